@@ -1,0 +1,175 @@
+package com.prinenor.schoolmanageent.activities.schooladmin.manage_school.manage_staff;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prinenor.schoolmanageent.R;
+import com.prinenor.schoolmanageent.adapters.schooladmin.manage_school.manage_staff.SAMSMngStaffAllAdapter;
+import com.prinenor.schoolmanageent.customs.ConvertJsonToMap;
+import com.prinenor.schoolmanageent.interfaces.GenericEventListeners;
+import com.prinenor.schoolmanageent.interfaces.SchoolManagementAPIEndPoint;
+import com.prinenor.schoolmanageent.responsemodels.schooladmin.manage_school.manage_staff.SAMngSchoolMngStaffAllResponse;
+import com.prinenor.schoolmanageent.utils.SchoolManagementApplication;
+import com.prinenor.schoolmanageent.utils.SchoolManagementPreferences;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Lists all staff of the school whose code is stored in preferences, or a no-record view when
+ * there are none.
+ */
+public class SAMngSchoolMngStaffAllActivity extends AppCompatActivity implements View.OnClickListener {
+
+    private AppCompatTextView txtToolbarTitle;
+    private AppCompatImageView imgBack;
+    private RelativeLayout relativeNoRecordFound;
+    private RecyclerView recyclerView;
+    private Context mContext;
+
+    private List<SAMngSchoolMngStaffAllResponse.Datum> staffDataList;
+
+    /**
+     * The layout must be set before initViews looks up views, and the listener needs imgBack
+     * assigned first. The request goes last because its callbacks use those views and mContext.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_common_listing);
+        initViews();
+        addEventListeners();
+        callWebService();
+    }
+
+    /**
+     * Wraps the base context so ViewPump can intercept view inflation on this screen.
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
+    private void initViews() {
+        mContext = this;
+
+        txtToolbarTitle = findViewById(R.id.txtToolbarTitle);
+        imgBack = findViewById(R.id.imgBack);
+        relativeNoRecordFound = findViewById(R.id.relativeNoRecordFound);
+        recyclerView = findViewById(R.id.recyclerView);
+
+        txtToolbarTitle.setText("Manage Staff");
+    }
+
+
+    private void addEventListeners() {
+        imgBack.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.imgBack) {
+            finish();
+        }
+    }
+
+    private void callWebService() {
+        try {
+
+            JSONObject jsonObject = new JSONObject();
+            // This endpoint takes the school code under "school_id", as the section list does, and
+            // the function name "GetAllStaff".
+            jsonObject.put("FunctionName", "GetAllStaff");
+            jsonObject.put("school_id", SchoolManagementPreferences.getSchoolCode(mContext));
+            // Shown only after the request body is built, so a throwing put leaves no dialog open.
+            // Both callbacks capture this local to dismiss it.
+            ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
+
+            SchoolManagementApplication.getInstance().getRequestQueue().
+                    create(SchoolManagementAPIEndPoint.class).
+                    schoolAdminMngSchoolMngStaffAllRequest(new ConvertJsonToMap().jsonToMap(jsonObject)).
+                    enqueue(new Callback<SAMngSchoolMngStaffAllResponse>() {
+                        @Override
+                        public void onResponse(Call<SAMngSchoolMngStaffAllResponse> call, Response<SAMngSchoolMngStaffAllResponse> response) {
+
+                            // Dismissed before anything else on every response, whatever its code
+                            // or body.
+                            if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                                mProgressDialog.dismiss();
+                            }
+
+                            // Only HTTP 200 with a non-empty list changes the screen. Any other
+                            // code, or a null body, leaves both views as they were.
+                            if (response.code() == 200) {
+                                if (response.body() != null) {
+                                    SAMngSchoolMngStaffAllResponse data = response.body();
+                                    if (data != null) {
+                                        if (data.getData() != null && data.getData().size() > 0) {
+                                            showAndHideViews(false);
+                                            // Set before showDataIntoUI, which reads this field to
+                                            // build the adapter.
+                                            staffDataList = data.getData();
+                                            showDataIntoUI();
+                                        } else {
+                                            showAndHideViews(true);
+                                        }
+                                    }
+                                }
+                            }
+
+                        }
+
+                        // A transport or conversion failure only dismisses the dialog. No view
+                        // visibility changes.
+                        @Override
+                        public void onFailure(Call<SAMngSchoolMngStaffAllResponse> call, Throwable t) {
+                            if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                                mProgressDialog.dismiss();
+                            }
+                            t.printStackTrace();
+                        }
+                    });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void showDataIntoUI() {
+
+        // Each successful load replaces any previous adapter.
+        SAMSMngStaffAllAdapter sectionListAdapter = new SAMSMngStaffAllAdapter(mContext, staffDataList, new GenericEventListeners() {
+            @Override
+            public void callBack(Object object) {
+                SAMngSchoolMngStaffAllResponse.Datum clickedStaffObj = (SAMngSchoolMngStaffAllResponse.Datum) object;
+
+            }
+        });
+        recyclerView.setAdapter(sectionListAdapter);
+    }
+
+
+    private void showAndHideViews(boolean isShowNoRecordFound) {
+        if (isShowNoRecordFound) {
+            recyclerView.setVisibility(View.GONE);
+            relativeNoRecordFound.setVisibility(View.VISIBLE);
+        } else {
+            recyclerView.setVisibility(View.VISIBLE);
+            relativeNoRecordFound.setVisibility(View.GONE);
+        }
+    }
+
+}

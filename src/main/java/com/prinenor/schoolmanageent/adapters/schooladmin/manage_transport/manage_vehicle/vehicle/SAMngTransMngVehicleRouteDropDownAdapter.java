@@ -1,0 +1,86 @@
+package com.prinenor.schoolmanageent.adapters.schooladmin.manage_transport.manage_vehicle.vehicle;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prinenor.schoolmanageent.R;
+import com.prinenor.schoolmanageent.interfaces.GenericEventListeners;
+import com.prinenor.schoolmanageent.responsemodels.schooladmin.manage_transport.manage_vehicle_route.SAMngTransMngVehicleRouteAllResponse;
+
+import java.util.List;
+
+/**
+ * Lists vehicle routes as tappable rows for a picker and passes the chosen route to the listener.
+ */
+public class SAMngTransMngVehicleRouteDropDownAdapter extends RecyclerView.Adapter<SAMngTransMngVehicleRouteDropDownAdapter.MyViewHolder> {
+
+    private Context context;
+    private List<SAMngTransMngVehicleRouteAllResponse.Datum> dataList;
+    private GenericEventListeners genericEventListeners;
+
+    public SAMngTransMngVehicleRouteDropDownAdapter(Context context, List<SAMngTransMngVehicleRouteAllResponse.Datum> dataList, GenericEventListeners genericEventListeners) {
+        this.context = context;
+        // The caller's list is kept as given, so changes to it show only after the caller notifies
+        // this adapter.
+        this.dataList = dataList;
+        this.genericEventListeners = genericEventListeners;
+    }
+
+    class MyViewHolder extends RecyclerView.ViewHolder {
+        AppCompatTextView txtTitle;
+        CardView cardView;
+
+        MyViewHolder(View view) {
+            super(view);
+            txtTitle = (AppCompatTextView) view.findViewById(R.id.txtTitle);
+            cardView = (CardView) view.findViewById(R.id.cardView);
+        }
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The row layout must contain txtTitle and cardView, or the holder fields stay null.
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_layout_dialog_common_fill, parent, false);
+        return new MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final MyViewHolder holder, int position) {
+        final SAMngTransMngVehicleRouteAllResponse.Datum singleObj = dataList.get(position);
+        // A null entry still gets a row and a click handler, and a tap then reports null.
+        if (singleObj != null) {
+            try {
+
+                if (!TextUtils.isEmpty(singleObj.getVehicleRouteName())) {
+                    holder.txtTitle.setText(singleObj.getVehicleRouteName());
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // Re-set on each bind so a reused row hands back the route now at this position.
+        holder.cardView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                genericEventListeners.callBack(singleObj);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        // The list must be non-null; an empty list shows no rows.
+        return dataList.size();
+    }
+
+
+}

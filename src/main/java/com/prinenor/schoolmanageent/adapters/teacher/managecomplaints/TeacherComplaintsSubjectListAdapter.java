@@ -1,0 +1,87 @@
+package com.prinenor.schoolmanageent.adapters.teacher.managecomplaints;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prinenor.schoolmanageent.R;
+import com.prinenor.schoolmanageent.interfaces.GenericEventListeners;
+import com.prinenor.schoolmanageent.responsemodels.teacher.complaints.TeacherComplaintsStudentSubjectListResponse;
+
+import java.util.List;
+
+/**
+ * Lists subjects in the shared dialog row; tapping a row sends its Datum to the listener. The list
+ * is held by reference, so the caller must notify the adapter after any change.
+ */
+public class TeacherComplaintsSubjectListAdapter extends RecyclerView.Adapter<TeacherComplaintsSubjectListAdapter.MyViewHolder> {
+
+    private Context context;
+    private List<TeacherComplaintsStudentSubjectListResponse.Datum> dataList;
+
+    private GenericEventListeners genericEventListeners;
+
+
+    public TeacherComplaintsSubjectListAdapter(Context context, List<TeacherComplaintsStudentSubjectListResponse.Datum> dataList, GenericEventListeners genericEventListeners) {
+        this.context = context;
+        this.dataList = dataList;
+        this.genericEventListeners = genericEventListeners;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The class, section, session and student adapters share this layout, so it must provide
+        // txtTitle and cardView.
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_layout_dialog_common_fill, parent, false);
+        return new MyViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        final TeacherComplaintsStudentSubjectListResponse.Datum singleObj = dataList.get(position);
+        if (singleObj != null) {
+            try {
+                // A null or empty subject name leaves the title with the text the recycled view
+                // showed before.
+                if (!TextUtils.isEmpty(singleObj.getSubjectName())) {
+                    holder.txtTitle.setText(singleObj.getSubjectName());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        // The listener is bound even for a null entry, so the callback must handle null.
+        holder.cardView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                genericEventListeners.callBack(singleObj);
+            }
+        });
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return this.dataList.size();
+    }
+
+    class MyViewHolder extends RecyclerView.ViewHolder {
+        AppCompatTextView txtTitle;
+        CardView cardView;
+
+        MyViewHolder(View view) {
+            super(view);
+            txtTitle = view.findViewById(R.id.txtTitle);
+            cardView = view.findViewById(R.id.cardView);
+        }
+    }
+
+}

@@ -1,0 +1,167 @@
+package com.prinenor.schoolmanageent.adapters.teacher.teacheractivity.managetopic;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prinenor.schoolmanageent.R;
+import com.prinenor.schoolmanageent.beans.teacher.TeacherManageTopicUpdateTitleDescriptionBean;
+import com.prinenor.schoolmanageent.customs.ArrayListAnySize;
+import com.prinenor.schoolmanageent.interfaces.GenericEventListeners;
+import com.prinenor.schoolmanageent.utils.CommonUtils;
+
+/**
+ * Same editable title and description rows as the add screen, but holding update beans. Edits go
+ * straight into the list passed in.
+ */
+public class TeacherExamManageTopicUpdateTitleDescriptionAdapter extends RecyclerView.Adapter<TeacherExamManageTopicUpdateTitleDescriptionAdapter.MyViewHolder> {
+    private Context context;
+    private ArrayListAnySize<TeacherManageTopicUpdateTitleDescriptionBean> dataList;
+    private GenericEventListeners genericEventListeners;
+
+    public TeacherExamManageTopicUpdateTitleDescriptionAdapter(Context context, ArrayListAnySize<TeacherManageTopicUpdateTitleDescriptionBean> dataList, GenericEventListeners genericEventListeners) {
+        this.context = context;
+        this.dataList = dataList;
+        this.genericEventListeners = genericEventListeners;
+    }
+
+
+    /**
+     * Rows are capped at 10. A bean is accepted while size is below 10 (9 becomes 10). Otherwise
+     * the bean is discarded and a toast is shown.
+     */
+    public void filterOrAddMoreData(final TeacherManageTopicUpdateTitleDescriptionBean filteredResultsOrAddObjData) {
+        if (dataList.size() < 10) {
+            dataList.add(filteredResultsOrAddObjData);
+            notifyDataSetChanged();
+        } else {
+            CommonUtils.showToast(context, "Title/Description Max Limit is less then 10");
+        }
+    }
+
+
+    /**
+     * The same list instance the watchers write into, with no copy.
+     */
+    public ArrayListAnySize<TeacherManageTopicUpdateTitleDescriptionBean> getFinalData() {
+        return dataList;
+    }
+
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_layout_teacher_activity_manage_topic_add_title_description, parent, false);
+        return new MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, final int position) {
+        final TeacherManageTopicUpdateTitleDescriptionBean bean = dataList.get(position);
+        if (bean != null) {
+            try {
+                holder.edtTopicTitle.setTag(position);
+                holder.edtTopicDescription.setTag(position);
+                holder.cardView.setTag(position);
+                // The lookup happens at change time through holder.getAdapterPosition(), so the
+                // text goes to the holder's current row rather than the position captured here.
+                holder.edtTopicTitle.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+                        dataList.get(holder.getAdapterPosition()).setTopicTitle(sequence.toString());
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable editable) {
+
+                    }
+                });
+
+                holder.edtTopicDescription.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+                        dataList.get(holder.getAdapterPosition()).setTopicDescription(sequence.toString());
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable editable) {
+
+                    }
+                });
+
+                // The watchers are already attached, so these setText calls go through them as
+                // well. Null or empty is shown as "" to clear any earlier text.
+                if (!TextUtils.isEmpty(bean.getTopicTitle())) {
+                    holder.edtTopicTitle.setText(bean.getTopicTitle());
+                } else {
+                    holder.edtTopicTitle.setText("");
+                }
+
+                if (!TextUtils.isEmpty(bean.getTopicDescription())) {
+                    holder.edtTopicDescription.setText(bean.getTopicDescription());
+                } else {
+                    holder.edtTopicDescription.setText("");
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        // The listener is notified before removal so it gets the bean being deleted. Removal uses
+        // the position captured at bind time.
+        holder.imgDelete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                genericEventListeners.callBack(dataList.get(position));
+                dataList.remove(position);
+                notifyDataSetChanged();
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataList.size();
+    }
+
+    /**
+     * One view type per position keeps each pooled holder tied to a single position.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    class MyViewHolder extends RecyclerView.ViewHolder {
+        AppCompatEditText edtTopicTitle, edtTopicDescription;
+        AppCompatImageView imgDelete;
+        CardView cardView;
+
+        MyViewHolder(View itemView) {
+            super(itemView);
+            edtTopicTitle = itemView.findViewById(R.id.edtTopicTitle);
+            edtTopicDescription = itemView.findViewById(R.id.edtTopicDescription);
+            imgDelete = itemView.findViewById(R.id.imgDelete);
+            cardView = itemView.findViewById(R.id.cardView);
+        }
+    }
+}

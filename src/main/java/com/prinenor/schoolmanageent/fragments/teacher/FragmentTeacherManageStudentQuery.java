@@ -1,0 +1,85 @@
+package com.prinenor.schoolmanageent.fragments.teacher;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prinenor.schoolmanageent.R;
+import com.prinenor.schoolmanageent.activities.teacher.managestudentquery.TeacherViewQueryAndDoubtActivity;
+import com.prinenor.schoolmanageent.adapters.MenuAdapter;
+import com.prinenor.schoolmanageent.beans.MenuBeans;
+import com.prinenor.schoolmanageent.interfaces.GenericEventListeners;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Menu screen with a single row that opens the student query and doubt list.
+ */
+public class FragmentTeacherManageStudentQuery extends Fragment {
+
+    private View mView;
+    private RecyclerView recyclerView;
+    private Context mContext;
+
+    private List<MenuBeans> dataList;
+    private MenuAdapter menuAdapter;
+
+    /**
+     * The arrays are indexed together, so any new row needs a matching entry in all three and a
+     * matching case below.
+     */
+    private String[] titleArray = {"View Students Query"};
+    private String[] descriptionArray = {"View Doubt | View Answered Query | View Query Detail"};
+    private int[] iconsArray = {R.drawable.ic_view_query};
+
+    public FragmentTeacherManageStudentQuery(Context mContext) {
+        this.mContext = mContext;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // The view is cached after the first inflation, so initViews does not run again on later
+        // calls.
+        if (mView == null) {
+            mView = inflater.inflate(R.layout.fragment_teacher_manage_student_query, container, false);
+            initViews();
+        }
+
+        return mView;
+    }
+
+    private void initViews() {
+
+        recyclerView = mView.findViewById(R.id.recyclerView);
+
+        dataList = new ArrayList<>();
+        for (int i = 0; i < titleArray.length; i++) {
+            MenuBeans beans = new MenuBeans(iconsArray[i], titleArray[i], descriptionArray[i]);
+            dataList.add(beans);
+        }
+        if (menuAdapter == null) {
+            menuAdapter = new MenuAdapter(mContext, dataList, new GenericEventListeners() {
+                @Override
+                public void callBack(Object value) {
+                    // The adapter must report an Integer position. Only row 0 exists.
+                    int position = (int) value;
+                    switch (position){
+                        case 0:
+                            startActivity(new Intent(mContext, TeacherViewQueryAndDoubtActivity.class));
+                            break;
+
+                    }
+                }
+            });
+            recyclerView.setAdapter(menuAdapter);
+        }
+    }
+}
