@@ -16,7 +16,8 @@ for aar in "$aars"/*.aar; do
   dir=${aar%.aar}/
   [ -d "$dir" ] && [ "$dir" -nt "$aar" ] || { rm -rf "$dir"; unzip -qo "$aar" -d "$dir"; }
   for jar in "$dir"classes.jar "$dir"libs/*.jar; do
-    [ -f "$jar" ] && unzip -qqo "$jar" -x 'META-INF/*' -d "$classes" 2>/dev/null || [ $? -eq 11 ]
+    # exit code 11: the jar has no META-INF entry to leave out
+    if [ -f "$jar" ]; then unzip -qqo "$jar" -x 'META-INF/*' -d "$classes" 2>/dev/null || [ $? -eq 11 ]; fi
   done
   [ -d "$dir"res ] && res_args+=(-S "$dir"res)
   if [ -f "$dir"AndroidManifest.xml ]; then

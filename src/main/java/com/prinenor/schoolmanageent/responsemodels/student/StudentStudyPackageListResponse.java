@@ -1,0 +1,84 @@
+package com.prinenor.schoolmanageent.responsemodels.student;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** Reply of GetLMS_Student_PackageName_View. */
+public class StudentStudyPackageListResponse implements Serializable {
+
+    private final static long serialVersionUID = -7403568253152342722L;
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("successMessage")
+    @Expose
+    private String successMessage;
+    @SerializedName("errorMessage")
+    @Expose
+    private String errorMessage;
+    @SerializedName("statusCode")
+    @Expose
+    private Integer statusCode;
+    @SerializedName("data")
+    @Expose
+    private List<Datum> data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getSuccessMessage() {
+        return successMessage;
+    }
+
+    public void setSuccessMessage(String successMessage) {
+        this.successMessage = successMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public Integer getStatusCode() {
+        return statusCode;
+    }
+
+    public void setStatusCode(Integer statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    public List<Datum> getData() {
+        return data;
+    }
+
+    public void setData(List<Datum> data) {
+        this.data = data;
+    }
+
+    public class Datum implements Serializable {
+
+        private final static long serialVersionUID = -1425058843753886901L;
+        @SerializedName("package_name")
+        @Expose
+        private String packageName;
+
+        public String getPackageName() {
+            return packageName;
+        }
+
+        public void setPackageName(String packageName) {
+            this.packageName = packageName;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.prinenor.schoolmanageent.responsemodels.student;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** Reply of StudentSyllabusInStudentLogin. */
+public class StudentSyllabusResponse implements Serializable {
+
+    private final static long serialVersionUID = 3110718898484335270L;
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("successMessage")
+    @Expose
+    private String successMessage;
+    @SerializedName("errorMessage")
+    @Expose
+    private String errorMessage;
+    @SerializedName("statusCode")
+    @Expose
+    private Integer statusCode;
+    @SerializedName("data")
+    @Expose
+    private List<Datum> data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getSuccessMessage() {
+        return successMessage;
+    }
+
+    public void setSuccessMessage(String successMessage) {
+        this.successMessage = successMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public Integer getStatusCode() {
+        return statusCode;
+    }
+
+    public void setStatusCode(Integer statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    public List<Datum> getData() {
+        return data;
+    }
+
+    public void setData(List<Datum> data) {
+        this.data = data;
+    }
+
+    public class Datum implements Serializable {
+
+        private final static long serialVersionUID = -694434837920928412L;
+        @SerializedName("syllabus")
+        @Expose
+        private String syllabus;
+
+        public String getSyllabus() {
+            return syllabus;
+        }
+
+        public void setSyllabus(String syllabus) {
+            this.syllabus = syllabus;
+        }
+    }
+}

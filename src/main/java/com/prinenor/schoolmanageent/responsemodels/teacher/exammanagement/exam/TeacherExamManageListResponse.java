@@ -1,0 +1,260 @@
+package com.prinenor.schoolmanageent.responsemodels.teacher.exammanagement.exam;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** Reply of STAFF_EXAM_LIST. */
+public class TeacherExamManageListResponse implements Serializable {
+
+    private final static long serialVersionUID = 3646519744765841391L;
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("successMessage")
+    @Expose
+    private String successMessage;
+    @SerializedName("errorMessage")
+    @Expose
+    private String errorMessage;
+    @SerializedName("statusCode")
+    @Expose
+    private Integer statusCode;
+    @SerializedName("data")
+    @Expose
+    private List<Datum> data = null;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getSuccessMessage() {
+        return successMessage;
+    }
+
+    public void setSuccessMessage(String successMessage) {
+        this.successMessage = successMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public Integer getStatusCode() {
+        return statusCode;
+    }
+
+    public void setStatusCode(Integer statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    public List<Datum> getData() {
+        return data;
+    }
+
+    public void setData(List<Datum> data) {
+        this.data = data;
+    }
+
+    public class Datum implements Serializable {
+
+        private final static long serialVersionUID = 190192305190547976L;
+        @SerializedName("exam_id")
+        @Expose
+        private Integer examId;
+        @SerializedName("session_id")
+        @Expose
+        private Integer sessionId;
+        @SerializedName("class_id")
+        @Expose
+        private Integer classId;
+        @SerializedName("section_id")
+        @Expose
+        private Integer sectionId;
+        @SerializedName("subject_id")
+        @Expose
+        private Integer subjectId;
+        @SerializedName("school_name")
+        @Expose
+        private String schoolName;
+        @SerializedName("session_year_name")
+        @Expose
+        private String sessionYearName;
+        @SerializedName("class_name")
+        @Expose
+        private String className;
+        @SerializedName("section_name")
+        @Expose
+        private String sectionName;
+        @SerializedName("subject_name")
+        @Expose
+        private String subjectName;
+        @SerializedName("examname")
+        @Expose
+        private String examname;
+        @SerializedName("exammarks")
+        @Expose
+        private String exammarks;
+        @SerializedName("start_date")
+        @Expose
+        private String startDate;
+        @SerializedName("end_date")
+        @Expose
+        private String endDate;
+        @SerializedName("created")
+        @Expose
+        private String created;
+        @SerializedName("status")
+        @Expose
+        private String status;
+        @SerializedName("exam_status")
+        @Expose
+        private String examStatus;
+
+        public Integer getExamId() {
+            return examId;
+        }
+
+        public void setExamId(Integer examId) {
+            this.examId = examId;
+        }
+
+        public Integer getSessionId() {
+            return sessionId;
+        }
+
+        public void setSessionId(Integer sessionId) {
+            this.sessionId = sessionId;
+        }
+
+        public Integer getClassId() {
+            return classId;
+        }
+
+        public void setClassId(Integer classId) {
+            this.classId = classId;
+        }
+
+        public Integer getSectionId() {
+            return sectionId;
+        }
+
+        public void setSectionId(Integer sectionId) {
+            this.sectionId = sectionId;
+        }
+
+        public Integer getSubjectId() {
+            return subjectId;
+        }
+
+        public void setSubjectId(Integer subjectId) {
+            this.subjectId = subjectId;
+        }
+
+        public String getSchoolName() {
+            return schoolName;
+        }
+
+        public void setSchoolName(String schoolName) {
+            this.schoolName = schoolName;
+        }
+
+        public String getSessionYearName() {
+            return sessionYearName;
+        }
+
+        public void setSessionYearName(String sessionYearName) {
+            this.sessionYearName = sessionYearName;
+        }
+
+        public String getClassName() {
+            return className;
+        }
+
+        public void setClassName(String className) {
+            this.className = className;
+        }
+
+        public String getSectionName() {
+            return sectionName;
+        }
+
+        public void setSectionName(String sectionName) {
+            this.sectionName = sectionName;
+        }
+
+        public String getSubjectName() {
+            return subjectName;
+        }
+
+        public void setSubjectName(String subjectName) {
+            this.subjectName = subjectName;
+        }
+
+        public String getExamname() {
+            return examname;
+        }
+
+        public void setExamname(String examname) {
+            this.examname = examname;
+        }
+
+        public String getExammarks() {
+            return exammarks;
+        }
+
+        public void setExammarks(String exammarks) {
+            this.exammarks = exammarks;
+        }
+
+        public String getStartDate() {
+            return startDate;
+        }
+
+        public void setStartDate(String startDate) {
+            this.startDate = startDate;
+        }
+
+        public String getEndDate() {
+            return endDate;
+        }
+
+        public void setEndDate(String endDate) {
+            this.endDate = endDate;
+        }
+
+        public String getCreated() {
+            return created;
+        }
+
+        public void setCreated(String created) {
+            this.created = created;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public String getExamStatus() {
+            return examStatus;
+        }
+
+        public void setExamStatus(String examStatus) {
+            this.examStatus = examStatus;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.prinenor.schoolmanageent.responsemodels.teacher.exammanagement.question;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** Reply of GetAddQuestionExamSubjectList. */
+public class TeacherActivityManageExamAddQuestionSubjectListDropDownResponse implements Serializable {
+
+    private final static long serialVersionUID = 6684668227260652648L;
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("successMessage")
+    @Expose
+    private String successMessage;
+    @SerializedName("errorMessage")
+    @Expose
+    private String errorMessage;
+    @SerializedName("statusCode")
+    @Expose
+    private Integer statusCode;
+    @SerializedName("data")
+    @Expose
+    private List<Datum> data = null;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getSuccessMessage() {
+        return successMessage;
+    }
+
+    public void setSuccessMessage(String successMessage) {
+        this.successMessage = successMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public Integer getStatusCode() {
+        return statusCode;
+    }
+
+    public void setStatusCode(Integer statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    public List<Datum> getData() {
+        return data;
+    }
+
+    public void setData(List<Datum> data) {
+        this.data = data;
+    }
+
+    public class Datum implements Serializable {
+
+        private final static long serialVersionUID = 9117793547909504237L;
+        @SerializedName("id")
+        @Expose
+        private Integer id;
+        @SerializedName("subject_name")
+        @Expose
+        private String subjectName;
+
+        public Integer getId() {
+            return id;
+        }
+
+        public void setId(Integer id) {
+            this.id = id;
+        }
+
+        public String getSubjectName() {
+            return subjectName;
+        }
+
+        public void setSubjectName(String subjectName) {
+            this.subjectName = subjectName;
+        }
+    }
+}
