@@ -285,7 +285,7 @@ public class StudentApplyLeaveActivity extends AppCompatActivity implements View
             // The indeterminate dialog is dismissed in both onResponse and onFailure, so it never
             // outlives the request.
             mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
-            Map<String, String> _map = new ConvertJsonToMap().jsonToMap(_js);
+            Map<String, Object> _map = new ConvertJsonToMap().jsonToMap(_js);
             SchoolManagementAPIEndPoint apiService = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class);
 
             apiService.studentApplyLeaveRequest(_map).enqueue(new Callback<StudentApplyLeaveResponse>() {

@@ -102,7 +102,7 @@ public class StudentQueryViewActivity extends AppCompatActivity {
             ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
 
             SchoolManagementAPIEndPoint apiInterface = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class);
-            Map<String, String> map = new ConvertJsonToMap().jsonToMap(requestObject);
+            Map<String, Object> map = new ConvertJsonToMap().jsonToMap(requestObject);
             Call<StudentQueryDetailResponse> call = apiInterface.studentQueryViewRequest(map);
             call.enqueue(new Callback<StudentQueryDetailResponse>() {
                 @Override

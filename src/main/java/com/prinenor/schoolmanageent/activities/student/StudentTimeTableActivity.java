@@ -87,7 +87,7 @@ public class StudentTimeTableActivity extends AppCompatActivity {
             ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
 
             SchoolManagementAPIEndPoint apiInterface = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class);
-            Map<String, String> map = new ConvertJsonToMap().jsonToMap(requestObject);
+            Map<String, Object> map = new ConvertJsonToMap().jsonToMap(requestObject);
             Call<StudentTimeTableResponse> call = apiInterface.studentTimeTableRequest(map);
             call.enqueue(new Callback<StudentTimeTableResponse>() {
                 @Override

@@ -111,7 +111,7 @@ public class SAMngAssetsMngItemPurchaseAllActivity extends AppCompatActivity imp
             final ProgressDialog mProgressDialog;
             mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
 
-            Map<String, String> perameter = new ConvertJsonToMap().jsonToMap(jsonObject);
+            Map<String, Object> perameter = new ConvertJsonToMap().jsonToMap(jsonObject);
             SchoolManagementAPIEndPoint service = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class);
             Call<SAMngAssetsMngItemPurchaseAllResponse> call = service.schoolAdminMngItemPurchaseAllRequest(perameter);
             call.enqueue(new Callback<SAMngAssetsMngItemPurchaseAllResponse>() {
@@ -235,7 +235,7 @@ public class SAMngAssetsMngItemPurchaseAllActivity extends AppCompatActivity imp
             final ProgressDialog mProgressDialog;
             mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
 
-            Map<String, String> perameter = new ConvertJsonToMap().jsonToMap(jsonObject);
+            Map<String, Object> perameter = new ConvertJsonToMap().jsonToMap(jsonObject);
             SchoolManagementAPIEndPoint service = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class);
             Call<SAMngAssetsMngItemPurchaseDeleteResponse> call = service.schoolAdminMngItemPurchaseDeleteRequest(perameter);
             call.enqueue(new Callback<SAMngAssetsMngItemPurchaseDeleteResponse>() {

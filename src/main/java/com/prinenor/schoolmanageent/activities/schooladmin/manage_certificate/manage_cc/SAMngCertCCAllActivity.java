@@ -111,7 +111,7 @@ public class SAMngCertCCAllActivity extends AppCompatActivity implements View.On
 
             // The endpoint takes its parameters as a string map, so the JSON object is flattened
             // before the call.
-            Map<String, String> mMap = new ConvertJsonToMap().jsonToMap(jsonObject);
+            Map<String, Object> mMap = new ConvertJsonToMap().jsonToMap(jsonObject);
             SchoolManagementAPIEndPoint schoolAPIEndPoint = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class);
             schoolAPIEndPoint.schoolAdminMngCertCCAllRequest(mMap)
                     .enqueue(new Callback<SAMngCertCCListResponse>() {

@@ -140,7 +140,7 @@ public class SAMngCertCCDetailsActivity extends AppCompatActivity implements Vie
             ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
 
 
-            Map<String, String> mMap = new ConvertJsonToMap().jsonToMap(jsonObject);
+            Map<String, Object> mMap = new ConvertJsonToMap().jsonToMap(jsonObject);
             SchoolManagementAPIEndPoint schoolAPIEndPoint = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class);
             schoolAPIEndPoint.schoolAdminMngCertCCDetailsRequest(mMap)
                     .enqueue(new Callback<SAMngCertCCDetailsResponse>() {
