@@ -33,6 +33,7 @@ final class Functions {
         handlers.put("User_Logout", this::logout);
 
         // ---- Table functions: register later ones here, one line each, e.g.
+        op("GetSchoolName", "school", LIST, "fld_school_id", "School Name").rename("school_code", "fld_school_id").filter("fld_school_id");
         // op("AddSession", "session", ADD, "fld_session_id", "Session Added Successfully");
         // op("GetSessionList", "session", LIST, "fld_session_id", "Session List").filter("fld_school_id");
         // op("UpdateSession", "session", UPDATE, "fld_session_id", "Updated").rename("session_id", "fld_session_id");

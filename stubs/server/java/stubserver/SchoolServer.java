@@ -13,6 +13,7 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.BindException;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URL;
@@ -65,7 +66,7 @@ public final class SchoolServer {
             return server;
         }
         try {
-            server = new SchoolServer(port, HttpServer.create(new InetSocketAddress(port), 0));
+            server = new SchoolServer(port, HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0));
         } catch (BindException e) {
             boolean ours = control(port, "ping");
             log("port " + port + " is already bound" + (ours ? " by another stand-in server; using it"
