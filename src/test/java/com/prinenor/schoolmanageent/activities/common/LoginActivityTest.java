@@ -1,8 +1,10 @@
 package com.prinenor.schoolmanageent.activities.common;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.google.android.material.navigation.NavigationView;
 import com.prinenor.schoolmanageent.R;
 import com.prinenor.schoolmanageent.activities.parents.ParentsDashboardActivity;
 import com.prinenor.schoolmanageent.activities.schooladmin.SchoolAdminDashboardActivity;
@@ -18,11 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.prinenor.schoolmanageent.AppTestSupport.shows;
 import static com.prinenor.schoolmanageent.AppTestSupport.snackbarText;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** C1: logging in through LoginActivity against the stand-in server. */
@@ -49,13 +53,22 @@ public class LoginActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Logs in, checks the dashboard that opens, and opens it: its drawer header shows the user. */
+    private void assertDashboard(String userId, Class<? extends Activity> dashboard) throws Exception {
+        Intent intent = loginOpens(userId, userId + "123");
+        assertEquals(dashboard.getName(), intent.getComponent().getClassName());
+        Activity opened = Robolectric.buildActivity(dashboard, intent).setup().get();
+        NavigationView navigationView = opened.findViewById(R.id.navigationView);
+        assertTrue(shows(navigationView.getHeaderView(0), userId + "@school.test"));
+    }
+
     @Test
     public void eachRoleOpensItsDashboard() throws Exception {
-        assertEquals(SchoolAdminDashboardActivity.class.getName(), loginOpens("admin", "admin123").getComponent().getClassName());
-        assertEquals(SchoolOwnerDashboardActivity.class.getName(), loginOpens("owner", "owner123").getComponent().getClassName());
-        assertEquals(ParentsDashboardActivity.class.getName(), loginOpens("parent", "parent123").getComponent().getClassName());
-        assertEquals(TeacherDashboardActivity.class.getName(), loginOpens("teacher", "teacher123").getComponent().getClassName());
-        assertEquals(StudentDashboardActivity.class.getName(), loginOpens("student", "student123").getComponent().getClassName());
+        assertDashboard("admin", SchoolAdminDashboardActivity.class);
+        assertDashboard("owner", SchoolOwnerDashboardActivity.class);
+        assertDashboard("parent", ParentsDashboardActivity.class);
+        assertDashboard("teacher", TeacherDashboardActivity.class);
+        assertDashboard("student", StudentDashboardActivity.class);
         // The student's details are stored for the dashboard header and tiles.
         assertEquals("Asha Verma", SchoolManagementPreferences.getStudentName(RuntimeEnvironment.getApplication()));
         assertEquals("Class 5", SchoolManagementPreferences.getClass(RuntimeEnvironment.getApplication()));
