@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ final class Functions {
      * LIST: rows equal to the request on each filter key the request carries (data: array).
      * ADD: insert the fields under a new id. UPDATE: overwrite the row found by the id key.
      * DELETE: remove the row found by the id key. GET: that row (data: object).
-     * ADD, UPDATE and DELETE reply with data null, which every model accepts.
+     * ADD, UPDATE and DELETE reply with the reply text as data too: the screens compare it.
      */
     static final class TableFunction implements Handler {
         final String table;
@@ -127,7 +128,7 @@ final class Functions {
             if (op == ADD) {
                 fields.remove(idKey);
                 store.insert(table, idKey, fields);
-                return Reply.ok(replyText, null);
+                return Reply.ok(replyText, new JsonPrimitive(replyText));
             }
             String id = Store.text(fields, idKey);
             JsonObject row = store.find(table, idKey, id);
@@ -141,11 +142,11 @@ final class Functions {
                         row.add(e.getKey(), e.getValue());
                     }
                 }
-                return Reply.ok(replyText, null);
+                return Reply.ok(replyText, new JsonPrimitive(replyText));
             }
             if (op == DELETE) {
                 store.delete(table, idKey, id);
-                return Reply.ok(replyText, null);
+                return Reply.ok(replyText, new JsonPrimitive(replyText));
             }
             return Reply.ok(replyText, row); // GET
         }
