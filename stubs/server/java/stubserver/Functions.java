@@ -33,11 +33,28 @@ final class Functions {
         handlers.put("GetLoginDetails", this::login);
         handlers.put("User_Logout", this::logout);
 
-        // ---- Table functions: register later ones here, one line each, e.g.
-        op("GetSchoolName", "school", LIST, "fld_school_id", "School Name").rename("school_code", "fld_school_id").filter("fld_school_id");
-        // op("AddSession", "session", ADD, "fld_session_id", "Session Added Successfully");
+        // ---- Table functions: one line each, e.g.
         // op("GetSessionList", "session", LIST, "fld_session_id", "Session List").filter("fld_school_id");
-        // op("UpdateSession", "session", UPDATE, "fld_session_id", "Updated").rename("session_id", "fld_session_id");
+        op("GetSchoolName", "school", LIST, "fld_school_id", "School Name").rename("school_code", "fld_school_id").filter("fld_school_id");
+
+        // ---- Each group of jobs registers its functions in a class of its own.
+        AccountFunctions.register(this);
+        SchoolFunctions.register(this);
+        SubjectFunctions.register(this);
+        FeeFunctions.register(this);
+        ExamFunctions.register(this);
+        LibraryFunctions.register(this);
+        AssetFunctions.register(this);
+        TransportFunctions.register(this);
+        PayrollFunctions.register(this);
+        RequestFunctions.register(this);
+        StudyFunctions.register(this);
+        ProfileFunctions.register(this);
+    }
+
+    /** Registers a function that computes its answer. */
+    void handler(String functionName, Handler handler) {
+        handlers.put(functionName, handler);
     }
 
     /** Registers a table function; chain .filter(...) / .rename(...) to refine it. */
@@ -209,12 +226,12 @@ final class Functions {
         return Reply.ok("Logout Successfully", null);
     }
 
-    private static String orEmpty(String s) {
+    static String orEmpty(String s) {
         return s == null ? "" : s;
     }
 
     /** A stored number as int (0 when absent or not numeric); "4" and 4.0 both give 4. */
-    private static int number(String s) {
+    static int number(String s) {
         try {
             return s == null ? 0 : (int) Double.parseDouble(s);
         } catch (NumberFormatException e) {

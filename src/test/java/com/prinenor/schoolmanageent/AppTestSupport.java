@@ -1,17 +1,25 @@
 package com.prinenor.schoolmanageent;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
+import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
 
+import com.prinenor.schoolmanageent.activities.common.LoginActivity;
+import com.prinenor.schoolmanageent.utils.SchoolManagementPreferences;
+
 import stubserver.SchoolServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the job tests share: the stand-in server on the app's base URL, waiting for replies, reading what is shown. */
 public final class AppTestSupport {
@@ -24,6 +32,20 @@ public final class AppTestSupport {
         String baseUrl = RuntimeEnvironment.getApplication().getString(R.string.base_url);
         SchoolServer.start(Uri.parse(baseUrl).getPort());
         SchoolServer.reset();
+    }
+
+    /**
+     * Logs in as a seeded user (password: the login id + "123") through LoginActivity, which
+     * stores the user; returns the Intent of the dashboard it opens.
+     */
+    public static Intent loginAs(String userId) throws Exception {
+        SchoolManagementPreferences.clearAllPreference(RuntimeEnvironment.getApplication());
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.edtUserId)).setText(userId);
+        ((EditText) activity.findViewById(R.id.edtPassword)).setText(userId + "123");
+        activity.findViewById(R.id.btnLogin).performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Runs the main looper until the condition holds (a reply has been shown), for at most 10 s. */
