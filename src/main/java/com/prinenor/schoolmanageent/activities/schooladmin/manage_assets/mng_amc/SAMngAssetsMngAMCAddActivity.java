@@ -289,6 +289,7 @@ public class SAMngAssetsMngAMCAddActivity extends AppCompatActivity implements V
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("FunctionName", "UpdateAMCInSchoolAdmin");
+                    jsonObject.put("amc_status", statusId);
                     // Only the update payload carries the record id; without it the server has no
                     // way to tell which AMC to change.
                     jsonObject.put("id", previousSingleObj.getAmcId());
@@ -314,6 +315,7 @@ public class SAMngAssetsMngAMCAddActivity extends AppCompatActivity implements V
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("FunctionName", "AddAMCInSchoolAdmin");
+                    jsonObject.put("amc_status", statusId);
                     jsonObject.put("amc_supplier_email", supplierEmail);
                     jsonObject.put("amc_supplier_mobile", supplierContact);
                     jsonObject.put("amc_supplier", supplierName);

@@ -244,6 +244,7 @@ public class SAMngAssetsMngCircularAddActivity extends AppCompatActivity impleme
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("FunctionName", "UpdateCircularInSchoolAdmin");
+                    jsonObject.put("status", statusId);
                     jsonObject.put("id", previousSingleObj.getCircularId());
                     jsonObject.put("circular_contact_person_email", strCircularByEmail);
                     jsonObject.put("circular_contact_person_mobile", strCircularByContact);
@@ -264,6 +265,7 @@ public class SAMngAssetsMngCircularAddActivity extends AppCompatActivity impleme
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("FunctionName", "AddCircularInSchoolAdmin");
+                    jsonObject.put("status", statusId);
                     jsonObject.put("circular_contact_person_email", strCircularByEmail);
                     jsonObject.put("circular_contact_person_mobile", strCircularByContact);
                     jsonObject.put("circular_contact_person_name", strCircularByName);

@@ -262,6 +262,7 @@ public class SAMngAssetsMngItemPurchaseAddActivity extends AppCompatActivity imp
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("FunctionName", "UpdatePurchaseItemInSchoolAdmin");
+                jsonObject.put("item_status", statusId);
                 // Only the update request carries the record id. The other keys match the add
                 // request one for one, so a key added to one request belongs in the other.
                 jsonObject.put("id", previousSingleObj.getItemId());
@@ -287,6 +288,7 @@ public class SAMngAssetsMngItemPurchaseAddActivity extends AppCompatActivity imp
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("FunctionName", "AddPurchaseItemInSchoolAdmin");
+                jsonObject.put("item_status", statusId);
                 jsonObject.put("item_supplier_email", supplierEmail);
                 jsonObject.put("item_supplier_mobile", supplierContact);
                 jsonObject.put("item_supplier_name", supplierName);

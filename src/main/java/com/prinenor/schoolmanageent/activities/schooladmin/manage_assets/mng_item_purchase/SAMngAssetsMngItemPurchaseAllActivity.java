@@ -208,7 +208,7 @@ public class SAMngAssetsMngItemPurchaseAllActivity extends AppCompatActivity imp
 
                         try {
                             JSONObject jsonObject = new JSONObject();
-                            jsonObject.put("FunctionName", "DeletePOInSchoolAdmin");
+                            jsonObject.put("FunctionName", "DeletePurchaseItemInSchoolAdmin");
                             // The row to delete is identified only by its item id, sent under the
                             // key "id".
                             jsonObject.put("id", singleObj.getItemId());

@@ -268,6 +268,7 @@ public class SAMngAssetsMngItemSaleAddActivity extends AppCompatActivity impleme
                 try {
                     JSONObject params = new JSONObject();
                     params.put("FunctionName", "UpdateSaleItemInSchoolAdmin");
+                    params.put("item_status", statusId);
                     params.put("id", previousSingleObj.getItemId());
                     params.put("fld_school_id", SchoolManagementPreferences.getSchoolCode(mContext));
                     params.put("item_no", itemNumber);
@@ -289,6 +290,7 @@ public class SAMngAssetsMngItemSaleAddActivity extends AppCompatActivity impleme
                 try {
                     JSONObject params = new JSONObject();
                     params.put("FunctionName", "AddSaleItemInSchoolAdmin");
+                    params.put("item_status", statusId);
                     params.put("fld_school_id", SchoolManagementPreferences.getSchoolCode(mContext));
                     params.put("item_no", itemNumber);
                     params.put("item_name", itemName);

@@ -203,6 +203,7 @@ public class SAMngAssetsMngPOAddActivity extends AppCompatActivity implements Vi
                     try {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("FunctionName", "UpdatePOInSchoolAdmin");
+                        jsonObject.put("po_status", statusId);
                         // Only an update carries the PO id; an add relies on the server to assign
                         // one.
                         jsonObject.put("id", previousSingleObj.getPoId());
@@ -222,6 +223,7 @@ public class SAMngAssetsMngPOAddActivity extends AppCompatActivity implements Vi
                     try {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("FunctionName", "AddPOInSchoolAdmin");
+                        jsonObject.put("po_status", statusId);
                         jsonObject.put("po_due_date", startDate);
                         jsonObject.put("po_supplier", strSupplierName);
                         jsonObject.put("po_desc", strPOShortDescription);

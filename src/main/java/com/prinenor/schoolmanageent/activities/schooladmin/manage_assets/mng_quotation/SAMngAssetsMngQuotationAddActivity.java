@@ -279,6 +279,7 @@ public class SAMngAssetsMngQuotationAddActivity extends AppCompatActivity implem
                 // FunctionName selects the server operation. Update also sends the existing
                 // quotation's id, while the add body below has no id.
                 mJsonObject.put("FunctionName", "UpdateQuotationInSchoolAdmin");
+                mJsonObject.put("status", statusId);
                 mJsonObject.put("id", previousSingleObj.getQuotId());
                 mJsonObject.put("quot_contact_person_email", contactEmail);
                 mJsonObject.put("quot_contact_person_mobile", contactNumber);
@@ -300,6 +301,7 @@ public class SAMngAssetsMngQuotationAddActivity extends AppCompatActivity implem
             try {
                 JSONObject mJsonObject = new JSONObject();
                 mJsonObject.put("FunctionName", "AddQuotationInSchoolAdmin");
+                mJsonObject.put("status", statusId);
                 mJsonObject.put("quot_contact_person_email", contactEmail);
                 mJsonObject.put("quot_contact_person_mobile", contactNumber);
                 mJsonObject.put("quot_contact_person_name", contactName);

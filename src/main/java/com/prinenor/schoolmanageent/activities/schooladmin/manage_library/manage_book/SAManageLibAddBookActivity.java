@@ -308,6 +308,7 @@ public class SAManageLibAddBookActivity extends AppCompatActivity implements Vie
                 // FunctionName selects the server operation. The update payload is the add payload
                 // plus book_id.
                 json.put("FunctionName", "UpdateManageBookInSchoolAdmin");
+                json.put("book_status", statusId);
                 json.put("book_quantity", quantity);
                 json.put("book_price", price);
                 json.put("book_isbn", isbn);
@@ -329,6 +330,7 @@ public class SAManageLibAddBookActivity extends AppCompatActivity implements Vie
             try {
                 JSONObject json = new JSONObject();
                 json.put("FunctionName", "AddManageBookInSchoolAdmin");
+                json.put("book_status", statusId);
                 json.put("book_quantity", quantity);
                 json.put("book_price", price);
                 json.put("book_isbn", isbn);

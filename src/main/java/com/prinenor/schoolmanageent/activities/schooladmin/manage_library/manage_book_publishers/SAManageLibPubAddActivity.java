@@ -197,6 +197,7 @@ public class SAManageLibPubAddActivity extends AppCompatActivity implements View
                 try {
                     JSONObject obj = new JSONObject();
                     obj.put("FunctionName", "UpdateBookPublisherInSchoolAdmin");
+                    obj.put("publisher_status", statusId);
                     // The update body is the same as the add body, plus publisher_id taken from
                     // the object passed in.
                     obj.put("publisher_id", previousSingleObj.getPublisherId());
@@ -214,6 +215,7 @@ public class SAManageLibPubAddActivity extends AppCompatActivity implements View
                 try {
                     JSONObject obj = new JSONObject();
                     obj.put("FunctionName", "AddBookPublisherInSchoolAdmin");
+                    obj.put("publisher_status", statusId);
                     obj.put("publisher_contact", publicationMobileNo);
                     obj.put("publisher_email", publicationEmail);
                     obj.put("publication_name", publicationName);

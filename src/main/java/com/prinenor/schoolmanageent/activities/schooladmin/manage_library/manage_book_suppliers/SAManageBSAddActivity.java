@@ -229,6 +229,7 @@ public class SAManageBSAddActivity extends AppCompatActivity implements View.OnC
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("FunctionName", "UpdateManageBookSupplierInSchoolAdmin");
+                jsonObject.put("supplier_status", statusId);
                 jsonObject.put("supplier_id", previousSingleObj.getSupplierId());
                 jsonObject.put("supplier_contact", supplierContact);
                 jsonObject.put("supplier_email", supplierEmail);
@@ -245,6 +246,7 @@ public class SAManageBSAddActivity extends AppCompatActivity implements View.OnC
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("FunctionName", "AddManageBookSupplierInSchoolAdmin");
+                jsonObject.put("supplier_status", statusId);
                 jsonObject.put("supplier_contact", supplierContact);
                 jsonObject.put("supplier_email", supplierEmail);
                 jsonObject.put("supplier_firm_name", supplierFirmName);

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-/** Reply of DeletePOInSchoolAdmin (the FunctionName the item purchase list sends for a delete). */
+/** Reply of DeletePurchaseItemInSchoolAdmin (the FunctionName the item purchase list sends for a delete). */
 public class SAMngAssetsMngItemPurchaseDeleteResponse implements Serializable {
 
     private final static long serialVersionUID = -1745616114371811381L;
