@@ -4,7 +4,6 @@ package stubserver;
 
 import static stubserver.Functions.ADD;
 import static stubserver.Functions.DELETE;
-import static stubserver.Functions.LIST;
 import static stubserver.Functions.UPDATE;
 
 final class AssetFunctions {
@@ -22,10 +21,10 @@ final class AssetFunctions {
         table(f, "Quotation", "quotation", "QUOTATION");
     }
 
-    /** Add/View/Update/Delete{name}InSchoolAdmin on one table: rows keyed by "id", listed by fld_school_id. */
+    /** Add/View/Update/Delete{name}InSchoolAdmin on one table: rows keyed by "id", listed by fld_school_id with the school's name. */
     private static void table(Functions f, String name, String table, String what) {
         f.op("Add" + name + "InSchoolAdmin", table, ADD, "id", what + " Added Successfully");
-        f.op("View" + name + "InSchoolAdmin", table, LIST, "id", what + " List").filter("fld_school_id");
+        LibraryFunctions.listWithSchoolName(f, "View" + name + "InSchoolAdmin", table, "id", what + " List");
         f.op("Update" + name + "InSchoolAdmin", table, UPDATE, "id", what + " Updated Successfully");
         f.op("Delete" + name + "InSchoolAdmin", table, DELETE, "id", what + " Deleted Successfully");
     }

@@ -3,6 +3,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -58,12 +59,41 @@ final class LibraryFunctions {
         f.handler("GET_ISSUE_BOOK_STUDENT", LibraryFunctions::studentBooks);
     }
 
-    /** Add{add}InSchoolAdmin, View{add}InSchoolAdmin, Update{add}InSchoolAdmin, Delete{delete}InSchoolAdmin. */
+    /**
+     * Add{add}InSchoolAdmin (the row dated today), View{add}InSchoolAdmin (with the school's name),
+     * Update{add}InSchoolAdmin, Delete{delete}InSchoolAdmin.
+     */
     private static void table(Functions f, String add, String delete, String table, String idKey, String what) {
-        f.op("Add" + add + "InSchoolAdmin", table, ADD, idKey, what + " Added Successfully").rename("school_id", "fld_school_id");
-        f.op("View" + add + "InSchoolAdmin", table, LIST, idKey, what + " List").filter("fld_school_id");
+        Functions.TableFunction insert = new Functions.TableFunction(table, ADD, idKey, what + " Added Successfully").rename("school_id", "fld_school_id");
+        f.handler("Add" + add + "InSchoolAdmin", (request, store) -> {
+            request.addProperty("creation_date", today());
+            return insert.handle(request, store);
+        });
+        listWithSchoolName(f, "View" + add + "InSchoolAdmin", table, idKey, what + " List");
         f.op("Update" + add + "InSchoolAdmin", table, UPDATE, idKey, what + " Updated Successfully").rename("school_id", "fld_school_id");
         f.op("Delete" + delete + "InSchoolAdmin", table, DELETE, idKey, what + " Deleted Successfully");
+    }
+
+    /** A list of the school's rows (by fld_school_id), each also carrying the school's name. */
+    static void listWithSchoolName(Functions f, String name, String table, String idKey, String replyText) {
+        Functions.TableFunction list = new Functions.TableFunction(table, LIST, idKey, replyText).filter("fld_school_id");
+        f.handler(name, (request, store) -> {
+            JsonArray data = new JsonArray();
+            for (JsonElement row : list.handle(request, store).data.getAsJsonArray()) {
+                JsonObject copy = row.getAsJsonObject().deepCopy();
+                copy.addProperty("school_name", schoolName(store, copy));
+                data.add(copy);
+            }
+            return Reply.ok(replyText, data);
+        });
+    }
+
+    private static String schoolName(Store store, JsonObject row) {
+        return Functions.orEmpty(Store.text(store.find("school", "fld_school_id", Store.text(row, "fld_school_id")), "school_name"));
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
     }
 
     /** The rows matching the key/value pairs (a null value matches all), each with its id also under "id". */
@@ -100,7 +130,7 @@ final class LibraryFunctions {
         }
         row.add("fld_student_id", student.get("fld_student_id"));
         row.add("book_id", book.get("book_id"));
-        row.addProperty("issued_date", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
+        row.addProperty("issued_date", today());
         row.addProperty("due_date", Store.text(request, "txtbookDueDate"));
         row.addProperty("return_date", "");
         row.addProperty("return_status", 0);
@@ -124,7 +154,7 @@ final class LibraryFunctions {
             JsonObject student = store.find("student", "fld_student_id", Store.text(issue, "fld_student_id"));
             JsonObject book = store.find("book", "book_id", Store.text(issue, "book_id"));
             JsonObject row = issue.deepCopy();
-            row.addProperty("school_name", Functions.orEmpty(Store.text(store.find("school", "fld_school_id", Store.text(issue, "fld_school_id")), "school_name")));
+            row.addProperty("school_name", schoolName(store, issue));
             row.addProperty("session_year_name", Functions.orEmpty(Store.text(store.find("session", "fld_session_id", Store.text(issue, "fld_session_id")), "session_year_name")));
             row.addProperty("class_name", Functions.orEmpty(Store.text(store.find("class", "fld_class_id", Store.text(issue, "fld_class_id")), "class_name")));
             row.addProperty("section_name", Functions.orEmpty(Store.text(store.find("section", "fld_section_id", Store.text(issue, "fld_section_id")), "section_name")));
