@@ -1,0 +1,89 @@
+package com.prinenor.schoolmanageent.activities.common;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.prinenor.schoolmanageent.R;
+import com.prinenor.schoolmanageent.responsemodels.ForgotPasswordSendOTPRequest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.prinenor.schoolmanageent.AppTestSupport.snackbarText;
+import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C2: forgot password, from the login screen's link to logging in with the new password. */
+@RunWith(RobolectricTestRunner.class)
+public class ForgotPasswordActivityTest {
+
+    @Before
+    public void setUp() {
+        startServer();
+    }
+
+    private static Intent next(Activity activity) throws Exception {
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void codeSentToTheUserLetsTheNewPasswordLogIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.txtForgotPassword).performClick();
+        ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class, next(login)).setup().get();
+        type(forgot, R.id.edtUserId, "student@school.test");
+        forgot.findViewById(R.id.btnForgotPassword).performClick();
+        Intent toVerify = next(forgot);
+        String otp = ((ForgotPasswordSendOTPRequest.Data) toVerify.getSerializableExtra(ForgotPasswordOTPVerification.INTENT_OTP_DATA_KEY)).getUserOTP();
+
+        ForgotPasswordOTPVerification verify = Robolectric.buildActivity(ForgotPasswordOTPVerification.class, toVerify).setup().get();
+        type(verify, R.id.otp_view, otp.equals("000000") ? "111111" : "000000");
+        verify.findViewById(R.id.btnSubmit).performClick();
+        waitUntil(() -> snackbarText(verify) != null);
+        assertEquals(verify.getString(R.string.please_enter_valid_otp), snackbarText(verify));
+        assertNull(shadowOf(verify).getNextStartedActivity());
+        type(verify, R.id.otp_view, otp);
+        verify.findViewById(R.id.btnSubmit).performClick();
+
+        ForgotPasswordCreatePasswordActivity create = Robolectric.buildActivity(ForgotPasswordCreatePasswordActivity.class, next(verify)).setup().get();
+        type(create, R.id.edtNewPassword, "fresh456");
+        type(create, R.id.edtConfirmPassword, "fresh4567");
+        create.findViewById(R.id.btnSubmit).performClick();
+        waitUntil(() -> snackbarText(create) != null);
+        assertEquals("Please and confirm password doesn't match", snackbarText(create));
+        type(create, R.id.edtConfirmPassword, "fresh456");
+        create.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(LoginActivity.class.getName(), next(create).getComponent().getClassName());
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(again, R.id.edtUserId, "student");
+        type(again, R.id.edtPassword, "student123");
+        again.findViewById(R.id.btnLogin).performClick();
+        waitUntil(() -> snackbarText(again) != null);
+        assertEquals("Invalid username or password", snackbarText(again));
+        type(again, R.id.edtPassword, "fresh456");
+        again.findViewById(R.id.btnLogin).performClick();
+        assertEquals("com.prinenor.schoolmanageent.activities.student.StudentDashboardActivity", next(again).getComponent().getClassName());
+    }
+
+    @Test
+    public void unknownUserGetsNoCode() throws Exception {
+        ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        type(forgot, R.id.edtUserId, "nobody@school.test");
+        forgot.findViewById(R.id.btnForgotPassword).performClick();
+        waitUntil(() -> snackbarText(forgot) != null);
+        assertEquals("No Record Found. Please enter valid username", snackbarText(forgot));
+    }
+}
