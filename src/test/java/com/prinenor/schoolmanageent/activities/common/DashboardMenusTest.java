@@ -1,0 +1,123 @@
+package com.prinenor.schoolmanageent.activities.common;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.prinenor.schoolmanageent.R;
+import com.prinenor.schoolmanageent.utils.SchoolManagementPreferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
+import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C3, C6, O1: each dashboard's drawer items show their menus' tiles; logging out of each. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardMenusTest {
+
+    /** Drawer items that show no tiles in the given code, or open a screen of their own. */
+    private static final List<String> NO_TILES = Arrays.asList("Home", "Guide", "Logout", "My Profile",
+            "Change Password", "Notifications");
+
+    @Before
+    public void setUp() {
+        startServer();
+    }
+
+    private static Activity dashboard(String userId) throws Exception {
+        Intent intent = loginAs(userId);
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** The tiles of the menu shown on top of the dashboard's frame. */
+    private static List<View> tiles(Activity activity) {
+        ViewGroup frame = activity.findViewById(R.id.frameLayout);
+        List<View> found = new ArrayList<>();
+        collect(frame.getChildAt(frame.getChildCount() - 1), found);
+        return found;
+    }
+
+    private static void collect(View view, List<View> found) {
+        if (view instanceof RecyclerView) {
+            for (int i = 0; i < ((RecyclerView) view).getChildCount(); i++) {
+                found.add(((RecyclerView) view).getChildAt(i));
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    /** Selects each drawer item and waits for its menu's tiles; taps them all if asked (the owner's do nothing). */
+    private static void eachItemShowsItsTiles(Activity activity, boolean tapTiles) throws Exception {
+        Menu menu = ((NavigationView) activity.findViewById(R.id.navigationView)).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (NO_TILES.contains(item.getTitle().toString())) {
+                continue;
+            }
+            menu.performIdentifierAction(item.getItemId(), 0);
+            ShadowLooper.idleMainLooper();
+            assertFalse(item.getTitle().toString(), tiles(activity).isEmpty());
+            for (View tile : tapTiles ? tiles(activity) : new ArrayList<View>()) {
+                tile.performClick();
+                ShadowLooper.idleMainLooper();
+                assertNull(shadowOf(activity).getNextStartedActivity());
+            }
+        }
+    }
+
+    private static void logsOut(Activity activity) throws Exception {
+        Menu menu = ((NavigationView) activity.findViewById(R.id.navigationView)).getMenu();
+        menu.performIdentifierAction(R.id.nav_item_logout, 0);
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", SchoolManagementPreferences.getUserId(RuntimeEnvironment.getApplication()));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void eachDashboardShowsItsMenusAndLogsOut() throws Exception {
+        for (String userId : new String[] {"admin", "student", "parent", "teacher"}) {
+            Activity activity = dashboard(userId);
+            eachItemShowsItsTiles(activity, false);
+            logsOut(activity);
+        }
+    }
+
+    @Test
+    public void ownersTilesShowAndDoNothing() throws Exception {
+        Activity activity = dashboard("owner");
+        eachItemShowsItsTiles(activity, true);
+        logsOut(activity);
+    }
+}

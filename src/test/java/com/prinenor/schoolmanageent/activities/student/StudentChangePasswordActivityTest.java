@@ -1,0 +1,70 @@
+package com.prinenor.schoolmanageent.activities.student;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.android.material.navigation.NavigationView;
+import com.prinenor.schoolmanageent.R;
+import com.prinenor.schoolmanageent.activities.common.LoginActivity;
+import com.prinenor.schoolmanageent.utils.SchoolManagementPreferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
+import static com.prinenor.schoolmanageent.AppTestSupport.snackbarText;
+import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C4: the student changes the password from the drawer; the old one is checked and the new one logs in. */
+@RunWith(RobolectricTestRunner.class)
+public class StudentChangePasswordActivityTest {
+
+    @Before
+    public void setUp() {
+        startServer();
+    }
+
+    private static void submit(Activity activity, String oldPassword, String newPassword) {
+        ((EditText) activity.findViewById(R.id.edtOldPassword)).setText(oldPassword);
+        ((EditText) activity.findViewById(R.id.edtNewPassword)).setText(newPassword);
+        ((EditText) activity.findViewById(R.id.edtConfirmPassword)).setText(newPassword);
+        activity.findViewById(R.id.btnSubmit).performClick();
+    }
+
+    @Test
+    public void oldPasswordIsCheckedAndTheNewOneLogsIn() throws Exception {
+        Intent intent = loginAs("student");
+        StudentDashboardActivity dashboard = Robolectric.buildActivity(StudentDashboardActivity.class, intent).setup().get();
+        ((NavigationView) dashboard.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.nav_item_change_password, 0);
+        StudentChangePasswordActivity screen = Robolectric.buildActivity(StudentChangePasswordActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+
+        submit(screen, "wrong", "newpass1");
+        waitUntil(() -> snackbarText(screen) != null);
+        assertEquals("Old password does not match.", snackbarText(screen));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        submit(screen, "student123", "newpass1");
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Logout Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("", SchoolManagementPreferences.getUserId(RuntimeEnvironment.getApplication()));
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edtUserId)).setText("student");
+        ((EditText) login.findViewById(R.id.edtPassword)).setText("newpass1");
+        login.findViewById(R.id.btnLogin).performClick();
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(StudentDashboardActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,35 @@
+package com.prinenor.schoolmanageent.fcm;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.prinenor.schoolmanageent.activities.student.StudentDashboardActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C5: a push message becomes a notification that opens the student dashboard. */
+@RunWith(RobolectricTestRunner.class)
+public class MyFirebaseServiceTest {
+
+    @Test
+    public void pushMessagePostsANotificationOpeningTheStudentDashboard() {
+        MyFirebaseService service = Robolectric.buildService(MyFirebaseService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(null, "Holiday", "School is closed on Friday."));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(101);
+        assertEquals("Holiday", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("School is closed on Friday.", notification.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(StudentDashboardActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+}
