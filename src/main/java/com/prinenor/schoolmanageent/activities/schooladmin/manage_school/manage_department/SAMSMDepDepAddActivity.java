@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinenor.schoolmanageent.R;
+import com.prinenor.schoolmanageent.adapters.teacher.TeacherManageSubjectAdapter;
 import com.prinenor.schoolmanageent.adapters.teacher.lms.TeacherLMSStatusAdapter;
 import com.prinenor.schoolmanageent.adapters.teacher.managecomplaints.TeacherComplaintsSessionAdapter;
 import com.prinenor.schoolmanageent.customs.ConvertJsonToMap;
@@ -29,6 +30,7 @@ import com.prinenor.schoolmanageent.interfaces.SchoolManagementAPIEndPoint;
 import com.prinenor.schoolmanageent.responsemodels.schooladmin.manage_school.manage_department.department.SAMngSchoolMngDepAddDepResponse;
 import com.prinenor.schoolmanageent.responsemodels.schooladmin.manage_school.manage_department.department.SAMngSchoolMngDepAllDepResponse;
 import com.prinenor.schoolmanageent.responsemodels.schooladmin.manage_school.manage_department.department.SAMngSchoolMngDepUpdateDepResponse;
+import com.prinenor.schoolmanageent.responsemodels.schooladmin.manage_school.manage_department.staff.SAMngSchoolMngDepStaffTypeAllResponse;
 import com.prinenor.schoolmanageent.responsemodels.teacher.complaints.TeacherComplaintsSessionResponse;
 import com.prinenor.schoolmanageent.responsemodels.teacher.learningmanagementsystem.TeacherLMSStatusResponse;
 import com.prinenor.schoolmanageent.utils.CommonUtils;
@@ -37,6 +39,7 @@ import com.prinenor.schoolmanageent.utils.SchoolManagementPreferences;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -67,6 +70,7 @@ public class SAMSMDepDepAddActivity extends AppCompatActivity implements View.On
     private Context mContext;
     private List<TeacherLMSStatusResponse.Datum> statusDataList;
     private List<TeacherComplaintsSessionResponse.Datum> sessionDataList;
+    private List<SAMngSchoolMngDepStaffTypeAllResponse.Datum> staffTypeDataList;
 
     private String sessionId,sessionName;
     private String staffTypeId,staffTypeName;
@@ -88,6 +92,7 @@ public class SAMSMDepDepAddActivity extends AppCompatActivity implements View.On
         // arrives the list stays null, and its picker shows "No data Found".
         callWebServiceForGetStatusList();
         callWebServiceForGetSession();
+        callWebServiceForGetStaffType();
     }
 
     @Override
@@ -171,6 +176,9 @@ public class SAMSMDepDepAddActivity extends AppCompatActivity implements View.On
                 break;
             case R.id.txtSelectStatus:
                 showStatusDialog();
+                break;
+            case R.id.txtSelectStaffType:
+                showStaffTypeDialog();
                 break;
         }
     }
@@ -422,6 +430,74 @@ public class SAMSMDepDepAddActivity extends AppCompatActivity implements View.On
             recyclerView.setAdapter(adapter);
         }else {
             CommonUtils.showToast(mContext,"No data Found");
+        }
+    }
+
+    private void showStaffTypeDialog() {
+        if(staffTypeDataList != null && staffTypeDataList.size() != 0){
+            final Dialog dialogCourse = new Dialog(mContext);
+            dialogCourse.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialogCourse.setContentView(R.layout.dialog_common_listing);
+            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialogCourse.getWindow().getAttributes().dimAmount = 0.7f;
+            dialogCourse.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            dialogCourse.getWindow().setGravity(Gravity.CENTER);
+            dialogCourse.setCancelable(true);
+            dialogCourse.setCanceledOnTouchOutside(true);
+            dialogCourse.show();
+
+            final RecyclerView recyclerView = dialogCourse.findViewById(R.id.recyclerView);
+            AppCompatTextView txtDialogTitle = dialogCourse.findViewById(R.id.txtDialogTitle);
+            txtDialogTitle.setText("Select Staff Type");
+
+            recyclerView.setHasFixedSize(true);
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
+            final List<String> names = new ArrayList<>();
+            for (SAMngSchoolMngDepStaffTypeAllResponse.Datum datum : staffTypeDataList) {
+                names.add(datum.getStaffTypeName());
+            }
+            TeacherManageSubjectAdapter adapter = new TeacherManageSubjectAdapter(mContext, names, new GenericEventListeners() {
+                @Override
+                public void callBack(Object object) {
+                    SAMngSchoolMngDepStaffTypeAllResponse.Datum datum = staffTypeDataList.get(names.indexOf(object));
+                    dialogCourse.dismiss();
+                    staffTypeId = String.valueOf(datum.getStaffTypeId());
+                    staffTypeName = datum.getStaffTypeName();
+                    txtSelectStaffType.setText(staffTypeName);
+                }
+            });
+            recyclerView.setAdapter(adapter);
+        }else {
+            CommonUtils.showToast(mContext,"No data Found");
+        }
+    }
+
+    // Method to call WebService
+    // For Get Staff Type List
+    private void callWebServiceForGetStaffType() {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("FunctionName", "GetAllStaffType");
+            jsonObject.put("school_id",SchoolManagementPreferences.getSchoolCode(mContext));
+
+            Map m = new ConvertJsonToMap().jsonToMap(jsonObject);
+            SchoolManagementAPIEndPoint apiEndPoint = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class);
+            Call<SAMngSchoolMngDepStaffTypeAllResponse> call = apiEndPoint.schoolAdminMngSchoolMngDepStaffTypeAllRequest(m);
+            call.enqueue(new Callback<SAMngSchoolMngDepStaffTypeAllResponse>() {
+                @Override
+                public void onResponse(Call<SAMngSchoolMngDepStaffTypeAllResponse> call, Response<SAMngSchoolMngDepStaffTypeAllResponse> resp) {
+                    if (resp.code() == 200 && resp.body() != null && resp.body().getData() != null) {
+                        staffTypeDataList = resp.body().getData();
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<SAMngSchoolMngDepStaffTypeAllResponse> call, Throwable t) {
+                    t.printStackTrace();
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
