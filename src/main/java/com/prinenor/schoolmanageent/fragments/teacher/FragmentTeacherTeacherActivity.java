@@ -47,12 +47,12 @@ public class FragmentTeacherTeacherActivity extends Fragment {
     private MenuAdapter menuAdapter;
 
     /**
-     * The three arrays are paired by index and hold three rows, positions 0 to 2. The click
+     * The three arrays are paired by index and hold four rows, positions 0 to 3. The click
      * handler below depends on this order.
      */
-    private String[] titleArray = {"Manage Class Teacher", "Manage Subject","Manage Topic"};
-    private String[] descriptionArray = {"View Class Teacher | Modify Class Teacher","Add New Subject | View Subject | Delete Subject","Add Topic | Edit Topic | Delete Topic"};
-    private int[] iconsArray = {R.drawable.ic_teacher, R.drawable.ic_subject,R.drawable.ic_topic };
+    private String[] titleArray = {"Manage Class Teacher", "Manage Subject","Manage Topic","Topic Planner"};
+    private String[] descriptionArray = {"View Class Teacher | Modify Class Teacher","Add New Subject | View Subject | Delete Subject","Add Topic | Edit Topic | Delete Topic","Plan Subject Topics"};
+    private int[] iconsArray = {R.drawable.ic_teacher, R.drawable.ic_subject,R.drawable.ic_topic,R.drawable.ic_topic };
 
     public FragmentTeacherTeacherActivity(Context mContext) {
         this.mContext = mContext;

@@ -1,0 +1,78 @@
+package com.prinenor.schoolmanageent.activities.schooladmin.teacher_activity.manage_subject;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.prinenor.schoolmanageent.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
+import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static com.prinenor.schoolmanageent.SubjectScreenSteps.open;
+import static com.prinenor.schoolmanageent.SubjectScreenSteps.pick;
+import static com.prinenor.schoolmanageent.SubjectScreenSteps.tapInRow;
+import static com.prinenor.schoolmanageent.SubjectScreenSteps.waitShows;
+import static com.prinenor.schoolmanageent.SubjectScreenSteps.waitToast;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** SA11: the admin adds, views, edits and deactivates a subject. */
+@RunWith(RobolectricTestRunner.class)
+public class SATeacherSubjectTest {
+
+    @Before
+    public void setUp() {
+        startServer();
+    }
+
+    private void fillForm(android.app.Activity form, String name) throws Exception {
+        pick(form, R.id.txtSelectAcademicSession, "2026-2027");
+        pick(form, R.id.txtSelectClass, "Class 5");
+        pick(form, R.id.txtSelectSection, "A");
+        ((EditText) form.findViewById(R.id.edtSubjectName)).setText(name);
+        pick(form, R.id.txtSelectTeacher, "Ravi Kumar");
+    }
+
+    @Test
+    public void adminAddsViewsEditsAndDeactivatesASubject() throws Exception {
+        loginAs("admin");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SATeacherAddSubjectActivity.class);
+
+        SATeacherAddSubjectActivity add = open(SATeacherAddSubjectActivity.class, intent);
+        fillForm(add, "");
+        add.findViewById(R.id.btnAdd).performClick();
+        waitToast("Please enter subject name");
+        ((EditText) add.findViewById(R.id.edtSubjectName)).setText("Science");
+        pick(add, R.id.txtSelectStatus, "ACTIVE");
+        add.findViewById(R.id.btnAdd).performClick();
+        waitToast("Sucessfully Inserted.");
+        waitUntil(add::isFinishing);
+
+        SATeacherActMngSubjectAllActivity list = open(SATeacherActMngSubjectAllActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SATeacherActMngSubjectAllActivity.class));
+        waitShows(list, "Ravi Kumar");
+        waitShows(list, "ACTIVE");
+        tapInRow(list, "Science", R.id.imgEdit);
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        SATeacherUpdateSubjectActivity update = open(SATeacherUpdateSubjectActivity.class, edit);
+        assertEquals("Science", ((EditText) update.findViewById(R.id.edtSubjectName)).getText().toString());
+        fillForm(update, "Physics");
+        update.findViewById(R.id.btnAdd).performClick();
+        waitToast("Subject Updated Successfully");
+
+        list = open(SATeacherActMngSubjectAllActivity.class, new Intent(RuntimeEnvironment.getApplication(), SATeacherActMngSubjectAllActivity.class));
+        tapInRow(list, "Physics", R.id.imgDelete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitToast("Subject Status Changed Successfully");
+        waitShows(list, "IN-ACTIVE");
+    }
+}

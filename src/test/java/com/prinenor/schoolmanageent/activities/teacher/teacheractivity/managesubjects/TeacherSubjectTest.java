@@ -1,0 +1,77 @@
+package com.prinenor.schoolmanageent.activities.teacher.teacheractivity.managesubjects;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.prinenor.schoolmanageent.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
+import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static com.prinenor.schoolmanageent.SubjectScreenSteps.open;
+import static com.prinenor.schoolmanageent.SubjectScreenSteps.pick;
+import static com.prinenor.schoolmanageent.SubjectScreenSteps.tapInRow;
+import static com.prinenor.schoolmanageent.SubjectScreenSteps.waitShows;
+import static com.prinenor.schoolmanageent.SubjectScreenSteps.waitToast;
+import static org.robolectric.Shadows.shadowOf;
+
+/** T3: the teacher adds, views, edits and deactivates a subject; a second one of the same name is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherSubjectTest {
+
+    @Before
+    public void setUp() {
+        startServer();
+    }
+
+    private TeacherAddSubjectActivity add(String name) throws Exception {
+        TeacherAddSubjectActivity add = open(TeacherAddSubjectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TeacherAddSubjectActivity.class));
+        pick(add, R.id.txtSelectAcademicSession, "2026-2027");
+        pick(add, R.id.txtSelectClass, "Class 5");
+        pick(add, R.id.txtSelectSection, "A");
+        ((EditText) add.findViewById(R.id.edtSubjectName)).setText(name);
+        pick(add, R.id.txtSelectTeacher, "Ravi Kumar");
+        pick(add, R.id.txtSelectStatus, "ACTIVE");
+        add.findViewById(R.id.btnAdd).performClick();
+        return add;
+    }
+
+    @Test
+    public void teacherAddsViewsEditsAndDeactivatesASubject() throws Exception {
+        loginAs("teacher");
+        TeacherAddSubjectActivity first = add("Maths");
+        waitToast("Added Successfully.");
+        waitUntil(first::isFinishing);
+        TeacherAddSubjectActivity again = add("maths");
+        waitToast("Already Exist");
+        waitUntil(() -> !again.isFinishing());
+
+        TeacherViewSubjectActivity list = open(TeacherViewSubjectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TeacherViewSubjectActivity.class));
+        waitShows(list, "Ravi Kumar");
+        tapInRow(list, "Maths", R.id.imgEdit);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TeacherViewSubjectActivity shown = list;
+        waitUntil(() -> shadowOf(shown).peekNextStartedActivity() != null);
+        TeacherUpdateSubjectActivity update = open(TeacherUpdateSubjectActivity.class, shadowOf(list).getNextStartedActivity());
+        ((EditText) update.findViewById(R.id.edtSubjectName)).setText("Algebra");
+        update.findViewById(R.id.btnAdd).performClick();
+        waitToast("Subject Updated Successfully");
+
+        list = open(TeacherViewSubjectActivity.class, new Intent(RuntimeEnvironment.getApplication(), TeacherViewSubjectActivity.class));
+        tapInRow(list, "Algebra", R.id.imgDelete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitToast("Subject Status Changed Successfully");
+        waitShows(list, "IN-ACTIVE");
+    }
+}
