@@ -47,8 +47,13 @@ public final class SubjectScreenSteps {
 
     /** Waits until the screen's list shows the text, then taps the view of that row with the id. */
     public static void tapInRow(Activity activity, String rowText, int viewId) throws Exception {
-        waitUntil(() -> row(activity, rowText) != null);
-        row(activity, rowText).findViewById(viewId).performClick();
+        tapInRow((RecyclerView) activity.findViewById(R.id.recyclerView), rowText, viewId);
+    }
+
+    /** Waits until the list shows the text, then taps the view of that row with the id. */
+    public static void tapInRow(RecyclerView list, String rowText, int viewId) throws Exception {
+        waitUntil(() -> row(list, rowText) != null);
+        row(list, rowText).findViewById(viewId).performClick();
     }
 
     /** The view with the id in the index-th row of the screen's list (its title rows). */
@@ -83,8 +88,7 @@ public final class SubjectScreenSteps {
         }
     }
 
-    private static View row(Activity activity, String text) {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
+    private static View row(RecyclerView list, String text) {
         laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), text)) {
