@@ -189,7 +189,7 @@ public class ParentsPayChildFees extends AppCompatActivity implements View.OnCli
                     try {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("FunctionName", "Student_payOnlineLink");
-                        jsonObject.put("student_id", "310");
+                        jsonObject.put("student_id", childObject.getFldStudentId());
                         // If put throws, the catch below swallows it and no fee request is sent.
                         callWebServiceForGetFeesData(jsonObject);
                     } catch (Exception e) {

@@ -30,6 +30,7 @@ import com.prinenor.schoolmanageent.activities.schooladmin.fee_management.manage
 import com.prinenor.schoolmanageent.activities.schooladmin.fee_management.manage_fee_waiver_off.SAFeeMngMngFeeWaiverOffListActivity;
 import com.prinenor.schoolmanageent.activities.schooladmin.fee_management.manage_late_fee.SAFeeMngMngLateFeeAddActivity;
 import com.prinenor.schoolmanageent.activities.schooladmin.fee_management.manage_late_fee.SAFeeMngMngLateFeeListActivity;
+import com.prinenor.schoolmanageent.activities.schooladmin.fee_management.manage_refund_fee.SAFeeMngMngRefundFeeListActivity;
 import com.prinenor.schoolmanageent.activities.schooladmin.fee_management.manage_stu_fee_structure.SAFeeManageStudentFeeStructureAddActivity;
 import com.prinenor.schoolmanageent.activities.schooladmin.fee_management.manage_stu_fee_structure.SAFeeManageStudentFeeStructureListActivity;
 import com.prinenor.schoolmanageent.adapters.MenuAdapter;
@@ -118,6 +119,7 @@ public class FragmentSAFeeManagement extends Fragment {
                             showManageStudentFeeStructureDialog();
                             break;
                         case 1:
+                            startActivity(new Intent(mContext, SAFeeMngMngRefundFeeListActivity.class));
                             break;
                         case 2:
                             showManageDepositFeeDialog();

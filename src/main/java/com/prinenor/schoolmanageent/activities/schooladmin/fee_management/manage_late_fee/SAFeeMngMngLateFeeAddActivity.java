@@ -334,7 +334,7 @@ public class SAFeeMngMngLateFeeAddActivity extends AppCompatActivity implements 
                                 // On a match the server's Data text is toasted and the screen
                                 // closes. Otherwise the text is toasted and the form stays for
                                 // correction.
-                                if (addResponse.getSuccessMessage().equalsIgnoreCase("inserted    ")) {
+                                if (addResponse.getSuccessMessage().equalsIgnoreCase("inserted")) {
 
                                     CommonUtils.showToast(mContext, addResponse.getData());
 

@@ -50,8 +50,8 @@ public class SAFeeMngMngFeeConcessionListAdapter extends RecyclerView.Adapter<SA
                 if (!TextUtils.isEmpty(singleObj.getSchoolName())) {
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
                 }
-                if (!TextUtils.isEmpty(singleObj.getSchoolName())) {
-                    holder.txtStudentName.setText(singleObj.getSchoolName());
+                if (!TextUtils.isEmpty(singleObj.getStudentName())) {
+                    holder.txtStudentName.setText(singleObj.getStudentName());
                 }
                 if (!TextUtils.isEmpty(singleObj.getSessionName())) {
                     holder.txtAcademicSession.setText(singleObj.getSessionName());

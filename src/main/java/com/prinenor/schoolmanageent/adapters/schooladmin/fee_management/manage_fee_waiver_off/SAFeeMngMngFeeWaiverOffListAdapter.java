@@ -58,8 +58,8 @@ public class SAFeeMngMngFeeWaiverOffListAdapter extends RecyclerView.Adapter<SAF
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
                 }
 
-                if (!TextUtils.isEmpty(singleObj.getSchoolName())) {
-                    holder.txtStudentName.setText(singleObj.getSchoolName());
+                if (!TextUtils.isEmpty(singleObj.getStudentName())) {
+                    holder.txtStudentName.setText(singleObj.getStudentName());
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getSessionName())) {
