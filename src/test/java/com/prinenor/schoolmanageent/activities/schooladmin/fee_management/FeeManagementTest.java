@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.prinenor.schoolmanageent.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.prinenor.schoolmanageent.activities.schooladmin.fee_management.manage_deposit_fee.SAFeeMngMngDepositFeeAddActivity;
+import com.prinenor.schoolmanageent.activities.schooladmin.fee_management.manage_deposit_fee.SAFeeMngMngDepositFeeFlexibleAddActivity;
+import com.prinenor.schoolmanageent.activities.schooladmin.fee_management.manage_deposit_fee.SAFeeMngMngDepositFeeListingActivity;
+import com.prinenor.schoolmanageent.activities.schooladmin.fee_management.manage_fee_concession.SAFeeMngMngConcessionFeeAddActivity;
+import com.prinenor.schoolmanageent.activities.schooladmin.fee_management.manage_fee_concession.SAFeeMngMngFeeConcessionFeeListActivity;
+import com.prinenor.schoolmanageent.activities.schooladmin.fee_management.manage_fee_waiver_off.SAFeeMngMngFeeWaiverOffAddActivity;
+import com.prinenor.schoolmanageent.activities.schooladmin.fee_management.manage_fee_waiver_off.SAFeeMngMngFeeWaiverOffListActivity;
+import com.prinenor.schoolmanageent.activities.schooladmin.fee_management.manage_late_fee.SAFeeMngMngLateFeeAddActivity;
+import com.prinenor.schoolmanageent.activities.schooladmin.fee_management.manage_late_fee.SAFeeMngMngLateFeeListActivity;
+import com.prinenor.schoolmanageent.activities.schooladmin.fee_management.manage_refund_fee.SAFeeMngMngRefundFeeListActivity;
 import com.prinenor.schoolmanageent.activities.schooladmin.fee_management.manage_stu_fee_structure.SAFeeManageStudentFeeStructureAddActivity;
 import com.prinenor.schoolmanageent.activities.schooladmin.fee_management.manage_stu_fee_structure.SAFeeManageStudentFeeStructureListActivity;
 
@@ -23,11 +36,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalDate;
+
+import stubserver.SchoolServer;
+import stubserver.Store;
 
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.shows;
@@ -42,6 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class FeeManagementTest {
+    private static final Gson GSON = new Gson();
 
     @Before
     public void setUp() {
@@ -186,5 +205,176 @@ public class FeeManagementTest {
         });
         assertEquals("Remove Student Fee Structure Properly", ShadowToast.getTextOfLatestToast());
         assertFalse(shows(emptied.getWindow().getDecorView(), "1700"));
+    }
+
+    /** The live store of the stand-in server, for rows that another job's screens create. */
+    public static Store store() {
+        return SchoolServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort()).store();
+    }
+
+    /** Class 5's fee structure (1200 + 300) and a late fee of 100 for it; the session began daysAgo days ago. */
+    public static void feesDue(int daysAgo) {
+        store().rows("fee_structure").add(GSON.fromJson("{\"Fee_id\": 1, \"fld_school_id\": 1, \"fld_session_id\": 1, \"fld_class_id\": 1, \"Sturecture\": ["
+                + "{\"id\": 1, \"fee_description\": \"Tuition\", \"fee_amount\": 1200}, {\"id\": 2, \"fee_description\": \"Library\", \"fee_amount\": 300}]}", JsonObject.class));
+        store().rows("late_fee").add(GSON.fromJson("{\"id\": 1, \"School_id\": 1, \"Session_id\": 1, \"Class_id\": 1, \"fld_desc\": \"After the due date\", \"fld_amount\": 100}", JsonObject.class));
+        store().find("session", "fld_session_id", "1").addProperty("start_date", LocalDate.now().minusDays(daysAgo) + " 00:00:00");
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Picks session, class, section and student, and waits for the student's fee. */
+    private static void pickStudent(Activity deposit) throws Exception {
+        pick(deposit, R.id.txtSelectAcademicSession, "2026-2027");
+        pick(deposit, R.id.txtSelectClass, "Class 5");
+        pick(deposit, R.id.txtSelectSection, "A");
+        pick(deposit, R.id.txtSelectStudent, "Asha Verma");
+        waitUntil(() -> {
+            settle();
+            return text(deposit, R.id.edtDepositFee).equals("1500");
+        });
+    }
+
+    @Test
+    public void depositsAddTheLateFeeAndAreListed() throws Exception {
+        feesDue(10);
+        SAFeeMngMngDepositFeeAddActivity deposit = start(SAFeeMngMngDepositFeeAddActivity.class,
+                openFromMenu("admin", R.id.nav_item_fee_management, "Manage Deposit Fee", "Deposit Fee"));
+        pickStudent(deposit);
+        waitFor(deposit, "1600");
+        assertEquals("100", text(deposit, R.id.edtLateFee));
+        assertEquals("10", text(deposit, R.id.edtLateFeeDays));
+        pick(deposit, R.id.txtDepositType, "Cash");
+        ((EditText) deposit.findViewById(R.id.edtDescriptionRemark)).setText("First term");
+        deposit.findViewById(R.id.btnAdd).performClick();
+        assertEquals("Please enter transaction number", ShadowToast.getTextOfLatestToast());
+        ((EditText) deposit.findViewById(R.id.edtTransactionNumber)).setText("TXN-1");
+        submit(deposit, R.id.btnAdd, "Inserted");
+
+        SAFeeMngMngDepositFeeFlexibleAddActivity flexible = start(SAFeeMngMngDepositFeeFlexibleAddActivity.class,
+                openFromMenu("admin", R.id.nav_item_fee_management, "Manage Deposit Fee", "Flexible Deposit Fee"));
+        pickStudent(flexible);
+        pick(flexible, R.id.txtDepositType, "Bank DD");
+        ((EditText) flexible.findViewById(R.id.edtTransactionNumber)).setText("DD-7");
+        ((EditText) flexible.findViewById(R.id.edtDescriptionRemark)).setText("Second term");
+        submit(flexible, R.id.btnAdd, "Inserted");
+
+        SAFeeMngMngDepositFeeListingActivity list = start(SAFeeMngMngDepositFeeListingActivity.class,
+                openFromMenu("admin", R.id.nav_item_fee_management, "Manage Deposit Fee", "View Deposit Fee"));
+        waitFor(list, "1600");
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals("DD-7", Store.text(store().rows("fee_deposit").get(1), "feetransaction_no"));
+    }
+
+    @Test
+    public void noLateFeeBeforeTheDueDateNorFromAnotherClassesRule() throws Exception {
+        feesDue(-5);
+        store().rows("late_fee").add(GSON.fromJson("{\"id\": 2, \"School_id\": 1, \"Session_id\": 1, \"Class_id\": 2, \"fld_desc\": \"Other class\", \"fld_amount\": 40}", JsonObject.class));
+        SAFeeMngMngDepositFeeAddActivity deposit = start(SAFeeMngMngDepositFeeAddActivity.class,
+                openFromMenu("admin", R.id.nav_item_fee_management, "Manage Deposit Fee", "Deposit Fee"));
+        pickStudent(deposit);
+        waitUntil(() -> {
+            settle();
+            return text(deposit, R.id.edtTotalDepositAmountWithLateFee).equals("1500");
+        });
+        assertEquals("0", text(deposit, R.id.edtLateFee));
+        assertEquals("0", text(deposit, R.id.edtLateFeeDays));
+
+        store().find("session", "fld_session_id", "1").addProperty("start_date", LocalDate.now().minusDays(3) + " 00:00:00");
+        store().rows("late_fee").get(1).addProperty("Class_id", 1);
+        pick(deposit, R.id.txtSelectStudent, "Asha Verma");
+        waitFor(deposit, "1640");
+        assertEquals("3", text(deposit, R.id.edtLateFeeDays));
+    }
+
+    @Test
+    public void lateFeeRulesAreAddedListedAndEdited() throws Exception {
+        SAFeeMngMngLateFeeAddActivity add = start(SAFeeMngMngLateFeeAddActivity.class,
+                openFromMenu("admin", R.id.nav_item_fee_management, "Manage Late Fee", "Add Late Fee"));
+        pick(add, R.id.txtSelectAcademicSession, "2026-2027");
+        pick(add, R.id.txtSelectClass, "Class 5");
+        ((EditText) add.findViewById(R.id.edtLateFeeAmount)).setText("100");
+        add.findViewById(R.id.btnAdd).performClick();
+        assertEquals("Please enter late fee description", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.edtDescription)).setText("After the due date");
+        submit(add, R.id.btnAdd, "Inserted");
+
+        Intent view = openFromMenu("admin", R.id.nav_item_fee_management, "Manage Late Fee", "View Late Fee");
+        SAFeeMngMngLateFeeListActivity list = start(SAFeeMngMngLateFeeListActivity.class, view);
+        waitFor(list, "After the due date");
+        assertTrue(shows(list.getWindow().getDecorView(), "100"));
+        ((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.imgEdit).performClick();
+        SAFeeMngMngLateFeeAddActivity edit = start(SAFeeMngMngLateFeeAddActivity.class, shadowOf(list).getNextStartedActivity());
+        waitUntil(() -> {
+            settle();
+            return text(edit, R.id.edtLateFeeAmount).equals("100");
+        });
+        ((EditText) edit.findViewById(R.id.edtLateFeeAmount)).setText("150");
+        submit(edit, R.id.btnAdd, "Updated");
+        waitFor(start(SAFeeMngMngLateFeeListActivity.class, view), "150");
+    }
+
+    @Test
+    public void concessionsAreAddedListedEditedAndShownAsRefunds() throws Exception {
+        SAFeeMngMngConcessionFeeAddActivity add = start(SAFeeMngMngConcessionFeeAddActivity.class,
+                openFromMenu("admin", R.id.nav_item_fee_management, "Manage Fee Concession", "Add New Fee Concession"));
+        pick(add, R.id.txtSelectAcademicSession, "2026-2027");
+        pick(add, R.id.txtSelectClass, "Class 5");
+        pick(add, R.id.txtSelectSection, "A");
+        pick(add, R.id.txtSelectStudent, "Asha Verma");
+        add.findViewById(R.id.btnAdd).performClick();
+        assertEquals("Please enter Refund Amount", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.edtAmount)).setText("250");
+        ((EditText) add.findViewById(R.id.edtDescriptionRemark)).setText("Sibling");
+        submit(add, R.id.btnAdd, "Inserted");
+
+        SAFeeMngMngFeeConcessionFeeListActivity list = start(SAFeeMngMngFeeConcessionFeeListActivity.class,
+                openFromMenu("admin", R.id.nav_item_fee_management, "Manage Fee Concession", "View Fee Concession"));
+        waitFor(list, "250");
+        assertTrue(shows(list.getWindow().getDecorView(), "Asha Verma"));
+        ((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.imgEdit).performClick();
+        SAFeeMngMngConcessionFeeAddActivity edit = start(SAFeeMngMngConcessionFeeAddActivity.class, shadowOf(list).getNextStartedActivity());
+        waitUntil(() -> {
+            settle();
+            return text(edit, R.id.edtAmount).equals("250");
+        });
+        assertEquals("A", text(edit, R.id.txtSelectSection));
+        ((EditText) edit.findViewById(R.id.edtAmount)).setText("300");
+        submit(edit, R.id.btnAdd, "Updated");
+
+        SAFeeMngMngRefundFeeListActivity refunds = start(SAFeeMngMngRefundFeeListActivity.class,
+                openFromMenu("admin", R.id.nav_item_fee_management, "Manage Refund Fee", null));
+        waitFor(refunds, "300");
+        assertTrue(shows(refunds.getWindow().getDecorView(), "Sibling"));
+    }
+
+    @Test
+    public void waiversAreAddedListedAndEdited() throws Exception {
+        SAFeeMngMngFeeWaiverOffAddActivity add = start(SAFeeMngMngFeeWaiverOffAddActivity.class,
+                openFromMenu("admin", R.id.nav_item_fee_management, "Manage Fee Waiver Off", "Add Waiver Off Fee"));
+        pick(add, R.id.txtSelectAcademicSession, "2026-2027");
+        pick(add, R.id.txtSelectClass, "Class 5");
+        pick(add, R.id.txtSelectSection, "A");
+        pick(add, R.id.txtSelectStudent, "Asha Verma");
+        ((EditText) add.findViewById(R.id.edtDescriptionRemark)).setText("Scholarship");
+        submit(add, R.id.btnAdd, "Inserted");
+
+        SAFeeMngMngFeeWaiverOffListActivity list = start(SAFeeMngMngFeeWaiverOffListActivity.class,
+                openFromMenu("admin", R.id.nav_item_fee_management, "Manage Fee Waiver Off", "View Waiver Off"));
+        waitFor(list, "Scholarship");
+        assertTrue(shows(list.getWindow().getDecorView(), "Asha Verma"));
+        ((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.imgEdit).performClick();
+        SAFeeMngMngFeeWaiverOffAddActivity edit = start(SAFeeMngMngFeeWaiverOffAddActivity.class, shadowOf(list).getNextStartedActivity());
+        waitUntil(() -> {
+            settle();
+            return text(edit, R.id.edtDescriptionRemark).equals("Scholarship");
+        });
+        ((EditText) edit.findViewById(R.id.edtDescriptionRemark)).setText("");
+        edit.findViewById(R.id.btnAdd).performClick();
+        assertEquals("Please enter Waiver description", ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.edtDescriptionRemark)).setText("Full scholarship");
+        submit(edit, R.id.btnAdd, "Updated");
+        assertEquals("Full scholarship", Store.text(store().rows("waiver").get(0), "remark"));
     }
 }

@@ -671,9 +671,7 @@ public class SAFeeMngMngConcessionFeeAddActivity extends AppCompatActivity imple
             classId = data.getFldClassId().toString();
             className = previousSingleObject.getClassName();
 
-            // The section id is taken from the record's class id field, while the section name
-            // comes from the intent object.
-            sectionId = data.getFldClassId().toString();
+            sectionId = data.getFldSectionId().toString();
             sectionName = previousSingleObject.getSectionName();
 
             studentId = data.getFldStudentId().toString();

@@ -622,7 +622,7 @@ public class SAFeeMngMngFeeWaiverOffAddActivity extends AppCompatActivity implem
             sessionName=previousSingleObject.getSessionName();
             classId=data.getFldClassId().toString();
             className=previousSingleObject.getClassName();
-            sectionId=data.getFldClassId().toString();
+            sectionId=data.getFldSectionId().toString();
             sectionName=previousSingleObject.getSectionName();
             studentId=data.getFldStudentId().toString();
             studentName=previousSingleObject.getStudentName();
