@@ -1,0 +1,108 @@
+package com.prinenor.schoolmanageent.activities.schooladmin.exam_management.exam;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prinenor.schoolmanageent.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDateTime;
+
+import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
+import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static com.prinenor.schoolmanageent.ExamTestSteps.awaitText;
+import static com.prinenor.schoolmanageent.ExamTestSteps.choose;
+import static com.prinenor.schoolmanageent.ExamTestSteps.menu;
+import static com.prinenor.schoolmanageent.ExamTestSteps.next;
+import static com.prinenor.schoolmanageent.ExamTestSteps.open;
+import static com.prinenor.schoolmanageent.ExamTestSteps.pickDateTime;
+import static com.prinenor.schoolmanageent.ExamTestSteps.subject;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** SA20: the school admin's exams, from the dashboard's Exam Management menu. */
+@RunWith(RobolectricTestRunner.class)
+public class SAExamManagementTest {
+
+    @Before
+    public void setUp() {
+        startServer();
+        subject("Mathematics");
+    }
+
+    private static void toast(String text) throws Exception {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static void tapRowIcon(Activity list, int iconId) throws Exception {
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(iconId).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void adminAddsViewsEditsSwitchesOffAndDeletesAnExam() throws Exception {
+        Activity dashboard = open(loginAs("admin"));
+        Activity add = menu(dashboard, R.id.nav_item_exam_management, "Exam Manage", "Add Exam");
+        add.findViewById(R.id.btnAdd).performClick();
+        assertEquals("Please select session", ShadowToast.getTextOfLatestToast());
+
+        choose(add, R.id.txtSelectAcademicSession, "2026-2027");
+        choose(add, R.id.txtSelectClass, "Class 5");
+        choose(add, R.id.txtSelectSection, "A");
+        choose(add, R.id.txtSelectSubject, "Mathematics");
+        ((EditText) add.findViewById(R.id.edtExamName)).setText("Unit Test 1");
+        ((EditText) add.findViewById(R.id.edtExamMarks)).setText("50");
+        LocalDateTime start = LocalDateTime.now().plusDays(2).withHour(10).withMinute(0);
+        pickDateTime(add, R.id.txtSelectStartDate, R.id.txtSelectStartTime, start);
+        pickDateTime(add, R.id.txtSelectEndDate, R.id.txtSelectEndTime, start.minusHours(1));
+        add.findViewById(R.id.btnAdd).performClick();
+        toast("End date and time must be after the start");
+        pickDateTime(add, R.id.txtSelectEndDate, R.id.txtSelectEndTime, start.plusHours(1));
+        add.findViewById(R.id.btnAdd).performClick();
+        toast("Exam created Successfully");
+        assertTrue(add.isFinishing());
+
+        Activity list = menu(dashboard, R.id.nav_item_exam_management, "Exam Manage", "View Exams");
+        awaitText(list, "Unit Test 1");
+        awaitText(list, "Mathematics");
+        awaitText(list, "Active");
+        tapRowIcon(list, R.id.imgEdit);
+        Activity edit = next(list);
+        EditText name = edit.findViewById(R.id.edtExamName);
+        waitUntil(() -> "Unit Test 1".equals(name.getText().toString()));
+        awaitText(edit, start.toLocalDate().toString());
+        name.setText("Unit Test 1A");
+        edit.findViewById(R.id.btnAdd).performClick();
+        toast("Exam Updated Successfully");
+
+        list = menu(dashboard, R.id.nav_item_exam_management, "Exam Manage", "View Exams");
+        awaitText(list, "Unit Test 1A");
+        tapRowIcon(list, R.id.imgStatusChange);
+        confirm();
+        toast("Exam Status Changed Successfully");
+        awaitText(list, "Inactive");
+        tapRowIcon(list, R.id.imgDelete);
+        confirm();
+        toast("Exam Deleted Successfully");
+        Activity emptied = list;
+        waitUntil(() -> emptied.findViewById(R.id.relativeNoRecordFound).isShown());
+    }
+}
