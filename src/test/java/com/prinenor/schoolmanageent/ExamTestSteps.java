@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 import stubserver.SchoolServer;
 import stubserver.Store;
@@ -30,6 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the exam jobs' tests share (jobs SA20-SA21, T6-T7, T16, S9-S10, P4): menus, choosers, pickers. */
 public final class ExamTestSteps {
+
+    private static final DateTimeFormatter STORED = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private ExamTestSteps() {
     }
@@ -47,6 +50,40 @@ public final class ExamTestSteps {
         row.addProperty("fld_class_id", 1);
         row.addProperty("subject_name", name);
         return store().insert("subject", "fld_subject_id", row);
+    }
+
+    /**
+     * An exam of the seeded class as the exam screens store it (10 marks, made by the teacher),
+     * with questions given as {text, marks, index of the right option, options...}; returns its id.
+     */
+    public static long exam(String name, long subjectId, LocalDateTime start, LocalDateTime end, String[]... questions) {
+        JsonObject exam = new JsonObject();
+        for (String key : new String[] {"school_id", "session_id", "class_id", "section_id", "status"}) {
+            exam.addProperty(key, 1);
+        }
+        exam.addProperty("subject_id", subjectId);
+        exam.addProperty("exam_name", name);
+        exam.addProperty("exam_marks", 10);
+        exam.addProperty("start_date", start.format(STORED));
+        exam.addProperty("end_date", end.format(STORED));
+        exam.addProperty("user_code", "6");
+        exam.addProperty("created", start.format(STORED));
+        long examId = store().insert("exam", "exam_id", exam);
+        for (String[] q : questions) {
+            JsonObject question = exam.deepCopy();
+            question.addProperty("exam_id", examId);
+            question.addProperty("exam_question", q[0]);
+            question.addProperty("ques_mark", Integer.parseInt(q[1]));
+            question.addProperty("answer_key", Integer.parseInt(q[2]));
+            long questionId = store().insert("exam_question", "question_id", question);
+            for (int i = 3; i < q.length; i++) {
+                JsonObject option = new JsonObject();
+                option.addProperty("question_id", questionId);
+                option.addProperty("answer", q[i]);
+                store().insert("exam_option", "answer_id", option);
+            }
+        }
+        return examId;
     }
 
     /** Starts the activity an Intent names, as the app would. */
