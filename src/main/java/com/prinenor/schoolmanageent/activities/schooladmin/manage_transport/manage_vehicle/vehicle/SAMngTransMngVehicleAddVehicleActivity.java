@@ -300,6 +300,7 @@ public class SAMngTransMngVehicleAddVehicleActivity extends AppCompatActivity im
                 inputJson.put("vehicle_name", strVehicleName);
                 inputJson.put("vehicle_make_id", makeId);
                 inputJson.put("fld_school_id", SchoolManagementPreferences.getSchoolCode(mContext));
+                inputJson.put("status", statusId);
                 // The server identifies the record to change by this id, taken from the record
                 // passed in. Edits on the form cannot change it.
                 inputJson.put("id", previousSingleObject.getId());
@@ -323,6 +324,7 @@ public class SAMngTransMngVehicleAddVehicleActivity extends AppCompatActivity im
                 inputJson.put("vehicle_name", strVehicleName);
                 inputJson.put("vehicle_make_id", makeId);
                 inputJson.put("fld_school_id", SchoolManagementPreferences.getSchoolCode(mContext));
+                inputJson.put("status", statusId);
 
                 callWebServiceForAddVehicle(inputJson);
             } catch (Exception e) {

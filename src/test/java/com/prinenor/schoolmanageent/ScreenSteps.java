@@ -1,0 +1,119 @@
+package com.prinenor.schoolmanageent;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import static com.prinenor.schoolmanageent.AppTestSupport.shows;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the job tests of groups g take on the app's screens: open, type, choose, find a row, confirm. */
+public final class ScreenSteps {
+
+    private ScreenSteps() {
+    }
+
+    /** Starts the screen with the Intent's extras and runs the looper until no request is left unanswered. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        answered();
+        return activity;
+    }
+
+    /** Runs the looper until every progress dialog shown so far has been dismissed. */
+    public static void answered() throws Exception {
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the button and waits until the screen closes (the server said yes). */
+    public static void submit(Activity activity, int button) throws Exception {
+        activity.findViewById(button).performClick();
+        waitUntil(activity::isFinishing);
+    }
+
+    /** Taps the button and returns the toast it shows (a check that stops the form). */
+    public static String refused(Activity activity, int button) {
+        ShadowToast.reset();
+        activity.findViewById(button).performClick();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Taps the chooser view and the dialog entry showing the text. If the dialog's list is filled
+     * by a function of another group that is not merged yet, sets the field that entry would set.
+     */
+    public static void choose(Activity activity, int chooser, String text, String field, String value) throws Exception {
+        activity.findViewById(chooser).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View entry = dialog == null || !dialog.isShowing() ? null : row(dialog.findViewById(R.id.recyclerView), text);
+        if (entry != null) {
+            entry.performClick();
+            waitUntil(() -> true);
+            return;
+        }
+        Field f = activity.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(activity, value);
+    }
+
+    /** The row of the list that shows the text, waiting for the list to be filled; null if none. */
+    public static View row(RecyclerView list, String text) throws Exception {
+        for (int tries = 0; tries < 50; tries++) {
+            waitUntil(() -> true);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows(list.getChildAt(i), text)) {
+                    return list.getChildAt(i);
+                }
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    /** The activity's list row that shows the text. */
+    public static View row(Activity activity, String text) throws Exception {
+        return row((RecyclerView) activity.findViewById(R.id.recyclerView), text);
+    }
+
+    /** Taps the view of the row (edit icon) and returns the Intent the screen starts. */
+    public static Intent tap(Activity activity, View row, int id) {
+        row.findViewById(id).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Taps delete on the row, confirms the dialog and returns the toast the reply shows. */
+    public static String delete(Activity activity, View row, int id) throws Exception {
+        ShadowToast.reset();
+        row.findViewById(id).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

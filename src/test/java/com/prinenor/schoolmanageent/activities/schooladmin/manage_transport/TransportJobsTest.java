@@ -1,0 +1,152 @@
+package com.prinenor.schoolmanageent.activities.schooladmin.manage_transport;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.prinenor.schoolmanageent.R;
+import com.prinenor.schoolmanageent.activities.schooladmin.manage_transport.manage_transport_report.SAMngTransMngTransReportAllActivity;
+import com.prinenor.schoolmanageent.activities.schooladmin.manage_transport.manage_vehicle.make.SAMngTransAddVehicleMakeActivity;
+import com.prinenor.schoolmanageent.activities.schooladmin.manage_transport.manage_vehicle.make.SAMngTransAllVehicleMakeListActivity;
+import com.prinenor.schoolmanageent.activities.schooladmin.manage_transport.manage_vehicle.vehicle.SAMngTransMngVehicleAddVehicleActivity;
+import com.prinenor.schoolmanageent.activities.schooladmin.manage_transport.manage_vehicle.vehicle.SAMngTransMngVehicleAllVehicleActivity;
+import com.prinenor.schoolmanageent.activities.schooladmin.manage_transport.manage_vehicle_category.SAMngTransMngVehicleCategoryAddActivity;
+import com.prinenor.schoolmanageent.activities.schooladmin.manage_transport.manage_vehicle_category.SAMngTransMngVehicleCategoryAllActivity;
+import com.prinenor.schoolmanageent.activities.schooladmin.manage_transport.manage_vehicle_route.SAMngTransMngRouteAllActivity;
+import com.prinenor.schoolmanageent.activities.schooladmin.manage_transport.manage_vehicle_route.SAMngTransMngVehicleRouteAddActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
+import static com.prinenor.schoolmanageent.AppTestSupport.shows;
+import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.ScreenSteps.choose;
+import static com.prinenor.schoolmanageent.ScreenSteps.delete;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.refused;
+import static com.prinenor.schoolmanageent.ScreenSteps.row;
+import static com.prinenor.schoolmanageent.ScreenSteps.submit;
+import static com.prinenor.schoolmanageent.ScreenSteps.tap;
+import static com.prinenor.schoolmanageent.ScreenSteps.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** SA36-SA40: vehicle makes, categories, routes and vehicles added, listed, edited and deleted; the route report. */
+@RunWith(RobolectricTestRunner.class)
+public class TransportJobsTest {
+
+    private static final Intent ADD = new Intent().putExtra("isEdit", false);
+
+    @Before
+    public void setUp() throws Exception {
+        startServer();
+        loginAs("admin");
+    }
+
+    /** Adds a row through a one-name form (name field, status chooser), as the menu's "Add ..." entry does. */
+    private static void add(Class<? extends Activity> form, int field, String name) throws Exception {
+        Activity add = open(form, ADD);
+        type(add, field, name);
+        choose(add, R.id.txtSelectStatus, "ACTIVE", "statusId", "1");
+        submit(add, R.id.btnAdd);
+    }
+
+    /** Renames the row shown by the list through its edit icon, then deletes it; the reopened list shows the new name. */
+    private static void editAndDelete(Class<? extends Activity> list, int field, String name, String newName, String deleted) throws Exception {
+        Activity shown = open(list, new Intent());
+        Intent edit = tap(shown, row(shown, name), R.id.imgEdit);
+        assertTrue(edit.getBooleanExtra("isEdit", false));
+        Activity form = open((Class<? extends Activity>) Class.forName(edit.getComponent().getClassName()), edit);
+        assertEquals(name, ((android.widget.TextView) form.findViewById(field)).getText().toString());
+        type(form, field, newName);
+        submit(form, R.id.btnAdd);
+        shown = open(list, new Intent());
+        View row = row(shown, newName);
+        assertNull(row(shown, name));
+        assertEquals(deleted, delete(shown, row, R.id.imgDelete));
+        assertNull(row(open(list, new Intent()), newName));
+    }
+
+    @Test
+    public void vehicleMakesAreAddedListedEditedAndDeleted() throws Exception {
+        Activity add = open(SAMngTransAddVehicleMakeActivity.class, ADD);
+        assertEquals("Please enter vehicle make name.", refused(add, R.id.btnAdd));
+        add(SAMngTransAddVehicleMakeActivity.class, R.id.edtVehicleMakeName, "Tata");
+        add(SAMngTransAddVehicleMakeActivity.class, R.id.edtVehicleMakeName, "Ashok");
+        assertNotNull(row(open(SAMngTransAllVehicleMakeListActivity.class, new Intent()), "Ashok"));
+        editAndDelete(SAMngTransAllVehicleMakeListActivity.class, R.id.edtVehicleMakeName, "Tata", "Tata Motors",
+                "Vechicle Transpoart Deleted Successfully");
+    }
+
+    @Test
+    public void vehicleCategoriesAreAddedListedEditedAndDeleted() throws Exception {
+        add(SAMngTransMngVehicleCategoryAddActivity.class, R.id.edtVehicleCategoryName, "Bus");
+        add(SAMngTransMngVehicleCategoryAddActivity.class, R.id.edtVehicleCategoryName, "Van");
+        editAndDelete(SAMngTransMngVehicleCategoryAllActivity.class, R.id.edtVehicleCategoryName, "Van", "Mini Van",
+                "Vechicle Transpoart Category Deleted Successfully");
+    }
+
+    @Test
+    public void routesAreAddedListedEditedAndDeletedAndTheReportCountsTheirStudents() throws Exception {
+        Activity add = open(SAMngTransMngVehicleRouteAddActivity.class, ADD);
+        type(add, R.id.edtRouteName, "North Loop");
+        type(add, R.id.edtRouteFee, "1200");
+        choose(add, R.id.txtSelectStatus, "ACTIVE", "statusId", "1");
+        submit(add, R.id.btnAdd);
+        add = open(SAMngTransMngVehicleRouteAddActivity.class, ADD);
+        type(add, R.id.edtRouteName, "South Loop");
+        type(add, R.id.edtRouteFee, "900");
+        choose(add, R.id.txtSelectStatus, "ACTIVE", "statusId", "1");
+        submit(add, R.id.btnAdd);
+
+        // The seeded student rides route 1, the first one added.
+        Activity report = open(SAMngTransMngTransReportAllActivity.class, new Intent());
+        assertTrue(shows(row(report, "North Loop"), "1"));
+        assertTrue(shows(row(report, "South Loop"), "0"));
+
+        editAndDelete(SAMngTransMngRouteAllActivity.class, R.id.edtRouteName, "South Loop", "East Loop",
+                "Vechicle Route Deleted Successfully");
+    }
+
+    @Test
+    public void vehiclesChooseTheirMakeCategoryAndRouteFromThoseAdded() throws Exception {
+        add(SAMngTransAddVehicleMakeActivity.class, R.id.edtVehicleMakeName, "Tata");
+        add(SAMngTransMngVehicleCategoryAddActivity.class, R.id.edtVehicleCategoryName, "Bus");
+        Activity route = open(SAMngTransMngVehicleRouteAddActivity.class, ADD);
+        type(route, R.id.edtRouteName, "North Loop");
+        type(route, R.id.edtRouteFee, "1200");
+        choose(route, R.id.txtSelectStatus, "ACTIVE", "statusId", "1");
+        submit(route, R.id.btnAdd);
+
+        Activity add = open(SAMngTransMngVehicleAddVehicleActivity.class, ADD);
+        choose(add, R.id.txtSelectVehicleMake, "Tata", "-", "");
+        type(add, R.id.edtVehicleName, "School Bus 1");
+        type(add, R.id.edtVehicleRegistrationNumber, "KA01AB1234");
+        type(add, R.id.edtVehicleOwnerName, "Suresh");
+        type(add, R.id.edtVehicleOwnerNumber, "9000000011");
+        type(add, R.id.edtDriverName, "Mahesh");
+        assertEquals("Please enter driver number", refused(add, R.id.btnAdd));
+        type(add, R.id.edtDriverNumber, "9000000012");
+        choose(add, R.id.txtSelectVehicleRoute, "North Loop", "-", "");
+        choose(add, R.id.txtSelectVehicleCategory, "Bus", "-", "");
+        choose(add, R.id.txtSelectStatus, "ACTIVE", "statusId", "1");
+        submit(add, R.id.btnAdd);
+
+        Activity list = open(SAMngTransMngVehicleAllVehicleActivity.class, new Intent());
+        View row = row(list, "Tata-School Bus 1");
+        assertTrue(shows(row, "KA01AB1234"));
+        Intent edit = tap(list, row, R.id.imgEdit);
+        Activity form = open(SAMngTransMngVehicleAddVehicleActivity.class, edit);
+        assertTrue(shows(form.findViewById(R.id.txtSelectVehicleRoute), "North Loop")
+                && shows(form.findViewById(R.id.txtSelectVehicleCategory), "Bus"));
+        type(form, R.id.edtVehicleName, "School Bus 2");
+        submit(form, R.id.btnAdd);
+        list = open(SAMngTransMngVehicleAllVehicleActivity.class, new Intent());
+        assertEquals("Vechicle Transpoart Deleted Successfully", delete(list, row(list, "Tata-School Bus 2"), R.id.imgDelete));
+    }
+}
