@@ -2,6 +2,7 @@ package com.prinenor.schoolmanageent;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -19,6 +20,9 @@ import java.lang.reflect.Field;
 
 import static com.prinenor.schoolmanageent.AppTestSupport.shows;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the job tests of groups g take on the app's screens: open, type, choose, find a row, confirm. */
@@ -115,5 +119,44 @@ public final class ScreenSteps {
         }
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Picks the date in the date dialog the view opens. */
+    public static void pickDate(Activity activity, int view, int year, int month, int day) throws Exception {
+        activity.findViewById(view).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> !dialog.isShowing());
+    }
+
+    /** Adds a row through a one-name form (name field, status chooser), as the menu's "Add ..." entry does. */
+    public static void addNamed(Class<? extends Activity> form, int field, String name) throws Exception {
+        Activity add = open(form, new Intent().putExtra("isEdit", false));
+        type(add, field, name);
+        choose(add, R.id.txtSelectStatus, "ACTIVE", "statusId", "1");
+        submit(add, R.id.btnAdd);
+    }
+
+    /**
+     * Opens the list's row showing the name through its edit icon, checks the form shows it,
+     * renames it; the reopened list shows the new name only; deletes it after the confirmation
+     * and returns the toast.
+     */
+    @SuppressWarnings("unchecked")
+    public static String editAndDelete(Class<? extends Activity> list, int field, String name, String newName) throws Exception {
+        Activity shown = open(list, new Intent());
+        Intent edit = tap(shown, row(shown, name), R.id.imgEdit);
+        assertTrue(edit.getBooleanExtra("isEdit", false));
+        Activity form = open((Class<? extends Activity>) Class.forName(edit.getComponent().getClassName()), edit);
+        assertEquals(name, ((TextView) form.findViewById(field)).getText().toString());
+        type(form, field, newName);
+        submit(form, R.id.btnAdd);
+        shown = open(list, new Intent());
+        View row = row(shown, newName);
+        assertNull(row(shown, name));
+        String toast = delete(shown, row, R.id.imgDelete);
+        assertNull(row(open(list, new Intent()), newName));
+        return toast;
     }
 }

@@ -23,7 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.shows;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.ScreenSteps.addNamed;
 import static com.prinenor.schoolmanageent.ScreenSteps.choose;
+import static com.prinenor.schoolmanageent.ScreenSteps.editAndDelete;
 import static com.prinenor.schoolmanageent.ScreenSteps.delete;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.refused;
@@ -48,47 +50,21 @@ public class TransportJobsTest {
         loginAs("admin");
     }
 
-    /** Adds a row through a one-name form (name field, status chooser), as the menu's "Add ..." entry does. */
-    private static void add(Class<? extends Activity> form, int field, String name) throws Exception {
-        Activity add = open(form, ADD);
-        type(add, field, name);
-        choose(add, R.id.txtSelectStatus, "ACTIVE", "statusId", "1");
-        submit(add, R.id.btnAdd);
-    }
-
-    /** Renames the row shown by the list through its edit icon, then deletes it; the reopened list shows the new name. */
-    private static void editAndDelete(Class<? extends Activity> list, int field, String name, String newName, String deleted) throws Exception {
-        Activity shown = open(list, new Intent());
-        Intent edit = tap(shown, row(shown, name), R.id.imgEdit);
-        assertTrue(edit.getBooleanExtra("isEdit", false));
-        Activity form = open((Class<? extends Activity>) Class.forName(edit.getComponent().getClassName()), edit);
-        assertEquals(name, ((android.widget.TextView) form.findViewById(field)).getText().toString());
-        type(form, field, newName);
-        submit(form, R.id.btnAdd);
-        shown = open(list, new Intent());
-        View row = row(shown, newName);
-        assertNull(row(shown, name));
-        assertEquals(deleted, delete(shown, row, R.id.imgDelete));
-        assertNull(row(open(list, new Intent()), newName));
-    }
-
     @Test
     public void vehicleMakesAreAddedListedEditedAndDeleted() throws Exception {
         Activity add = open(SAMngTransAddVehicleMakeActivity.class, ADD);
         assertEquals("Please enter vehicle make name.", refused(add, R.id.btnAdd));
-        add(SAMngTransAddVehicleMakeActivity.class, R.id.edtVehicleMakeName, "Tata");
-        add(SAMngTransAddVehicleMakeActivity.class, R.id.edtVehicleMakeName, "Ashok");
+        addNamed(SAMngTransAddVehicleMakeActivity.class, R.id.edtVehicleMakeName, "Tata");
+        addNamed(SAMngTransAddVehicleMakeActivity.class, R.id.edtVehicleMakeName, "Ashok");
         assertNotNull(row(open(SAMngTransAllVehicleMakeListActivity.class, new Intent()), "Ashok"));
-        editAndDelete(SAMngTransAllVehicleMakeListActivity.class, R.id.edtVehicleMakeName, "Tata", "Tata Motors",
-                "Vechicle Transpoart Deleted Successfully");
+        assertEquals("Vechicle Transpoart Deleted Successfully", editAndDelete(SAMngTransAllVehicleMakeListActivity.class, R.id.edtVehicleMakeName, "Tata", "Tata Motors"));
     }
 
     @Test
     public void vehicleCategoriesAreAddedListedEditedAndDeleted() throws Exception {
-        add(SAMngTransMngVehicleCategoryAddActivity.class, R.id.edtVehicleCategoryName, "Bus");
-        add(SAMngTransMngVehicleCategoryAddActivity.class, R.id.edtVehicleCategoryName, "Van");
-        editAndDelete(SAMngTransMngVehicleCategoryAllActivity.class, R.id.edtVehicleCategoryName, "Van", "Mini Van",
-                "Vechicle Transpoart Category Deleted Successfully");
+        addNamed(SAMngTransMngVehicleCategoryAddActivity.class, R.id.edtVehicleCategoryName, "Bus");
+        addNamed(SAMngTransMngVehicleCategoryAddActivity.class, R.id.edtVehicleCategoryName, "Van");
+        assertEquals("Vechicle Transpoart Category Deleted Successfully", editAndDelete(SAMngTransMngVehicleCategoryAllActivity.class, R.id.edtVehicleCategoryName, "Van", "Mini Van"));
     }
 
     @Test
@@ -109,14 +85,13 @@ public class TransportJobsTest {
         assertTrue(shows(row(report, "North Loop"), "1"));
         assertTrue(shows(row(report, "South Loop"), "0"));
 
-        editAndDelete(SAMngTransMngRouteAllActivity.class, R.id.edtRouteName, "South Loop", "East Loop",
-                "Vechicle Route Deleted Successfully");
+        assertEquals("Vechicle Route Deleted Successfully", editAndDelete(SAMngTransMngRouteAllActivity.class, R.id.edtRouteName, "South Loop", "East Loop"));
     }
 
     @Test
     public void vehiclesChooseTheirMakeCategoryAndRouteFromThoseAdded() throws Exception {
-        add(SAMngTransAddVehicleMakeActivity.class, R.id.edtVehicleMakeName, "Tata");
-        add(SAMngTransMngVehicleCategoryAddActivity.class, R.id.edtVehicleCategoryName, "Bus");
+        addNamed(SAMngTransAddVehicleMakeActivity.class, R.id.edtVehicleMakeName, "Tata");
+        addNamed(SAMngTransMngVehicleCategoryAddActivity.class, R.id.edtVehicleCategoryName, "Bus");
         Activity route = open(SAMngTransMngVehicleRouteAddActivity.class, ADD);
         type(route, R.id.edtRouteName, "North Loop");
         type(route, R.id.edtRouteFee, "1200");
