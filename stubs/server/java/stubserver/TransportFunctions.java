@@ -29,10 +29,10 @@ final class TransportFunctions {
         f.op("DeleteRouteInSchoolAdmin", "transport_route", Functions.DELETE, "id", "Vechicle Route Deleted Successfully");
         // SA38 vehicles: the list carries the names of the chosen make, category and route.
         f.handler("ViewVehiclesInSchoolAdmin", (r, s) -> list(r, s, "transport_vehicle",
-                "vehicle_make_id", "transport_make", "make_name", "make_name",
-                "vehicle_category", "transport_category", "id", "vechile_category_id",
-                "vehicle_category", "transport_category", "category_name", "vechile_category_name",
-                "vehicle_route", "transport_route", "vehicle_route_name", "vehicle_route_name"));
+                "vehicle_make_id", "transport_make", "id", "make_name", "make_name",
+                "vehicle_category", "transport_category", "id", "id", "vechile_category_id",
+                "vehicle_category", "transport_category", "id", "category_name", "vechile_category_name",
+                "vehicle_route", "transport_route", "id", "vehicle_route_name", "vehicle_route_name"));
         f.op("AddTransportInSchoolAdmin", "transport_vehicle", Functions.ADD, "id", "Vechicle Transpoart Added Successfully");
         f.op("UpdateTransportInSchoolAdmin", "transport_vehicle", Functions.UPDATE, "id", "Vechicle Transpoart Updated Successfully");
         f.op("DeleteTransportInSchoolAdmin", "transport_vehicle", Functions.DELETE, "id", "Vechicle Transpoart Deleted Successfully");
@@ -46,7 +46,7 @@ final class TransportFunctions {
         f.op("UpdateActivityCategoryInSchoolAdmin", "activity_category", Functions.UPDATE, "id", "Activity Category Updated Successfully");
         f.op("DeleteActivityCategoryInSchoolAdmin", "activity_category", Functions.DELETE, "id", "Activity Category Deleted Successfully");
         f.handler("ViewActivityInSchoolAdmin", (r, s) -> list(r, s, "activity",
-                "activity_category_id", "activity_category", "activity_category_name", "activity_category_name"));
+                "activity_category_id", "activity_category", "id", "activity_category_name", "activity_category_name"));
         f.op("AddActivityInSchoolAdmin", "activity", Functions.ADD, "id", "Activity Added Successfully");
         f.op("UpdateActivityInSchoolAdmin", "activity", Functions.UPDATE, "id", "Activity Updated Successfully");
         f.op("DeleteActivityInSchoolAdmin", "activity", Functions.DELETE, "id", "Activity Deleted Successfully");
@@ -56,7 +56,7 @@ final class TransportFunctions {
         f.op("UpdateClubColorInSchoolAdmin", "club_color", Functions.UPDATE, "id", "Club Color Updated Successfully");
         f.op("DeleteClubColorInSchoolAdmin", "club_color", Functions.DELETE, "id", "Club Color Deleted Successfully");
         f.handler("ViewClubHouseInSchoolAdmin", (r, s) -> list(r, s, "club_house",
-                "club_color_id", "club_color", "club_color_name", "club_color_name"));
+                "club_color_id", "club_color", "id", "club_color_name", "club_color_name"));
         f.op("AddClubHouseInSchoolAdmin", "club_house", Functions.ADD, "id", "Club House Added Successfully");
         f.op("UpdateClubHouseInSchoolAdmin", "club_house", Functions.UPDATE, "id", "Club House Updated Successfully");
         f.op("DeleteClubHouseInSchoolAdmin", "club_house", Functions.DELETE, "id", "Club House Deleted Successfully");
@@ -67,9 +67,9 @@ final class TransportFunctions {
     }
 
     /**
-     * The school's rows of a table, each with school_name, and for each join (four strings: the
-     * row's key, the other table, its column, the key to show it under) the value from the other
-     * table's row whose "id" is the row's key.
+     * The school's rows of a table, each with school_name, and for each join (five strings: the
+     * row's key, the other table, its id key, its column, the key to show it under) the value from
+     * the other table's row whose id is the row's key.
      */
     static Reply list(JsonObject request, Store store, String table, String... joins) {
         String schoolId = Store.text(request, "fld_school_id");
@@ -78,9 +78,9 @@ final class TransportFunctions {
         for (JsonObject row : store.where(table, Collections.singletonMap("fld_school_id", Functions.orEmpty(schoolId)))) {
             JsonObject shown = row.deepCopy();
             shown.addProperty("school_name", Store.text(school, "school_name"));
-            for (int i = 0; i + 3 < joins.length; i += 4) {
-                JsonObject other = store.find(joins[i + 1], "id", Store.text(row, joins[i]));
-                shown.addProperty(joins[i + 3], Store.text(other, joins[i + 2]));
+            for (int i = 0; i + 4 < joins.length; i += 5) {
+                JsonObject other = store.find(joins[i + 1], joins[i + 2], Store.text(row, joins[i]));
+                shown.addProperty(joins[i + 4], Store.text(other, joins[i + 3]));
             }
             data.add(shown);
         }
