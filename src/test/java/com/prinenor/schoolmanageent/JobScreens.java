@@ -1,0 +1,88 @@
+package com.prinenor.schoolmanageent;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import stubserver.SchoolServer;
+
+import static com.prinenor.schoolmanageent.AppTestSupport.shows;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the certificate, complaint, query, assignment and study tests share: opening screens, typing, rows, picks. */
+public final class JobScreens {
+
+    private JobScreens() {
+    }
+
+    public static <A extends Activity> A open(Class<A> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public static <A extends Activity> A open(Class<A> screen) {
+        return open(screen, new Intent());
+    }
+
+    /** Opens the screen the activity started, checking that it is the expected one. */
+    public static <A extends Activity> A next(Activity from, Class<A> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return open(screen, intent);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view and waits until the toast shows this text. */
+    public static void tapUntilToast(View view, String toast) throws Exception {
+        ShadowToast.reset();
+        view.performClick();
+        waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Waits until the activity shows the text (a list row or a loaded detail). */
+    public static void waitShows(Activity activity, String text) throws Exception {
+        waitUntil(() -> shows(activity.getWindow().getDecorView(), text));
+    }
+
+    /** The view with this id in the list's row at the position. */
+    public static View inRow(Activity activity, int position, int id) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /**
+     * Sets what a picker of the screen would have set, for pickers whose lists come from other
+     * jobs' functions: the first Datum of the response model read from one JSON row.
+     */
+    public static void pick(Object screen, String field, Class<?> response, String row) throws Exception {
+        Object parsed = new Gson().fromJson("{\"data\":[" + row + "]}", response);
+        Object datum = ((List<?>) response.getMethod("getData").invoke(parsed)).get(0);
+        Field f = screen.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(screen, datum);
+    }
+
+    /** Adds a row to a table of the stand-in server (rows that other jobs' screens create). */
+    public static void insert(String table, String idKey, String row) {
+        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort();
+        SchoolServer.start(port).store().insert(table, idKey, new Gson().fromJson(row, JsonObject.class));
+    }
+}
