@@ -1,0 +1,66 @@
+package com.prinenor.schoolmanageent.activities.teacher.certificate;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.prinenor.schoolmanageent.R;
+import com.prinenor.schoolmanageent.activities.schooladmin.manage_certificate.manage_ec.SAMngCertECAllActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
+import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static com.prinenor.schoolmanageent.JobScreens.choose;
+import static com.prinenor.schoolmanageent.JobScreens.inRow;
+import static com.prinenor.schoolmanageent.JobScreens.open;
+import static com.prinenor.schoolmanageent.JobScreens.tapUntilToast;
+import static com.prinenor.schoolmanageent.JobScreens.type;
+import static com.prinenor.schoolmanageent.JobScreens.waitShows;
+import static org.junit.Assert.assertTrue;
+
+/** T15: the teacher requests an experience certificate and sees it; SA58: the admin approves it; the teacher sees the approval. */
+@RunWith(RobolectricTestRunner.class)
+public class ExperienceCertificateTest {
+
+    @Before
+    public void setUp() {
+        startServer();
+    }
+
+    @Test
+    public void teacherRequestsAndAdminApproves() throws Exception {
+        loginAs("teacher");
+        Activity form = open(TeacherExperienceCertificateRequestActivity.class);
+        tapUntilToast(form.findViewById(R.id.btnAdd), "Please select certificate type");
+        choose(form.findViewById(R.id.txtSelectReportName), 0, R.id.cardView);
+        tapUntilToast(form.findViewById(R.id.btnAdd), "Please enter request detail");
+        type(form, R.id.edtRequestInDetail, "Needed for a visa application");
+        tapUntilToast(form.findViewById(R.id.btnAdd), "Request sent successfully");
+        assertTrue(form.isFinishing());
+
+        Activity mine = open(TeacherExperienceCertificateListActivity.class);
+        waitShows(mine, "Experience Certificate");
+        waitShows(mine, "Pending");
+
+        loginAs("admin");
+        Activity admin = open(SAMngCertECAllActivity.class);
+        waitShows(admin, "Ravi Kumar");
+        waitShows(admin, "Pending");
+        inRow(admin, 0, R.id.txtApprove).performClick();
+        ShadowToast.reset();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "Request Approved Successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        waitShows(admin, "Approved");
+
+        loginAs("teacher");
+        waitShows(open(TeacherExperienceCertificateListActivity.class), "Approved");
+    }
+}
