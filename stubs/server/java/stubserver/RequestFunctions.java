@@ -277,6 +277,7 @@ final class RequestFunctions {
         row.addProperty("complaintreplyby_id", 0);
         put(row, "complaint_answer_time", NO_ANSWER_TIME);
         row.addProperty("complaintflag", 0);
+        row.addProperty("status", 1);
         put(row, "device_platform", "App");
         put(row, "field_updatedOn", now());
         return row;

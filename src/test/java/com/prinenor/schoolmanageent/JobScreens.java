@@ -83,10 +83,20 @@ public final class JobScreens {
      */
     public static void pick(Object screen, String field, Class<?> response, String row) throws Exception {
         Object parsed = new Gson().fromJson("{\"data\":[" + row + "]}", response);
-        Object datum = ((List<?>) response.getMethod("getData").invoke(parsed)).get(0);
+        set(screen, field, ((List<?>) response.getMethod("getData").invoke(parsed)).get(0));
+    }
+
+    /** Sets a field of the screen that a picker would have set. */
+    public static void set(Object screen, String field, Object value) throws Exception {
         Field f = screen.getClass().getDeclaredField(field);
         f.setAccessible(true);
-        f.set(screen, datum);
+        f.set(screen, value);
+    }
+
+    /** A subject of class 1, section 1 taught by staff 1 (subjects are created by another job's screens). */
+    public static void insertSubject(String name) {
+        insert("subject", "fld_subject_id", "{\"fld_school_id\": 1, \"fld_session_id\": 1, \"fld_class_id\": 1, \"fld_section_id\": 1, "
+                + "\"subject_name\": \"" + name + "\", \"subject_teacher_id\": 1}");
     }
 
     /** Adds a row to a table of the stand-in server (rows that other jobs' screens create). */

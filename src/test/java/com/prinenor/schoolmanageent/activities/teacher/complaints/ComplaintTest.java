@@ -1,0 +1,114 @@
+package com.prinenor.schoolmanageent.activities.teacher.complaints;
+
+import android.app.Activity;
+
+import com.prinenor.schoolmanageent.R;
+import com.prinenor.schoolmanageent.activities.parents.ParentsAddTeacherComplaintActivity;
+import com.prinenor.schoolmanageent.activities.parents.ParentsComplaintByParentViewTeacherComplaintSingleActivity;
+import com.prinenor.schoolmanageent.activities.parents.ParentsComplaintByTeacherViewTeacherComplaintSingleActivity;
+import com.prinenor.schoolmanageent.activities.parents.ParentsComplaintsByParentsActivity;
+import com.prinenor.schoolmanageent.activities.parents.ParentsComplaintsByTeacherActivity;
+import com.prinenor.schoolmanageent.activities.schooladmin.complaints.SAComplaintsAddStudentComplaints;
+import com.prinenor.schoolmanageent.activities.schooladmin.complaints.SAComplaintsAllActivity;
+import com.prinenor.schoolmanageent.activities.schooladmin.manage_complaint.SAMngComplaintListActivity;
+import com.prinenor.schoolmanageent.activities.schooladmin.manage_complaint.SAMngComplaintViewComplaintActivity;
+import com.prinenor.schoolmanageent.responsemodels.parents.ParentsChildListResponse;
+import com.prinenor.schoolmanageent.responsemodels.student.StudentQuerySubjectListResponse;
+import com.prinenor.schoolmanageent.responsemodels.teacher.complaints.TeacherComplaintsClassResponse;
+import com.prinenor.schoolmanageent.responsemodels.teacher.complaints.TeacherComplaintsSectionResponse;
+import com.prinenor.schoolmanageent.responsemodels.teacher.complaints.TeacherComplaintsSessionResponse;
+import com.prinenor.schoolmanageent.responsemodels.teacher.complaints.TeacherComplaintsStudentListResponse;
+import com.prinenor.schoolmanageent.responsemodels.teacher.complaints.TeacherComplaintsStudentSubjectListResponse;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
+import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.JobScreens.inRow;
+import static com.prinenor.schoolmanageent.JobScreens.insertSubject;
+import static com.prinenor.schoolmanageent.JobScreens.next;
+import static com.prinenor.schoolmanageent.JobScreens.open;
+import static com.prinenor.schoolmanageent.JobScreens.pick;
+import static com.prinenor.schoolmanageent.JobScreens.set;
+import static com.prinenor.schoolmanageent.JobScreens.tapUntilToast;
+import static com.prinenor.schoolmanageent.JobScreens.type;
+import static com.prinenor.schoolmanageent.JobScreens.waitShows;
+
+/**
+ * SA53, T14: the admin and the teacher add complaints about a student and list / open them; P10:
+ * the parent lists and opens those about the child. P9: the parent adds a complaint about a
+ * teacher and lists / opens it; SA54: the admin lists and opens it. The session, class, section,
+ * student and child pickers' lists come from other jobs' functions: the test sets the picks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ComplaintTest {
+
+    @Before
+    public void setUp() {
+        startServer();
+        insertSubject("Mathematics");
+    }
+
+    @Test
+    public void complaintsAboutAStudent() throws Exception {
+        loginAs("admin");
+        Activity adminForm = open(SAComplaintsAddStudentComplaints.class);
+        for (String field : new String[] {"sessionId", "classId", "sectionId", "studentId", "subjectId"}) {
+            set(adminForm, field, "1");
+        }
+        tapUntilToast(adminForm.findViewById(R.id.btnAdd), "Please enter complaint details");
+        type(adminForm, R.id.edtComplaintDetails, "Late to class all week");
+        tapUntilToast(adminForm.findViewById(R.id.btnAdd), "Complaint Added Successfully.");
+        Activity adminList = open(SAComplaintsAllActivity.class);
+        waitShows(adminList, "Student Name - Asha Verma");
+        waitShows(adminList, "Mathematics");
+
+        loginAs("teacher");
+        Activity form = open(TeacherAddComplaintActivity.class);
+        pick(form, "sessionObject", TeacherComplaintsSessionResponse.class, "{\"id\": 1, \"session_year_name\": \"2026-2027\"}");
+        pick(form, "classObject", TeacherComplaintsClassResponse.class, "{\"id\": 1, \"class_name\": \"Class 5\"}");
+        pick(form, "sectionObject", TeacherComplaintsSectionResponse.class, "{\"id\": 1, \"section_name\": \"A\"}");
+        pick(form, "studentObject", TeacherComplaintsStudentListResponse.class, "{\"fld_ID\": 1, \"fld_studentName\": \"Asha Verma\"}");
+        pick(form, "subjectObject", TeacherComplaintsStudentSubjectListResponse.class, "{\"id\": 1, \"subject_name\": \"Mathematics\"}");
+        tapUntilToast(form.findViewById(R.id.btnAdd), "Please enter complaint description");
+        type(form, R.id.edtComplaintDetails, "Homework missing twice");
+        tapUntilToast(form.findViewById(R.id.btnAdd), "Complaint Added Successfully.");
+        Activity mine = open(TeacherComplaintsListActivity.class);
+        waitShows(mine, "Open");
+        inRow(mine, 0, R.id.btnView).performClick();
+        Activity opened = next(mine, TeacherViewComplaintActivity.class);
+        waitShows(opened, "Homework missing twice");
+        waitShows(opened, "Ravi Kumar");
+
+        loginAs("parent");
+        Activity child = open(ParentsComplaintsByTeacherActivity.class);
+        waitShows(child, "Asha Verma");
+        inRow(child, 0, R.id.btnView).performClick();
+        waitShows(next(child, ParentsComplaintByTeacherViewTeacherComplaintSingleActivity.class), "Late to class all week");
+    }
+
+    @Test
+    public void parentComplainsAboutATeacher() throws Exception {
+        loginAs("parent");
+        Activity form = open(ParentsAddTeacherComplaintActivity.class);
+        pick(form, "childObject", ParentsChildListResponse.class, "{\"fld_student_id\": 1, \"fld_studentName\": \"Asha Verma\", \"fld_school_id\": 1}");
+        pick(form, "subjectObject", StudentQuerySubjectListResponse.class,
+                "{\"subject_id\": 1, \"subject_name\": \"Mathematics\", \"fld_session_id\": 1, \"fld_teacher_id\": 1}");
+        tapUntilToast(form.findViewById(R.id.btnAdd), "Please enter complaint details");
+        type(form, R.id.edtComplaintDetails, "Marks not explained");
+        tapUntilToast(form.findViewById(R.id.btnAdd), "Successfully Added");
+        Activity mine = open(ParentsComplaintsByParentsActivity.class);
+        waitShows(mine, "Ravi Kumar");
+        inRow(mine, 0, R.id.btnView).performClick();
+        waitShows(next(mine, ParentsComplaintByParentViewTeacherComplaintSingleActivity.class), "Marks not explained");
+
+        loginAs("admin");
+        Activity list = open(SAMngComplaintListActivity.class);
+        waitShows(list, "Ravi Kumar");
+        inRow(list, 0, R.id.btnView).performClick();
+        waitShows(next(list, SAMngComplaintViewComplaintActivity.class), "Marks not explained");
+    }
+}
