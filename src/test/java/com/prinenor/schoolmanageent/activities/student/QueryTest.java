@@ -1,0 +1,92 @@
+package com.prinenor.schoolmanageent.activities.student;
+
+import android.app.Activity;
+
+import com.prinenor.schoolmanageent.R;
+import com.prinenor.schoolmanageent.activities.parents.ParentsStudentQueryAndDoubtActivity;
+import com.prinenor.schoolmanageent.activities.parents.ParentsViewQueryAndDoubtActivity;
+import com.prinenor.schoolmanageent.activities.schooladmin.manage_query_and_doubt.SAMngQueryAndDoubtListActivity;
+import com.prinenor.schoolmanageent.activities.teacher.managestudentquery.TeacherViewQueryActivity;
+import com.prinenor.schoolmanageent.activities.teacher.managestudentquery.TeacherViewQueryAndDoubtActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
+import static com.prinenor.schoolmanageent.AppTestSupport.snackbarText;
+import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static com.prinenor.schoolmanageent.JobScreens.choose;
+import static com.prinenor.schoolmanageent.JobScreens.inRow;
+import static com.prinenor.schoolmanageent.JobScreens.insertSubject;
+import static com.prinenor.schoolmanageent.JobScreens.next;
+import static com.prinenor.schoolmanageent.JobScreens.open;
+import static com.prinenor.schoolmanageent.JobScreens.tapUntilToast;
+import static com.prinenor.schoolmanageent.JobScreens.type;
+import static com.prinenor.schoolmanageent.JobScreens.waitShows;
+import static org.junit.Assert.assertTrue;
+
+/** S12: the student raises a query, lists and opens it; T11: the teacher lists, opens and replies; the student and P11 the parent see the reply; SA55: the admin's list. */
+@RunWith(RobolectricTestRunner.class)
+public class QueryTest {
+
+    @Before
+    public void setUp() {
+        startServer();
+        insertSubject("Mathematics");
+        insertSubject("Science");
+    }
+
+    private void submitShows(Activity form, String message) throws Exception {
+        form.findViewById(R.id.btnAdd).performClick();
+        waitUntil(() -> message.equals(snackbarText(form)));
+    }
+
+    @Test
+    public void studentAsksTeacherAnswers() throws Exception {
+        loginAs("student");
+        Activity form = open(StudentAddQueryActivity.class);
+        type(form, R.id.edtQueryMessage, "How do fractions divide?");
+        submitShows(form, "Please select subject");
+        choose(form.findViewById(R.id.txtSelectSubject), 1, R.id.cardView);
+        waitShows(form, "Science");
+        choose(form.findViewById(R.id.txtSelectSubject), 0, R.id.cardView);
+        type(form, R.id.edtQueryMessage, "");
+        submitShows(form, "Please enter query detail");
+        type(form, R.id.edtQueryMessage, "How do fractions divide?");
+        submitShows(form, "Query added successfully");
+
+        Activity mine = open(StudentQueryListActivity.class);
+        waitShows(mine, "Subject Name : Mathematics");
+        waitShows(mine, "Ravi Kumar");
+
+        loginAs("teacher");
+        Activity list = open(TeacherViewQueryAndDoubtActivity.class);
+        waitShows(list, "Open");
+        inRow(list, 0, R.id.btnReply).performClick();
+        Activity query = next(list, TeacherViewQueryActivity.class);
+        waitShows(query, "How do fractions divide?");
+        tapUntilToast(query.findViewById(R.id.btnAnswer), "Please enter query answer");
+        type(query, R.id.edtQueryAnswer, "Multiply by the reciprocal");
+        tapUntilToast(query.findViewById(R.id.btnAnswer), "Query Replied Successfully");
+        assertTrue(query.isFinishing());
+        waitShows(open(TeacherViewQueryAndDoubtActivity.class), "Close");
+
+        loginAs("student");
+        mine = open(StudentQueryListActivity.class);
+        waitShows(mine, "Multiply by the reciprocal");
+        inRow(mine, 0, R.id.btnView).performClick();
+        waitShows(next(mine, StudentQueryViewActivity.class), "Multiply by the reciprocal");
+
+        loginAs("parent");
+        Activity child = open(ParentsStudentQueryAndDoubtActivity.class);
+        waitShows(child, "Subject Name - Mathematics");
+        inRow(child, 0, R.id.btnView).performClick();
+        waitShows(next(child, ParentsViewQueryAndDoubtActivity.class), "Multiply by the reciprocal");
+
+        loginAs("admin");
+        waitShows(open(SAMngQueryAndDoubtListActivity.class), "Mathematics");
+    }
+}
