@@ -181,8 +181,9 @@ final class SchoolFunctions {
     /**
      * The school's students of one list: "registered" (with a registration number and no
      * transfer certificate), "pending" (no registration number yet), "tc" (with a transfer
-     * certificate number, fld_tc_no) and "birthday" (born in the current month, by day). Each
-     * with its login and its parent's login from the users table.
+     * certificate number, fld_tc_no) and "birthday" (those without one born in the current month,
+     * by day; the student's own birthday screen also sends fld_student_id, which does not narrow
+     * it). Each with its login and its parent's login from the users table.
      */
     private static Reply students(JsonObject request, Store store, String list) {
         List<JsonObject> found = new ArrayList<JsonObject>();
@@ -192,7 +193,7 @@ final class SchoolFunctions {
             boolean tc = !Functions.orEmpty(Store.text(student, "fld_tc_no")).isEmpty();
             String dob = Functions.orEmpty(Store.text(student, "fld_dob"));
             if (list.equals("registered") ? registered && !tc : list.equals("pending") ? !registered
-                    : list.equals("tc") ? tc : dob.length() >= 10 && date(dob).getMonthValue() == month) {
+                    : list.equals("tc") ? tc : !tc && dob.length() >= 10 && date(dob).getMonthValue() == month) {
                 found.add(student);
             }
         }

@@ -68,13 +68,14 @@ public class ManageSchoolListsTest {
         assertTrue(shows(row(list, "Ravi Kumar / STF-001"), "ACTIVE"));
     }
 
-    /** Students are made by no screen: besides the seeded one, one pending, one with a TC, one born this month. */
+    /** Students are made by no screen: besides the seeded one (born in another month), one pending, one with a TC, one registered. */
     @Test
     public void studentListsAndClassStrength() throws Exception {
         LocalDate today = LocalDate.now();
         student("Kiran Rao", "", "", today.minusYears(10).toString());
-        student("Meera Nair", "REG-2026-002", "TC-7", today.minusYears(10).plusMonths(6).toString());
+        student("Meera Nair", "REG-2026-002", "TC-7", today.minusYears(10).toString());
         student("Dev Shah", "REG-2026-003", "", today.minusYears(11).withDayOfMonth(1).toString());
+        SchoolServer.start(port()).store().find("student", "fld_student_id", "1").addProperty("fld_dob", today.minusYears(11).plusMonths(6).toString());
 
         Activity registered = open(SAMngSchoolMngStuViewRegStuAllActivity.class, new Intent());
         assertTrue(shows(row(registered, "Asha Verma"), "parent"));
@@ -92,7 +93,7 @@ public class ManageSchoolListsTest {
         Activity birthdays = open(SAMngSchoolMngStuViewBirthdayAllActivity.class, new Intent());
         row(birthdays, "Dev Shah");
         row(birthdays, "Kiran Rao");
-        assertFalse(shows(birthdays.getWindow().getDecorView(), "Meera Nair"));
+        assertFalse(shows(birthdays.getWindow().getDecorView(), "Meera Nair") || shows(birthdays.getWindow().getDecorView(), "Asha Verma"));
 
         // Class 5: Asha, Kiran and Dev; Meera has left with her TC.
         Activity strength = open(SAMSMngRepoClassWiseStrenReportAllActivity.class, new Intent());
