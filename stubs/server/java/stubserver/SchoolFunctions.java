@@ -24,7 +24,7 @@ final class SchoolFunctions {
         // The pickers of many screens: sessions, a session's classes, the two statuses.
         f.handler("GetSessionList", SchoolFunctions::sessionList);
         f.handler("GetClassListBySessionID", SchoolFunctions::classList);
-        f.op("FILL_STATUS_ALL", "status", Functions.LIST, "status_code", "Status List");
+        f.op("FILL_STATUS_ALL", "status_list", Functions.LIST, "status_code", "Status List");
 
         // SA1: the year is picked from the session list; adding it to the school writes its dates,
         // display order and status on that session row.
