@@ -319,12 +319,12 @@ final class SubjectFunctions {
         return Reply.ok(replyText, new JsonPrimitive(replyText));
     }
 
-    /** The school's class teachers; for a teacher's own login, only their active classes. */
+    /** The school's class teachers (of one teacher when staffId is given). */
     private static JsonArray classTeachers(Store store, JsonObject request, String staffId) {
         JsonArray data = new JsonArray();
         for (JsonObject row : store.rows("class_teacher")) {
             if (Functions.orEmpty(Store.text(request, "school_id")).equals(Store.text(row, "fld_school_id"))
-                    && (staffId == null || (staffId.equals(Store.text(row, "fld_staff_id")) && "1".equals(Store.text(row, "status"))))) {
+                    && (staffId == null || staffId.equals(Store.text(row, "fld_staff_id")))) {
                 JsonObject copy = named(store, row);
                 copy.add("create_date", row.get("created"));
                 data.add(copy);

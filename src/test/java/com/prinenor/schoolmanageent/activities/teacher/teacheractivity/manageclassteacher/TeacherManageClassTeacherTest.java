@@ -2,6 +2,7 @@ package com.prinenor.schoolmanageent.activities.teacher.teacheractivity.managecl
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 import com.prinenor.schoolmanageent.R;
@@ -71,13 +72,22 @@ public class TeacherManageClassTeacherTest {
                 + asha.get("fld_school_id").getAsInt() + " " + asha.get("fld_class_id").getAsInt() + " " + asha.get("fld_section_id").getAsInt());
         assertEquals(0, store().find("student_attendance", "fld_student_id", "2").get("present").getAsInt());
 
+        // Marking the day again shows today's marks and overwrites them: still one row per student and date.
+        attendance.findViewById(R.id.txtMarkTodayAttendance).performClick();
+        mark = open(TeacherActivityMarkTodayAttendanceActivity.class, shadowOf(attendance).getNextStartedActivity());
+        RadioButton present = inRow(mark, 0, R.id.btnPresent);
+        waitUntil(present::isChecked);
+        inRow(mark, 0, R.id.btnMedical).performClick();
+        mark.findViewById(R.id.btnSubmitAttendance).performClick();
+        waitUntil(() -> store().rows("student_attendance").size() == 2 && store().find("student_attendance", "fld_student_id", "1").get("present").getAsInt() == 0);
+
         attendance = open(TeacherActivityManageClassTeacherViewStudentAttendanceActivity.class, attendanceIntent);
         waitShows(attendance, today);
         waitShows(attendance, "2");
         tapInRow(attendance, today, R.id.btnView);
         TeacherActivityManageClassTeacherViewMarkedStudentAttendanceActivity marked = open(
                 TeacherActivityManageClassTeacherViewMarkedStudentAttendanceActivity.class, shadowOf(attendance).getNextStartedActivity());
-        waitShows(marked, "PRESENT");
+        waitShows(marked, "MEDICAL");
         waitShows(marked, "ABSENT");
         waitShows(marked, "Fever");
     }
