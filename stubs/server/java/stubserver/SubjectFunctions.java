@@ -7,7 +7,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -313,7 +315,7 @@ final class SubjectFunctions {
         put(row, "fld_section_id", Store.text(request, "section_id"));
         row.addProperty("status", Functions.number(Store.text(request, "status")));
         if (!row.has("class_teacher_id")) {
-            row.addProperty("created", java.time.LocalDate.now().toString());
+            row.addProperty("created", LocalDate.now().toString());
             store.insert("class_teacher", "class_teacher_id", row);
         }
         return Reply.ok(replyText, new JsonPrimitive(replyText));
@@ -361,7 +363,7 @@ final class SubjectFunctions {
 
     /** The class's students to mark, each with today's mark if it is already made. */
     private static Reply studentsToMark(JsonObject request, Store store) {
-        String today = java.time.LocalDate.now().toString();
+        String today = LocalDate.now().toString();
         JsonArray data = new JsonArray();
         for (JsonObject student : studentsOf(store, Store.text(request, "school_id"), Store.text(request, "session_id"),
                 Store.text(request, "class_id"), Store.text(request, "section_id"))) {
@@ -500,7 +502,7 @@ final class SubjectFunctions {
             if (Functions.orEmpty(Store.text(request, "fld_student_id")).equals(Store.text(row, "fld_student_id"))) {
                 JsonObject day = new JsonObject();
                 day.add("process_date", row.get("att_date"));
-                int i = java.util.Arrays.asList(MARKS).indexOf(mark(row));
+                int i = Arrays.asList(MARKS).indexOf(mark(row));
                 day.addProperty("attendance_status", i < 0 ? "" : MARK_NAMES[i]);
                 day.addProperty("present", mark(row));
                 day.addProperty("remark", Functions.orEmpty(Store.text(row, "remark")));
