@@ -25,9 +25,6 @@ final class LibraryFunctions {
     }
 
     static void register(Functions f) {
-        // The status choices of every add form (rows seeded: 1 ACTIVE, 2 IN-ACTIVE).
-        f.op("FILL_STATUS_ALL", "status", LIST, "status_code", "Status List");
-
         // Authors, categories, languages, publishers, suppliers: the forms send school_id, the lists fld_school_id.
         table(f, "ManageBookAuthor", "BookAuthor", "book_author", "author_id", "Book Author");
         f.op("UpdateManageBookAuthorInSchoolAdmin", "book_author", UPDATE, "author_id", "Book Updated Successfully").rename("school_id", "fld_school_id");
@@ -46,14 +43,6 @@ final class LibraryFunctions {
 
         // Issuing a book: session, class, section and student pickers, then the issue itself.
         f.op("GetBookListInIssueBookInSchoolAdmin", "book", LIST, "book_id", "Book List").rename("school_id", "fld_school_id").filter("fld_school_id");
-        f.handler("GetSessionList", (request, store) -> withId(store, "session", "fld_session_id", "Session List", "fld_school_id", Store.text(request, "fld_school_id")));
-        f.handler("GetClassListBySessionID", (request, store) -> withId(store, "class", "fld_class_id", "Class List",
-                "fld_school_id", Store.text(request, "fld_school_id"), "fld_session_id", Store.text(request, "fld_session_id")));
-        f.handler("GetSecionListByClassID", (request, store) -> withId(store, "section", "fld_section_id", "Section List", "fld_class_id", Store.text(request, "class_id")));
-        f.op("FillStudentLIStMastertSchooladmin", "student", LIST, "fld_student_id", "Student List")
-                .rename("School_id", "fld_school_id").rename("Session_id", "fld_session_id")
-                .rename("Class_id", "fld_class_id").rename("Section_id", "fld_section_id")
-                .filter("fld_school_id", "fld_session_id", "fld_class_id", "fld_section_id");
         f.handler("IssueBookInSchoolAdmin", LibraryFunctions::issueBook);
         f.handler("ViewIssueBookInSchoolAdmin", (request, store) -> issuedBooks(store, "fld_school_id", Store.text(request, "fld_school_id")));
         f.handler("GET_ISSUE_BOOK_STUDENT", LibraryFunctions::studentBooks);
@@ -94,23 +83,6 @@ final class LibraryFunctions {
 
     private static String today() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-    }
-
-    /** The rows matching the key/value pairs (a null value matches all), each with its id also under "id". */
-    private static Reply withId(Store store, String table, String idKey, String replyText, String... filter) {
-        Map<String, String> match = new LinkedHashMap<String, String>();
-        for (int i = 0; i < filter.length; i += 2) {
-            if (filter[i + 1] != null) {
-                match.put(filter[i], filter[i + 1]);
-            }
-        }
-        JsonArray data = new JsonArray();
-        for (JsonObject row : store.where(table, match)) {
-            JsonObject copy = row.deepCopy();
-            copy.add("id", row.get(idKey));
-            data.add(copy);
-        }
-        return Reply.ok(replyText, data);
     }
 
     /**

@@ -21,10 +21,16 @@ final class SchoolFunctions {
     }
 
     static void register(Functions f) {
-        // The pickers of many screens: sessions, a session's classes, the two statuses.
+        // The pickers of many screens: sessions, a session's classes, a class's sections, the two
+        // statuses, the students of a section.
         f.handler("GetSessionList", SchoolFunctions::sessionList);
         f.handler("GetClassListBySessionID", SchoolFunctions::classList);
-        f.op("FILL_STATUS_ALL", "status_list", Functions.LIST, "status_code", "Status List");
+        f.handler("GetSecionListByClassID", SchoolFunctions::sectionList);
+        f.op("FILL_STATUS_ALL", "status", Functions.LIST, "status_code", "Status List");
+        f.op("FillStudentLIStMastertSchooladmin", "student", Functions.LIST, "fld_student_id", "Student List")
+                .rename("School_id", "fld_school_id").rename("Session_id", "fld_session_id")
+                .rename("Class_id", "fld_class_id").rename("Section_id", "fld_section_id")
+                .filter("fld_school_id", "fld_session_id", "fld_class_id", "fld_section_id");
 
         // SA1: the year is picked from the session list; adding it to the school writes its dates,
         // display order and status on that session row.
@@ -150,6 +156,20 @@ final class SchoolFunctions {
             }
         }
         return Reply.ok("Class List", data);
+    }
+
+    /** GetSecionListByClassID {class_id}: that class's sections as {id, section_name}. */
+    private static Reply sectionList(JsonObject request, Store store) {
+        JsonArray data = new JsonArray();
+        for (JsonObject row : store.rows("section")) {
+            if (String.valueOf(Store.text(request, "class_id")).equals(Store.text(row, "fld_class_id"))) {
+                JsonObject item = new JsonObject();
+                item.add("id", row.get("fld_section_id"));
+                item.add("section_name", row.get("section_name"));
+                data.add(item);
+            }
+        }
+        return Reply.ok("Section List", data);
     }
 
     /**

@@ -34,13 +34,6 @@ final class SubjectFunctions {
 
     static void register(Functions f) {
         // Lookups the forms of these jobs send (shared with the other groups' forms).
-        f.handler("GetSessionList", (r, s) -> Reply.ok("Session List",
-                withId(s, "session", "fld_session_id", r, "fld_school_id", "fld_school_id")));
-        f.handler("GetClassListBySessionID", (r, s) -> Reply.ok("Class List",
-                withId(s, "class", "fld_class_id", r, "fld_school_id", "fld_school_id", "fld_session_id", "fld_session_id")));
-        f.handler("GetSecionListByClassID", (r, s) -> Reply.ok("Section List",
-                withId(s, "section", "fld_section_id", r, "class_id", "fld_class_id")));
-        f.op("FILL_STATUS_ALL", "status", Functions.LIST, "status_code", "Status List");
         f.handler("STAFF_LIST_BY_SCHOOID", (r, s) -> Reply.ok("Staff List",
                 withId(s, "staff", "fld_staff_id", r, "fld_school_id", "fld_school_id")));
         f.handler("AddSubjectStaffList", (r, s) -> Reply.ok("Staff List",
