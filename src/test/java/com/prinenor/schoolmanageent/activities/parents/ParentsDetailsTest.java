@@ -1,0 +1,99 @@
+package com.prinenor.schoolmanageent.activities.parents;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.prinenor.schoolmanageent.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.SchoolServer;
+import stubserver.Store;
+
+import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
+import static com.prinenor.schoolmanageent.AppTestSupport.shows;
+import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** P1-P3: from the parent's home tiles, the parents' details, the child's details and the child's attendance. */
+@RunWith(RobolectricTestRunner.class)
+public class ParentsDetailsTest {
+
+    @Before
+    public void setUp() {
+        startServer();
+    }
+
+    /** Logs in as the parent, taps the home tile and waits until the screen it opens shows the text. */
+    private static Activity homeTile(int tile, Class<? extends Activity> screen, String text) throws Exception {
+        ParentsDashboardActivity dashboard = Robolectric.buildActivity(ParentsDashboardActivity.class, loginAs("parent")).setup().get();
+        RecyclerView tiles = dashboard.findViewById(R.id.frameLayout).findViewById(R.id.recyclerView);
+        tiles.scrollToPosition(tile);
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(tiles.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(tiles.getHeight(), View.MeasureSpec.EXACTLY));
+        tiles.layout(tiles.getLeft(), tiles.getTop(), tiles.getRight(), tiles.getBottom());
+        tiles.findViewHolderForAdapterPosition(tile).itemView.findViewById(R.id.cardViewCell).performClick();
+        Intent intent = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        Activity opened = Robolectric.buildActivity(screen, intent).setup().get();
+        waitUntil(() -> shows(opened.getWindow().getDecorView(), text));
+        return opened;
+    }
+
+    @Test
+    public void parentDetailsShowFatherAndMother() throws Exception {
+        Activity details = homeTile(0, ParentsViewParentsDetailsActivity.class, "Ravi Verma");
+        assertTrue(shows(details.getWindow().getDecorView(), "Accountant"));
+        assertTrue(shows(details.getWindow().getDecorView(), "Meena Verma"));
+    }
+
+    @Test
+    public void childDetailsShowClassAndSection() throws Exception {
+        Activity details = homeTile(1, ParentsViewChildDetailsActivity.class, "Asha Verma");
+        assertTrue(shows(details.getWindow().getDecorView(), "Class 5 (A)"));
+    }
+
+    @Test
+    public void childAttendanceShowsTheChosenChildsDays() throws Exception {
+        Store store = SchoolServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort()).store();
+        for (String[] day : new String[][] {{"1", "2026-12-14", "1"}, {"1", "2026-12-15", "0"}, {"2", "2026-12-15", "1"}}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("fld_student_id", day[0]);
+            row.addProperty("fld_school_id", 1);
+            row.addProperty("att_date", day[1]);
+            row.addProperty("present", day[2]);
+            store.insert("student_attendance", "fld_attendance_id", row);
+        }
+        Activity attendance = homeTile(5, ParentsViewChildAttendanceActivity.class, "Select child");
+        waitUntil(() -> {
+            attendance.findViewById(R.id.txtSelectStudent).performClick();
+            return ShadowDialog.getLatestDialog() != null;
+        });
+        Dialog children = ShadowDialog.getLatestDialog();
+        RecyclerView list = children.findViewById(R.id.recyclerView);
+        children.getWindow().getDecorView().measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).findViewById(R.id.cardView).performClick();
+        waitUntil(() -> shows(attendance.findViewById(R.id.recyclerView), "Absent"));
+        RecyclerView days = attendance.findViewById(R.id.recyclerView);
+        assertEquals(2, days.getAdapter().getItemCount());
+        assertTrue(shows(days, "Present"));
+        assertTrue(shows(attendance.getWindow().getDecorView(), "Asha Verma"));
+        assertEquals(View.GONE, attendance.findViewById(R.id.relativeNoRecordFound).getVisibility());
+    }
+}

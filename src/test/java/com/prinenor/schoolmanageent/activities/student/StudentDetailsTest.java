@@ -1,0 +1,192 @@
+package com.prinenor.schoolmanageent.activities.student;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.prinenor.schoolmanageent.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+
+import stubserver.SchoolServer;
+import stubserver.Store;
+
+import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
+import static com.prinenor.schoolmanageent.AppTestSupport.shows;
+import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** S1-S7: the student's dashboard, details, attendance, ID card, time table, birthdays and notifications. */
+@RunWith(RobolectricTestRunner.class)
+public class StudentDetailsTest {
+
+    private Store store;
+
+    @Before
+    public void setUp() {
+        startServer();
+        store = SchoolServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort()).store();
+    }
+
+    private static StudentDashboardActivity dashboard() throws Exception {
+        return Robolectric.buildActivity(StudentDashboardActivity.class, loginAs("student")).setup().get();
+    }
+
+    /** Taps a view of the list's row at the position, scrolling it into view first. */
+    static void tap(Activity activity, int position, int viewId) {
+        RecyclerView list = activity.findViewById(R.id.frameLayout) != null
+                ? ((View) activity.findViewById(R.id.frameLayout)).findViewById(R.id.recyclerView) : activity.findViewById(R.id.recyclerView);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
+    }
+
+    /** Starts the activity the screen asked for and waits until it shows the text. */
+    static Activity opens(Activity from, Class<? extends Activity> screen, String text) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        Activity opened = Robolectric.buildActivity(screen, intent).setup().get();
+        if (text != null) {
+            waitUntil(() -> shows(opened.getWindow().getDecorView(), text));
+        }
+        return opened;
+    }
+
+    private Activity myDetails(int tile, Class<? extends Activity> screen, String text) throws Exception {
+        StudentDashboardActivity dashboard = dashboard();
+        ((NavigationView) dashboard.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.nav_item_manage_student, 0);
+        ShadowLooper.idleMainLooper();
+        tap(dashboard, tile, R.id.cardViewCell);
+        return opens(dashboard, screen, text);
+    }
+
+    @Test
+    public void dashboardShowsTheSchoolAndEachTileOpensItsScreen() throws Exception {
+        StudentDashboardActivity dashboard = dashboard();
+        waitUntil(() -> shows(dashboard.findViewById(R.id.txtSchoolName), "Stand-in Public School"));
+        Class<?>[] screens = {StudentAttendanceActivity.class, StudentAssignmentListActivity.class, StudentExamListActivity.class,
+                StudentManageIssueBooksActivity.class, StudentLMSListActivity.class, StudentAdmitCardListActivity.class,
+                StudentManageMyLeavesActivity.class, StudentQueryListActivity.class, StudentAddQueryActivity.class,
+                StudentIdCardActivity.class, StudentTimeTableActivity.class, StudentNewPDFViewActivity.class, StudentBirthdayListActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            tap(dashboard, i, 0);
+            Intent intent = shadowOf(dashboard).getNextStartedActivity();
+            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
+            if (i == 11) {
+                assertEquals("https://school.example/upload/syllabus/class5.pdf", intent.getStringExtra(StudentNewPDFViewActivity.PDF_INTENT_DATA_KEY));
+            }
+        }
+    }
+
+    @Test
+    public void syllabusOfAnotherClassIsNotOffered() throws Exception {
+        store.rows("syllabus").get(0).addProperty("fld_class_id", 2);
+        StudentDashboardActivity dashboard = dashboard();
+        waitUntil(() -> shows(dashboard.findViewById(R.id.txtSchoolName), "Stand-in Public School"));
+        tap(dashboard, 11, 0);
+        assertEquals("Syllabus not found!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void profileShowsItsFourTabs() throws Exception {
+        Activity profile = myDetails(0, StudentProfileActivity.class, "Asha Verma");
+        assertEquals(4, ((TabLayout) profile.findViewById(R.id.tabsLayout)).getTabCount());
+        ViewPager pager = profile.findViewById(R.id.viewPagerStatistics);
+        String[] shown = {"REG-2026-001", "2021-04-01", "12 Park Road", "Meena Verma"};
+        for (int tab = 0; tab < 4; tab++) {
+            pager.setCurrentItem(tab);
+            ShadowLooper.idleMainLooper();
+            assertTrue(shown[tab], shows(pager, shown[tab]));
+        }
+    }
+
+    @Test
+    public void attendanceShowsWhatTheClassTeacherMarked() throws Exception {
+        Activity empty = myDetails(1, StudentAttendanceActivity.class, null);
+        waitUntil(() -> empty.findViewById(R.id.relativeNoRecordFound).getVisibility() == View.VISIBLE);
+
+        mark(1, "2026-12-14", 1);
+        mark(1, "2026-12-15", 0);
+        mark(2, "2026-12-15", 1);
+        Activity attendance = myDetails(1, StudentAttendanceActivity.class, "Present");
+        RecyclerView list = attendance.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(shows(list.getChildAt(0), "Absent"));
+        assertTrue(shows(list.getChildAt(1), "Present"));
+    }
+
+    private void mark(int studentId, String date, int present) {
+        JsonObject row = new JsonObject();
+        row.addProperty("fld_student_id", studentId);
+        row.addProperty("fld_school_id", 1);
+        row.addProperty("fld_class_id", 1);
+        row.addProperty("fld_section_id", 1);
+        row.addProperty("att_date", date);
+        row.addProperty("present", present);
+        store.insert("student_attendance", "fld_attendance_id", row);
+    }
+
+    @Test
+    public void idCardOpensItsFile() throws Exception {
+        Activity card = myDetails(2, StudentIdCardActivity.class, "Class 5 / A");
+        tap(card, 0, R.id.btnView);
+        assertEquals("https://school.example/upload/idcard/REG-2026-001.pdf",
+                shadowOf(card).getNextStartedActivity().getStringExtra(StudentNewPDFViewActivity.PDF_INTENT_DATA_KEY));
+    }
+
+    @Test
+    public void timeTableShowsTheClassPeriods() throws Exception {
+        StudentDashboardActivity dashboard = dashboard();
+        tap(dashboard, 10, 0);
+        Activity timeTable = opens(dashboard, StudentTimeTableActivity.class, "Mathematics");
+        assertTrue(shows(timeTable.getWindow().getDecorView(), "09:45 - 10:30"));
+        assertTrue(shows(timeTable.getWindow().getDecorView(), "Ravi Kumar"));
+    }
+
+    @Test
+    public void birthdaysAreThisMonths() throws Exception {
+        LocalDate today = LocalDate.now();
+        store.rows("student").get(0).addProperty("fld_dob", today.minusYears(11).minusMonths(1).toString());
+        JsonObject other = store.rows("student").get(0).deepCopy();
+        other.addProperty("fld_studentName", "Kabir Singh");
+        other.addProperty("fld_dob", today.minusYears(10).withDayOfMonth(1).toString());
+        store.insert("student", "fld_student_id", other);
+
+        StudentDashboardActivity dashboard = dashboard();
+        tap(dashboard, 12, 0);
+        Activity birthdays = opens(dashboard, StudentBirthdayListActivity.class, "Kabir Singh");
+        assertFalse(shows(birthdays.getWindow().getDecorView(), "Asha Verma"));
+    }
+
+    @Test
+    public void notificationsOpenFromTheDrawerAndGoBack() throws Exception {
+        StudentDashboardActivity dashboard = dashboard();
+        ((NavigationView) dashboard.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.nav_item_school_notification, 0);
+        Activity notifications = opens(dashboard, StudentNotificationActivity.class, null);
+        notifications.findViewById(R.id.imgBack).performClick();
+        assertTrue(notifications.isFinishing());
+    }
+}
