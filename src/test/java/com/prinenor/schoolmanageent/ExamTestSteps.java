@@ -86,6 +86,30 @@ public final class ExamTestSteps {
         return examId;
     }
 
+    /** The seeded student's finished attempt at the exam, choosing the option with each text in question order. */
+    public static void took(long examId, String... chosen) {
+        JsonObject attempt = new JsonObject();
+        attempt.addProperty("exam_id", examId);
+        attempt.addProperty("student_id", 4);
+        attempt.addProperty("start_date", LocalDateTime.now().minusMinutes(20).format(STORED));
+        attempt.addProperty("end_date", LocalDateTime.now().minusMinutes(5).format(STORED));
+        store().insert("exam_attempt", "attempt_id", attempt);
+        int i = 0;
+        for (JsonObject q : store().where("exam_question", java.util.Map.of("exam_id", String.valueOf(examId)))) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("exam_id", examId);
+            answer.addProperty("student_id", 4);
+            answer.addProperty("question_id", q.get("question_id").getAsInt());
+            for (JsonObject option : store().where("exam_option", java.util.Map.of("question_id", q.get("question_id").getAsString()))) {
+                if (option.get("answer").getAsString().equals(chosen[i])) {
+                    answer.addProperty("student_answer", option.get("answer_id").getAsInt());
+                }
+            }
+            i++;
+            store().insert("exam_answer", "exam_answer_id", answer);
+        }
+    }
+
     /** Starts the activity an Intent names, as the app would. */
     public static Activity open(Intent intent) throws Exception {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
@@ -113,7 +137,7 @@ public final class ExamTestSteps {
     public static void tapWhenShown(View root, String text) throws Exception {
         waitUntil(() -> find(root, text) != null);
         View v = find(root, text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+        while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         v.performClick();
