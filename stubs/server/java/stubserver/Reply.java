@@ -7,6 +7,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 /**
  * One reply. Both message keys are always present ("" when unused), because callers call
@@ -38,12 +39,18 @@ public final class Reply {
         return new Reply(false, statusCode, message, null);
     }
 
+    /** Failure whose message is also the data: screens that show data when error is true. */
+    public static Reply refused(int statusCode, String message) {
+        return new Reply(false, statusCode, message, new JsonPrimitive(message));
+    }
+
     public String toJson() {
         JsonObject o = new JsonObject();
         o.addProperty("status", ok ? "true" : "false");
         o.addProperty("successMessage", ok ? message : "");
         o.addProperty("errorMessage", ok ? "" : message);
         o.addProperty("statusCode", statusCode);
+        o.addProperty("error", !ok); // the leave screens read error rather than status
         o.add("data", data == null ? JsonNull.INSTANCE : data);
         return GSON.toJson(o);
     }

@@ -7,16 +7,25 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.prinenor.schoolmanageent.activities.student.StudentApplyLeaveActivity;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+
+import stubserver.SchoolServer;
+import stubserver.Store;
 
 import static com.prinenor.schoolmanageent.AppTestSupport.shows;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
@@ -118,6 +127,7 @@ public final class ScreenSteps {
             ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        answered();
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -158,5 +168,37 @@ public final class ScreenSteps {
         String toast = delete(shown, row, R.id.imgDelete);
         assertNull(row(open(list, new Intent()), newName));
         return toast;
+    }
+
+    /** The live store of the stand-in server the app talks to. */
+    public static Store store() {
+        return SchoolServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort()).store();
+    }
+
+    /** Adds a row to a table of the store: keys and values alternate. */
+    public static void insert(String table, Object... keysAndValues) {
+        JsonObject row = new JsonObject();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            row.add((String) keysAndValues[i], new Gson().toJsonTree(keysAndValues[i + 1]));
+        }
+        store().rows(table).add(row);
+    }
+
+    /**
+     * From the leave types screen, applies for the type's leave from one day to another of
+     * January 2027 (full or half days); returns the toast the reply shows.
+     */
+    public static String applyLeave(Activity types, String type, String subject, int from, String fromKind, int to, String toKind) throws Exception {
+        Activity form = open(StudentApplyLeaveActivity.class, tap(types, row(types, "Leave Name : " + type), R.id.btnApply));
+        type(form, R.id.edtLeaveSubject, subject);
+        type(form, R.id.edtLeaveReason, "Family function");
+        pickDate(form, R.id.txtSelectStartDate, 2027, 0, from);
+        choose(form, R.id.txtSelectStartDateDayType, fromKind, "-", "");
+        pickDate(form, R.id.txtSelectEndDate, 2027, 0, to);
+        choose(form, R.id.txtSelectEndDateDayType, toKind, "-", "");
+        ShadowToast.reset();
+        form.findViewById(R.id.btnApply).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
     }
 }
