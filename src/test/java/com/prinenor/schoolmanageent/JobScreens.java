@@ -1,11 +1,13 @@
 package com.prinenor.schoolmanageent;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -41,7 +43,8 @@ public final class JobScreens {
     }
 
     /** Opens the screen the activity started, checking that it is the expected one. */
-    public static <A extends Activity> A next(Activity from, Class<A> screen) {
+    public static <A extends Activity> A next(Activity from, Class<A> screen) throws Exception {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return open(screen, intent);
@@ -71,10 +74,24 @@ public final class JobScreens {
 
     /** Taps the picker, waits for its dialog's list, and taps the view with this id in the row at the position. */
     public static void choose(View picker, int position, int id) throws Exception {
-        picker.performClick();
+        waitUntil(() -> {
+            ShadowDialog.reset();
+            picker.performClick();
+            return ShadowDialog.getLatestDialog() != null;
+        });
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+    }
+
+    /** Taps the view with this id in the latest dialog. */
+    public static void tapInDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    /** The positive button of the confirmation the screen shows. */
+    public static View confirmButton() {
+        return ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
     }
 
     /**
@@ -84,6 +101,18 @@ public final class JobScreens {
     public static void pick(Object screen, String field, Class<?> response, String row) throws Exception {
         Object parsed = new Gson().fromJson("{\"data\":[" + row + "]}", response);
         set(screen, field, ((List<?>) response.getMethod("getData").invoke(parsed)).get(0));
+    }
+
+    /** Sets a picker's whole list, for lists that come from other jobs' functions, so that the real picker runs. */
+    public static void pickList(Object screen, String field, Class<?> response, String rows) throws Exception {
+        set(screen, field, response.getMethod("getData").invoke(new Gson().fromJson("{\"data\":[" + rows + "]}", response)));
+    }
+
+    /** A field of the screen (a date picker's listener, a picked value). */
+    public static Object get(Object screen, String field) throws Exception {
+        Field f = screen.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(screen);
     }
 
     /** Sets a field of the screen that a picker would have set. */

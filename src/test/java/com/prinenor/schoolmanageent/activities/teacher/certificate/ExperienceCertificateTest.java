@@ -1,7 +1,6 @@
 package com.prinenor.schoolmanageent.activities.teacher.certificate;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 
 import com.prinenor.schoolmanageent.R;
 import com.prinenor.schoolmanageent.activities.schooladmin.manage_certificate.manage_ec.SAMngCertECAllActivity;
@@ -10,15 +9,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import androidx.appcompat.app.AlertDialog;
 
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
-import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
 import static com.prinenor.schoolmanageent.JobScreens.choose;
+import static com.prinenor.schoolmanageent.JobScreens.confirmButton;
 import static com.prinenor.schoolmanageent.JobScreens.inRow;
 import static com.prinenor.schoolmanageent.JobScreens.open;
 import static com.prinenor.schoolmanageent.JobScreens.tapUntilToast;
@@ -55,9 +50,7 @@ public class ExperienceCertificateTest {
         waitShows(admin, "Ravi Kumar");
         waitShows(admin, "Pending");
         inRow(admin, 0, R.id.txtApprove).performClick();
-        ShadowToast.reset();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> "Request Approved Successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        tapUntilToast(confirmButton(), "Request Approved Successfully.");
         waitShows(admin, "Approved");
 
         loginAs("teacher");

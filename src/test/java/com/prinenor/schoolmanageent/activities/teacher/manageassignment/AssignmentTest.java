@@ -1,0 +1,146 @@
+package com.prinenor.schoolmanageent.activities.teacher.manageassignment;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import com.prinenor.schoolmanageent.R;
+import com.prinenor.schoolmanageent.activities.parents.ParentsManageChildAssignmentActivity;
+import com.prinenor.schoolmanageent.activities.schooladmin.manage_assignment.SAAddAssignmentActivity;
+import com.prinenor.schoolmanageent.activities.schooladmin.manage_assignment.SAViewAssignmentActivity;
+import com.prinenor.schoolmanageent.activities.student.StudentAssignmentDetailsActivity;
+import com.prinenor.schoolmanageent.activities.student.StudentAssignmentListActivity;
+import com.prinenor.schoolmanageent.responsemodels.parents.ParentsChildListResponse;
+import com.prinenor.schoolmanageent.responsemodels.schooladmin.payroll.staff_attendance.SAPayrollStaffAttenStaffListResponse;
+import com.prinenor.schoolmanageent.responsemodels.teacher.complaints.TeacherComplaintsClassResponse;
+import com.prinenor.schoolmanageent.responsemodels.teacher.complaints.TeacherComplaintsSectionResponse;
+import com.prinenor.schoolmanageent.responsemodels.teacher.exammanagement.question.TeacherActivityManageExamAddQuestionSubjectListDropDownResponse;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
+import static com.prinenor.schoolmanageent.AppTestSupport.snackbarText;
+import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static com.prinenor.schoolmanageent.JobScreens.choose;
+import static com.prinenor.schoolmanageent.JobScreens.confirmButton;
+import static com.prinenor.schoolmanageent.JobScreens.get;
+import static com.prinenor.schoolmanageent.JobScreens.inRow;
+import static com.prinenor.schoolmanageent.JobScreens.insertSubject;
+import static com.prinenor.schoolmanageent.JobScreens.next;
+import static com.prinenor.schoolmanageent.JobScreens.open;
+import static com.prinenor.schoolmanageent.JobScreens.pick;
+import static com.prinenor.schoolmanageent.JobScreens.pickList;
+import static com.prinenor.schoolmanageent.JobScreens.tapInDialog;
+import static com.prinenor.schoolmanageent.JobScreens.tapUntilToast;
+import static com.prinenor.schoolmanageent.JobScreens.type;
+import static com.prinenor.schoolmanageent.JobScreens.waitShows;
+
+/**
+ * T10: the teacher adds, views, edits and deletes an assignment and sees who attended it; S13:
+ * the student lists, opens and marks it done; P12: the parent lists the child's and opens one.
+ * SA59: the admin adds one (the teacher, class, section and subject pickers' lists come from
+ * other jobs' functions: the test sets the picks), views it and deletes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AssignmentTest {
+
+    @Before
+    public void setUp() {
+        startServer();
+        insertSubject("Mathematics");
+    }
+
+    /** Opens the list's first assignment's detail dialog and taps one of its icons. */
+    private static void rowAction(Activity list, int icon) {
+        inRow(list, 0, R.id.btnView).performClick();
+        tapInDialog(icon);
+    }
+
+    @Test
+    public void teacherSetsStudentMarksDoneParentSees() throws Exception {
+        loginAs("teacher");
+        TeacherAddAssignmentActivity form = open(TeacherAddAssignmentActivity.class);
+        tapUntilToast(form.findViewById(R.id.btnAdd), "Please select session");
+        choose(form.findViewById(R.id.txtSelectAcademicSession), 0, R.id.cardView);
+        choose(form.findViewById(R.id.txtSelectTeacher), 0, R.id.cardView);
+        choose(form.findViewById(R.id.txtSelectClass), 0, R.id.cardView);
+        choose(form.findViewById(R.id.txtSelectSection), 0, R.id.cardView);
+        choose(form.findViewById(R.id.txtSelectSubject), 0, R.id.cardView);
+        type(form, R.id.edtAssignmentTitle, "Fractions worksheet");
+        type(form, R.id.edtAssignmentDescription, "Exercises 1 to 10");
+        form.startDatePicker.onDateSet(null, 2026, 11, 20);
+        form.endDatePicker.onDateSet(null, 2026, 11, 24);
+        choose(form.findViewById(R.id.txtSelectStatus), 0, R.id.cardView);
+        tapUntilToast(form.findViewById(R.id.btnAdd), "Assignment Created Successfully ");
+
+        Activity list = open(TeacherViewAssignmentActivity.class);
+        waitShows(list, "Fractions worksheet");
+        rowAction(list, R.id.imgEdit);
+        confirmButton().performClick();
+        Activity edit = next(list, TeacherUpdateAssignmentActivity.class);
+        type(edit, R.id.edtAssignmentTitle, "Fractions worksheet 2");
+        tapUntilToast(edit.findViewById(R.id.btnAdd), "Assignment Updated Successfully ");
+
+        loginAs("student");
+        Activity mine = open(StudentAssignmentListActivity.class);
+        waitShows(mine, "Fractions worksheet 2");
+        waitShows(mine, "Open");
+        inRow(mine, 0, R.id.btnView).performClick();
+        Activity details = next(mine, StudentAssignmentDetailsActivity.class);
+        waitShows(details, "Exercises 1 to 10");
+        details.findViewById(R.id.btnUpdate).performClick();
+        waitUntil(() -> "Please select status.".equals(snackbarText(details)));
+        choose(details.findViewById(R.id.txtStudentStatus), 0, R.id.cardView);
+        details.findViewById(R.id.btnUpdate).performClick();
+        waitUntil(() -> "Assignment Status Updated Successfully".equals(snackbarText(details)));
+        waitShows(open(StudentAssignmentListActivity.class), "Complete");
+
+        loginAs("parent");
+        Activity child = open(ParentsManageChildAssignmentActivity.class);
+        pickList(child, "childDataList", ParentsChildListResponse.class, "{\"fld_student_id\": 1, \"fld_studentName\": \"Asha Verma\", \"fld_school_id\": 1}");
+        choose(child.findViewById(R.id.txtSelectStudent), 0, R.id.cardView);
+        waitShows(child, "Fractions worksheet 2");
+        inRow(child, 0, R.id.btnView).performClick();
+        waitShows(next(child, StudentAssignmentDetailsActivity.class), "Exercises 1 to 10");
+
+        loginAs("teacher");
+        list = open(TeacherViewAssignmentActivity.class);
+        waitShows(list, "Fractions worksheet 2");
+        rowAction(list, R.id.imgAttendedStudent);
+        Activity attendants = next(list, TeacherAssignmentAttendantUserListActivity.class);
+        waitShows(attendants, "Asha Verma");
+        waitShows(attendants, "Complete");
+        rowAction(list, R.id.imgDelete);
+        tapUntilToast(confirmButton(), "Assignment Deleted Successfully");
+        Activity emptied = list;
+        waitUntil(() -> emptied.findViewById(R.id.relativeNoRecordFound).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void adminSetsViewsAndDeletes() throws Exception {
+        loginAs("admin");
+        SAAddAssignmentActivity form = open(SAAddAssignmentActivity.class);
+        choose(form.findViewById(R.id.txtSelectAcademicSession), 0, R.id.cardView);
+        pick(form, "teacherObject", SAPayrollStaffAttenStaffListResponse.class, "{\"fld_staff_id\": 1, \"fld_staff_name\": \"Ravi Kumar\"}");
+        pick(form, "classObject", TeacherComplaintsClassResponse.class, "{\"id\": 1, \"class_name\": \"Class 5\"}");
+        pick(form, "sectionObject", TeacherComplaintsSectionResponse.class, "{\"id\": 1, \"section_name\": \"A\"}");
+        pick(form, "subjectObject", TeacherActivityManageExamAddQuestionSubjectListDropDownResponse.class, "{\"id\": 1, \"subject_name\": \"Mathematics\"}");
+        type(form, R.id.edtAssignmentTitle, "Poem recital");
+        tapUntilToast(form.findViewById(R.id.btnAdd), "Please enter assignment description");
+        type(form, R.id.edtAssignmentDescription, "Recite a poem of your choice");
+        ((DatePickerDialog.OnDateSetListener) get(form, "startDatePicker")).onDateSet(null, 2026, 11, 21);
+        ((DatePickerDialog.OnDateSetListener) get(form, "endDatePicker")).onDateSet(null, 2026, 11, 22);
+        choose(form.findViewById(R.id.txtSelectStatus), 0, R.id.cardView);
+        tapUntilToast(form.findViewById(R.id.btnAdd), "Assignment Created Successfully ");
+
+        Activity list = open(SAViewAssignmentActivity.class);
+        waitShows(list, "Poem recital");
+        waitShows(list, "Mathematics");
+        rowAction(list, R.id.imgDelete);
+        tapUntilToast(confirmButton(), "Assignment Deleted Successfully");
+    }
+}
