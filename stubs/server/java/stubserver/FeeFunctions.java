@@ -24,19 +24,6 @@ final class FeeFunctions {
     }
 
     static void register(Functions f) {
-        // The session, class, section and child pickers of the fee screens (their lists read "id").
-        f.handler("GetSessionList", (r, s) -> withId(r, s, "session", "fld_session_id", "fld_school_id"));
-        f.handler("GetClassListBySessionID", (r, s) -> withId(r, s, "class", "fld_class_id", "fld_school_id"));
-        f.handler("GetSecionListByClassID", (r, s) -> {
-            r.add("fld_class_id", r.get("class_id"));
-            return withId(r, s, "section", "fld_section_id", "fld_class_id");
-        });
-        f.op("ViewStudentListByParent", "student", Functions.LIST, "fld_student_id", "Student List")
-                .rename("Parent_Code", "fld_parent_user_code").filter("fld_parent_user_code");
-        f.op("FillStudentLIStMastertSchooladmin", "student", Functions.LIST, "fld_student_id", "Student List")
-                .rename("School_id", "fld_school_id").rename("Session_id", "fld_session_id").rename("Class_id", "fld_class_id")
-                .rename("Section_id", "fld_section_id").filter("fld_school_id", "fld_session_id", "fld_class_id", "fld_section_id");
-
         // SA14 fee structure: one row per session and class, its lines in "Sturecture".
         f.handler("InsertFeeStructureSchooladmin", FeeFunctions::saveStructure);
         f.handler("UpdateFeeStructureSchooladmin", FeeFunctions::saveStructure);
@@ -70,21 +57,6 @@ final class FeeFunctions {
         // P5, P6 the parent's fee screens.
         f.handler("ViewChildFee", FeeFunctions::childFee);
         f.handler("Student_payOnlineLink", FeeFunctions::payOnlineLink);
-    }
-
-    /** A list of the table's rows matching the request on the filter column, each with "id" = its id. */
-    private static Reply withId(JsonObject request, Store store, String table, String idKey, String filter) {
-        Map<String, String> where = new LinkedHashMap<String, String>();
-        if (Store.text(request, filter) != null) {
-            where.put(filter, Store.text(request, filter));
-        }
-        JsonArray data = new JsonArray();
-        for (JsonObject row : store.where(table, where)) {
-            JsonObject copy = row.deepCopy();
-            copy.add("id", row.get(idKey));
-            data.add(copy);
-        }
-        return Reply.ok(table + " list", data);
     }
 
     /** The first of the keys that the row has (the fee rows store fld_* columns, late fees the request's keys). */
