@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.prinenor.schoolmanageent.R;
+import com.prinenor.schoolmanageent.activities.schooladmin.SchoolAdminDashboardActivity;
+import com.prinenor.schoolmanageent.activities.schoolowner.SchoolOwnerDashboardActivity;
 import com.prinenor.schoolmanageent.utils.SchoolManagementPreferences;
 
 import org.junit.Before;
@@ -41,9 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardMenusTest {
 
-    /** Drawer items that show no tiles in the given code, or open a screen of their own. */
-    private static final List<String> NO_TILES = Arrays.asList("Home", "Guide", "Logout", "My Profile",
-            "Change Password", "Notifications");
+    /** Drawer items that show no tiles in the given code, or open a screen of their own (the admin's and owner's Home are empty too). */
+    private static final List<String> NO_TILES = Arrays.asList("Guide", "Logout", "My Profile", "Change Password", "Notifications");
 
     @Before
     public void setUp() {
@@ -80,7 +81,9 @@ public class DashboardMenusTest {
         Menu menu = ((NavigationView) activity.findViewById(R.id.navigationView)).getMenu();
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
-            if (NO_TILES.contains(item.getTitle().toString())) {
+            boolean emptyHome = item.getItemId() == R.id.nav_item_home
+                    && (activity instanceof SchoolAdminDashboardActivity || activity instanceof SchoolOwnerDashboardActivity);
+            if (emptyHome || NO_TILES.contains(item.getTitle().toString())) {
                 continue;
             }
             menu.performIdentifierAction(item.getItemId(), 0);

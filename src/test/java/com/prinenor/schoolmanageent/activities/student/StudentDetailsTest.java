@@ -97,6 +97,8 @@ public class StudentDetailsTest {
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
             if (i == 11) {
                 assertEquals("https://school.example/upload/syllabus/class5.pdf", intent.getStringExtra(StudentNewPDFViewActivity.PDF_INTENT_DATA_KEY));
+                Activity pdf = Robolectric.buildActivity(StudentNewPDFViewActivity.class, intent).setup().get();
+                assertTrue(shows(pdf.findViewById(R.id.txtToolbarTitle), "class5.pdf"));
             }
         }
     }
