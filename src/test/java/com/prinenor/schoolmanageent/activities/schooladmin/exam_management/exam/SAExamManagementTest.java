@@ -24,12 +24,15 @@ import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
 import static com.prinenor.schoolmanageent.ExamTestSteps.awaitText;
 import static com.prinenor.schoolmanageent.ExamTestSteps.choose;
+import static com.prinenor.schoolmanageent.ExamTestSteps.exam;
 import static com.prinenor.schoolmanageent.ExamTestSteps.menu;
 import static com.prinenor.schoolmanageent.ExamTestSteps.next;
 import static com.prinenor.schoolmanageent.ExamTestSteps.open;
 import static com.prinenor.schoolmanageent.ExamTestSteps.pickDateTime;
 import static com.prinenor.schoolmanageent.ExamTestSteps.subject;
+import static com.prinenor.schoolmanageent.ExamTestSteps.took;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** SA20: the school admin's exams, from the dashboard's Exam Management menu. */
@@ -104,5 +107,24 @@ public class SAExamManagementTest {
         toast("Exam Deleted Successfully");
         Activity emptied = list;
         waitUntil(() -> emptied.findViewById(R.id.relativeNoRecordFound).isShown());
+    }
+
+    @Test
+    public void attendersOfAStartedExamOpenTheirResultPdfAndItCanNoLongerBeEdited() throws Exception {
+        LocalDateTime start = LocalDateTime.now().minusHours(1);
+        long examId = exam("Grammar Test", 1, start, start.plusHours(2), new String[] {"Plural of mouse?", "2", "1", "mouses", "mice"});
+        took(examId, "mice");
+        Activity dashboard = open(loginAs("admin"));
+        Activity list = menu(dashboard, R.id.nav_item_exam_management, "Exam Manage", "View Exams");
+        awaitText(list, "Grammar Test");
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        assertFalse(rows.getChildAt(0).findViewById(R.id.imgEdit).isShown());
+        assertFalse(rows.getChildAt(0).findViewById(R.id.imgDelete).isShown());
+        tapRowIcon(list, R.id.imgExamAttender);
+        Activity attenders = next(list);
+        awaitText(attenders, "Asha Verma");
+        awaitText(attenders, "Completed");
+        tapRowIcon(attenders, R.id.btnView);
+        awaitText(next(attenders), "result_exam_1_student_1.pdf");
     }
 }

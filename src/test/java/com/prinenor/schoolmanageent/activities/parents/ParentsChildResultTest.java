@@ -1,0 +1,71 @@
+package com.prinenor.schoolmanageent.activities.parents;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prinenor.schoolmanageent.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDateTime;
+
+import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
+import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static com.prinenor.schoolmanageent.ExamTestSteps.awaitText;
+import static com.prinenor.schoolmanageent.ExamTestSteps.exam;
+import static com.prinenor.schoolmanageent.ExamTestSteps.find;
+import static com.prinenor.schoolmanageent.ExamTestSteps.menu;
+import static com.prinenor.schoolmanageent.ExamTestSteps.next;
+import static com.prinenor.schoolmanageent.ExamTestSteps.open;
+import static com.prinenor.schoolmanageent.ExamTestSteps.subject;
+import static com.prinenor.schoolmanageent.ExamTestSteps.tapWhenShown;
+import static com.prinenor.schoolmanageent.ExamTestSteps.took;
+import static org.junit.Assert.assertNull;
+
+/** P4: the parent's list of the child's results, one result scored from the stored answers, and its PDF. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // a tall screen: the result's rows all show without scrolling
+public class ParentsChildResultTest {
+
+    @Before
+    public void setUp() {
+        startServer();
+    }
+
+    @Test
+    public void parentSeesTheChildsTakenExamsAndAScoredResult() throws Exception {
+        long subjectId = subject("English");
+        LocalDateTime start = LocalDateTime.now().minusHours(1);
+        long taken = exam("Grammar Test", subjectId, start, start.plusHours(2),
+                new String[] {"Plural of mouse?", "2", "1", "mouses", "mice"},
+                new String[] {"Past tense of go?", "3", "0", "went", "goed"});
+        exam("Not Taken Yet", subjectId, start, start.plusHours(2), new String[] {"Plural of goose?", "1", "0", "geese", "gooses"});
+        took(taken, "mice", "goed");
+
+        Activity dashboard = open(loginAs("parent"));
+        Activity results = menu(dashboard, R.id.nav_item_home, "View Child Result", null);
+        results.findViewById(R.id.txtSelectStudent).performClick();
+        tapWhenShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Asha Verma");
+        awaitText(results, "Exam Name : Grammar Test");
+        assertNull(find(results.getWindow().getDecorView(), "Exam Name : Not Taken Yet"));
+        RecyclerView rows = results.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.btnResult).performClick();
+
+        Activity result = next(results);
+        awaitText(result, "Grammar Test Result");
+        awaitText(result, "Right Answer");
+        awaitText(result, "mice");
+        awaitText(result, "Wrong Answer");
+        awaitText(result, "0");
+        result.findViewById(R.id.cardViewDownloadResult).performClick();
+        awaitText(next(result), "result_exam_1_student_1.pdf");
+    }
+}
