@@ -103,5 +103,13 @@ public class SAExamQuestionTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         toast("Question Status Changed Successfully");
         awaitText(list, "IN-ACTIVE");
+
+        Activity exams = menu(dashboard, R.id.nav_item_exam_management, "Exam Manage", "View Exams");
+        RecyclerView examRows = exams.findViewById(R.id.recyclerView);
+        waitUntil(() -> examRows.getChildCount() > 0);
+        examRows.getChildAt(0).findViewById(R.id.imgAnswer).performClick();
+        Activity ofExam = next(exams);
+        awaitText(ofExam, "View Question Of Exam");
+        awaitText(ofExam, "IN-ACTIVE");
     }
 }
