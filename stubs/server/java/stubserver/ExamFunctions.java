@@ -37,7 +37,8 @@ final class ExamFunctions {
     }
 
     static void register(Functions f) {
-        // Look-ups many add screens share (rows as stored, plus the "id" their models read).
+        // Look-ups the exam screens share with many others (rows as stored, plus the "id" their
+        // models read); where another group's class registers one of these names too, keep one.
         f.handler("GetSessionList", (r, s) -> lookup(r, s, "session", "fld_session_id", "fld_school_id", "fld_school_id"));
         f.handler("GetClassListBySessionID", (r, s) -> lookup(r, s, "class", "fld_class_id", "fld_school_id", "fld_school_id", "fld_session_id", "fld_session_id"));
         f.handler("GetSecionListByClassID", (r, s) -> lookup(r, s, "section", "fld_section_id", "class_id", "fld_class_id"));
