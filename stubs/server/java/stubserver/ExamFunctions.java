@@ -37,14 +37,9 @@ final class ExamFunctions {
     }
 
     static void register(Functions f) {
-        // Look-ups the exam screens share with many others (rows as stored, plus the "id" their
-        // models read); where another group's class registers one of these names too, keep one.
-        f.handler("GetSessionList", (r, s) -> lookup(r, s, "session", "fld_session_id", "fld_school_id", "fld_school_id"));
-        f.handler("GetClassListBySessionID", (r, s) -> lookup(r, s, "class", "fld_class_id", "fld_school_id", "fld_school_id", "fld_session_id", "fld_session_id"));
-        f.handler("GetSecionListByClassID", (r, s) -> lookup(r, s, "section", "fld_section_id", "class_id", "fld_class_id"));
+        // The exam forms' subject picker (rows as stored, plus the "id" its model reads).
         f.handler("GetAddQuestionExamSubjectList", (r, s) -> lookup(r, s, "subject", "fld_subject_id", "school_id", "fld_school_id",
                 "session_id", "fld_session_id", "class_id", "fld_class_id", "section_id", "fld_section_id"));
-        f.handler("ViewStudentListByParent", (r, s) -> lookup(r, s, "student", "fld_student_id", "Parent_Code", "fld_parent_user_code"));
 
         // SA20 / T6: exams.
         f.handler("InsertSchoolAdminExam", (r, s) -> saveExam(r, s, null, "school_id", "exam_name", "exam_marks", "start_date", "end_date", "user_code", "Exam created Successfully."));

@@ -10,9 +10,7 @@ import com.google.gson.JsonPrimitive;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.Locale;
-import java.util.Map;
 
 import static stubserver.Functions.ADD;
 import static stubserver.Functions.DELETE;

@@ -6,7 +6,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -24,7 +23,6 @@ final class ProfileFunctions {
         f.handler("GetAttendanceList", (request, store) -> attendance(store, student(store, Store.text(request, "student_id"))));
         f.handler("ViewStudentIDCard", ProfileFunctions::studentIdCard);
         f.handler("StudentTimeTableOneViewReportInStudentLogin", ProfileFunctions::timeTable);
-        f.handler("studentBirthdayListAdmin", ProfileFunctions::birthdays);
         f.handler("ViewParentDetails", ProfileFunctions::parentDetails);
         f.handler("ViewChildDetails", ProfileFunctions::childDetails);
         f.handler("ViewChildAttendance", (request, store) -> attendance(store, store.find("student", "fld_student_id", Store.text(request, "Student_Id"))));
@@ -146,19 +144,6 @@ final class ProfileFunctions {
             }
         }
         return list("Time Table", data);
-    }
-
-    /** studentBirthdayListAdmin {fld_school_id}: the school's students whose fld_dob (yyyy-MM-dd) falls in the current month. */
-    private static Reply birthdays(JsonObject request, Store store) {
-        String month = String.format("-%02d-", LocalDate.now().getMonthValue());
-        JsonArray data = new JsonArray();
-        for (JsonObject student : store.where("student", Collections.singletonMap("fld_school_id", Functions.orEmpty(Store.text(request, "fld_school_id"))))) {
-            String dob = Store.text(student, "fld_dob");
-            if (dob != null && dob.length() >= 8 && dob.substring(4, 8).equals(month)) {
-                data.add(withNames(store, student));
-            }
-        }
-        return list("Birthday List", data);
     }
 
     /** ViewParentDetails {User_Code}: the parents' details kept on their child's student row. */
