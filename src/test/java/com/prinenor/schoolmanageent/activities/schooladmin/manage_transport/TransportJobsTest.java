@@ -35,7 +35,6 @@ import static com.prinenor.schoolmanageent.ScreenSteps.tap;
 import static com.prinenor.schoolmanageent.ScreenSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** SA36-SA40: vehicle makes, categories, routes and vehicles added, listed, edited and deleted; the route report. */
