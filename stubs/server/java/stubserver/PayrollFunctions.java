@@ -266,7 +266,8 @@ final class PayrollFunctions {
 
     /** UserLeaves {User_ID, User_UserRoll}: each leave type with its days, used, scheduled and the balance left. */
     private static Reply leaveTypes(JsonObject request, Store store) {
-        return Reply.ok("User Leaves", leaveTypeRows(store, Store.text(request, "User_ID")));
+        JsonArray rows = leaveTypeRows(store, Store.text(request, "User_ID"));
+        return rows.size() == 0 ? Reply.error(404, "No leave types for this user") : Reply.ok("User Leaves", rows);
     }
 
     /** ApplyEmployeeLeave: a pending request, refused when the dates are reversed or the balance is short. */
