@@ -87,17 +87,15 @@ final class TransportFunctions {
         return Reply.ok(table + " list", data);
     }
 
-    /** ViewTotalStudentOnRouteInSchoolAdminOwner {fld_school_id}: routes with total_student, the students whose vehicle_route is the route. */
+    /** ViewTotalStudentOnRouteInSchoolAdminOwner {fld_school_id}: routes with total_student, the school's students riding it (student_transport). */
     private static Reply studentsOnRoutes(JsonObject request, Store store) {
         JsonArray data = new JsonArray();
         for (JsonElement e : list(request, store, "transport_route").data.getAsJsonArray()) {
             JsonObject route = e.getAsJsonObject();
             int total = 0;
-            for (JsonObject student : store.rows("student")) {
-                if (Store.text(route, "id").equals(Store.text(student, "vehicle_route"))
-                        && Store.text(route, "fld_school_id").equals(Store.text(student, "fld_school_id"))) {
-                    total++;
-                }
+            for (JsonObject rider : store.where("student_transport", Collections.singletonMap("vehicle_route", Store.text(route, "id")))) {
+                JsonObject student = store.find("student", "fld_student_id", Store.text(rider, "fld_student_id"));
+                total += Store.text(route, "fld_school_id").equals(Store.text(student, "fld_school_id")) ? 1 : 0;
             }
             route.addProperty("total_student", total);
             data.add(route);

@@ -79,7 +79,7 @@ public class TransportJobsTest {
         choose(add, R.id.txtSelectStatus, "ACTIVE", "statusId", "1");
         submit(add, R.id.btnAdd);
 
-        // The seeded student rides route 1, the first one added.
+        // The seeded student rides route 1 (student_transport), the first one added.
         Activity report = open(SAMngTransMngTransReportAllActivity.class, new Intent());
         assertTrue(shows(row(report, "North Loop"), "1"));
         assertTrue(shows(row(report, "South Loop"), "0"));
