@@ -35,7 +35,6 @@ import static com.prinenor.schoolmanageent.ScreenSteps.tap;
 import static com.prinenor.schoolmanageent.ScreenSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** SA36-SA40: vehicle makes, categories, routes and vehicles added, listed, edited and deleted; the route report. */
@@ -80,7 +79,7 @@ public class TransportJobsTest {
         choose(add, R.id.txtSelectStatus, "ACTIVE", "statusId", "1");
         submit(add, R.id.btnAdd);
 
-        // The seeded student rides route 1, the first one added.
+        // The seeded student rides route 1 (student_transport), the first one added.
         Activity report = open(SAMngTransMngTransReportAllActivity.class, new Intent());
         assertTrue(shows(row(report, "North Loop"), "1"));
         assertTrue(shows(row(report, "South Loop"), "0"));
