@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import stubserver.SchoolServer;
 import stubserver.Store;
@@ -30,6 +29,7 @@ import stubserver.Store;
 import static com.prinenor.schoolmanageent.AppTestSupport.shows;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,22 +70,14 @@ public final class ScreenSteps {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /**
-     * Taps the chooser view and the dialog entry showing the text. If the dialog's list is filled
-     * by a function of another group that is not merged yet, sets the field that entry would set.
-     */
-    public static void choose(Activity activity, int chooser, String text, String field, String value) throws Exception {
+    /** Taps the chooser view and the dialog entry showing the text. */
+    public static void choose(Activity activity, int chooser, String text) throws Exception {
         activity.findViewById(chooser).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View entry = dialog == null || !dialog.isShowing() ? null : row(dialog.findViewById(R.id.recyclerView), text);
-        if (entry != null) {
-            entry.performClick();
-            waitUntil(() -> true);
-            return;
-        }
-        Field f = activity.getClass().getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(activity, value);
+        assertNotNull("no entry " + text, entry);
+        entry.performClick();
+        waitUntil(() -> true);
     }
 
     /** The row of the list that shows the text, waiting for the list to be filled; null if none. */
@@ -144,7 +136,7 @@ public final class ScreenSteps {
     public static void addNamed(Class<? extends Activity> form, int field, String name) throws Exception {
         Activity add = open(form, new Intent().putExtra("isEdit", false));
         type(add, field, name);
-        choose(add, R.id.txtSelectStatus, "ACTIVE", "statusId", "1");
+        choose(add, R.id.txtSelectStatus, "ACTIVE");
         submit(add, R.id.btnAdd);
     }
 
@@ -193,9 +185,9 @@ public final class ScreenSteps {
         type(form, R.id.edtLeaveSubject, subject);
         type(form, R.id.edtLeaveReason, "Family function");
         pickDate(form, R.id.txtSelectStartDate, 2027, 0, from);
-        choose(form, R.id.txtSelectStartDateDayType, fromKind, "-", "");
+        choose(form, R.id.txtSelectStartDateDayType, fromKind);
         pickDate(form, R.id.txtSelectEndDate, 2027, 0, to);
-        choose(form, R.id.txtSelectEndDateDayType, toKind, "-", "");
+        choose(form, R.id.txtSelectEndDateDayType, toKind);
         ShadowToast.reset();
         form.findViewById(R.id.btnApply).performClick();
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);

@@ -42,10 +42,10 @@ public class LeaveCategoryJobsTest {
         for (String name : new String[] {"Casual Leave", "Sick Leave"}) {
             Activity add = open(SALeaveMngLeaveCatAddActivity.class, new Intent());
             // The session list (GetSessionList) and the status list (FILL_STATUS_ALL) belong to other groups' functions.
-            choose(add, R.id.txtSelectSession, "2026-2027", "sessionId", "1");
+            choose(add, R.id.txtSelectSession, "2026-2027");
             assertEquals("Please enter leave name", refused(add, R.id.btnAdd));
             type(add, R.id.edtLeaveName, name);
-            choose(add, R.id.txtSelectStatus, "ACTIVE", "statusId", "1");
+            choose(add, R.id.txtSelectStatus, "ACTIVE");
             submit(add, R.id.btnAdd);
         }
         View category = row(open(SALeaveMngLeaveCategoryAllActivity.class, new Intent()), "Sick Leave");
@@ -53,12 +53,12 @@ public class LeaveCategoryJobsTest {
 
         Activity add = open(SALeaveMngLeaveCatDaysAddActivity.class, new Intent().putExtra("isEdit", false));
         assertEquals("Please select roll", refused(add, R.id.btnAdd));
-        choose(add, R.id.txtSelectRoll, "Student", "-", "");
-        choose(add, R.id.txtSelectSession, "2026-2027", "sessionId", "1");
+        choose(add, R.id.txtSelectRoll, "Student");
+        choose(add, R.id.txtSelectSession, "2026-2027");
         // The leave names load once a session is chosen from the session list.
-        choose(add, R.id.txtSelectLeaveName, "Sick Leave", "leaveCatId", "2");
+        choose(add, R.id.txtSelectLeaveName, "Sick Leave");
         type(add, R.id.edtEnterLeaveDays, "12");
-        choose(add, R.id.txtSelectStatus, "ACTIVE", "statusId", "1");
+        choose(add, R.id.txtSelectStatus, "ACTIVE");
         submit(add, R.id.btnAdd);
         View days = row(open(SALeaveMngLeaveCatDaysAllActivity.class, new Intent()), "Student");
         assertTrue(shows(days, "Sick Leave") && shows(days, "12") && shows(days, "ACTIVE"));

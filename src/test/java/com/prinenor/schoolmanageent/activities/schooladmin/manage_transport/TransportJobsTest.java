@@ -71,12 +71,12 @@ public class TransportJobsTest {
         Activity add = open(SAMngTransMngVehicleRouteAddActivity.class, ADD);
         type(add, R.id.edtRouteName, "North Loop");
         type(add, R.id.edtRouteFee, "1200");
-        choose(add, R.id.txtSelectStatus, "ACTIVE", "statusId", "1");
+        choose(add, R.id.txtSelectStatus, "ACTIVE");
         submit(add, R.id.btnAdd);
         add = open(SAMngTransMngVehicleRouteAddActivity.class, ADD);
         type(add, R.id.edtRouteName, "South Loop");
         type(add, R.id.edtRouteFee, "900");
-        choose(add, R.id.txtSelectStatus, "ACTIVE", "statusId", "1");
+        choose(add, R.id.txtSelectStatus, "ACTIVE");
         submit(add, R.id.btnAdd);
 
         // The seeded student rides route 1 (student_transport), the first one added.
@@ -94,11 +94,11 @@ public class TransportJobsTest {
         Activity route = open(SAMngTransMngVehicleRouteAddActivity.class, ADD);
         type(route, R.id.edtRouteName, "North Loop");
         type(route, R.id.edtRouteFee, "1200");
-        choose(route, R.id.txtSelectStatus, "ACTIVE", "statusId", "1");
+        choose(route, R.id.txtSelectStatus, "ACTIVE");
         submit(route, R.id.btnAdd);
 
         Activity add = open(SAMngTransMngVehicleAddVehicleActivity.class, ADD);
-        choose(add, R.id.txtSelectVehicleMake, "Tata", "-", "");
+        choose(add, R.id.txtSelectVehicleMake, "Tata");
         type(add, R.id.edtVehicleName, "School Bus 1");
         type(add, R.id.edtVehicleRegistrationNumber, "KA01AB1234");
         type(add, R.id.edtVehicleOwnerName, "Suresh");
@@ -106,9 +106,9 @@ public class TransportJobsTest {
         type(add, R.id.edtDriverName, "Mahesh");
         assertEquals("Please enter driver number", refused(add, R.id.btnAdd));
         type(add, R.id.edtDriverNumber, "9000000012");
-        choose(add, R.id.txtSelectVehicleRoute, "North Loop", "-", "");
-        choose(add, R.id.txtSelectVehicleCategory, "Bus", "-", "");
-        choose(add, R.id.txtSelectStatus, "ACTIVE", "statusId", "1");
+        choose(add, R.id.txtSelectVehicleRoute, "North Loop");
+        choose(add, R.id.txtSelectVehicleCategory, "Bus");
+        choose(add, R.id.txtSelectStatus, "ACTIVE");
         submit(add, R.id.btnAdd);
 
         Activity list = open(SAMngTransMngVehicleAllVehicleActivity.class, new Intent());

@@ -65,10 +65,10 @@ public class ExtraCurricularJobsTest {
         Activity add = open(SAMngExtCurrActAddActivityActivity.class, ADD);
         type(add, R.id.edtActivityName, "Choir");
         assertEquals("Please select activity category", refused(add, R.id.btnAdd));
-        choose(add, R.id.txtSelectActivityCategory, "Music", "-", "");
+        choose(add, R.id.txtSelectActivityCategory, "Music");
         pickDate(add, R.id.txtSelectActivityStartDate, 2027, 0, 10);
         pickDate(add, R.id.txtSelectActivityEndDate, 2027, 0, 12);
-        choose(add, R.id.txtSelectStatus, "ACTIVE", "statusId", "1");
+        choose(add, R.id.txtSelectStatus, "ACTIVE");
         submit(add, R.id.btnAdd);
 
         Activity list = open(SAMngExtCurrActAllActivityActivity.class, new Intent());
@@ -90,9 +90,9 @@ public class ExtraCurricularJobsTest {
         Activity add = open(SAMngExtCurrActMngClubHouseAddActivity.class, ADD);
         type(add, R.id.edtClubAndHouseName, "Tagore House");
         type(add, R.id.edtClubAndHouseDescription, "Senior house");
-        choose(add, R.id.txtSelectStatus, "ACTIVE", "statusId", "1");
+        choose(add, R.id.txtSelectStatus, "ACTIVE");
         assertEquals("Please select club color", refused(add, R.id.btnAdd));
-        choose(add, R.id.txtSelectClubColor, "Blue", "-", "");
+        choose(add, R.id.txtSelectClubColor, "Blue");
         submit(add, R.id.btnAdd);
         Activity houses = open(SAMngExtCurrActMngClubHouseAllActivity.class, new Intent());
         assertTrue(shows(row(houses, "Tagore House"), "Blue"));
@@ -101,7 +101,7 @@ public class ExtraCurricularJobsTest {
         assertTrue(shows(form.findViewById(R.id.txtSelectClubColor), "Blue"));
         assertEquals("Please enter Club and House Description", refused(form, R.id.btnAdd));
         type(form, R.id.edtClubAndHouseDescription, "Junior house");
-        choose(form, R.id.txtSelectClubColor, "Red", "-", "");
+        choose(form, R.id.txtSelectClubColor, "Red");
         submit(form, R.id.btnAdd);
         houses = open(SAMngExtCurrActMngClubHouseAllActivity.class, new Intent());
         assertEquals("Club House Deleted Successfully", delete(houses, row(houses, "Red"), R.id.imgDelete));
@@ -119,7 +119,7 @@ public class ExtraCurricularJobsTest {
             assertEquals("Please enter extra player", refused(add, R.id.btnAdd));
             type(add, R.id.edtExtraPlayer, "4");
             type(add, R.id.edtDisplayOrder, "1");
-            choose(add, R.id.txtSelectStatus, "ACTIVE", "statusId", "1");
+            choose(add, R.id.txtSelectStatus, "ACTIVE");
             submit(add, R.id.btnAdd);
         }
         assertEquals("Sport Deleted Successfully",

@@ -55,10 +55,10 @@ public class PayrollJobsTest {
     /** The session list (GetSessionList) and the status list (FILL_STATUS_ALL) belong to other groups' functions. */
     private static void addHoliday(String reason, int day) throws Exception {
         Activity add = open(SAPayRollHolidayAddActivity.class, ADD);
-        choose(add, R.id.txtSelectAcademicSession, "2026-2027", "sessionId", "1");
+        choose(add, R.id.txtSelectAcademicSession, "2026-2027");
         type(add, R.id.edtClassName, reason);
         pickDate(add, R.id.txtHolidayDate, 2026, 10, day);
-        choose(add, R.id.txtSelectStatus, "ACTIVE", "statusId", "1");
+        choose(add, R.id.txtSelectStatus, "ACTIVE");
         submit(add, R.id.btnAdd);
     }
 
@@ -67,9 +67,9 @@ public class PayrollJobsTest {
         Activity chooser = open(screen, new Intent());
         assertEquals("Please select Employee Name.", refused(chooser, R.id.btnSubmit));
         // The staff list (STAFF_LIST_BY_SCHOOID) belongs to group c's functions.
-        choose(chooser, R.id.txtSelectEmployeeName, "Ravi Kumar", "staffId", "1");
-        choose(chooser, R.id.txtSelectYear, "2026", "-", "");
-        choose(chooser, R.id.txtSelectMonth, "November", "-", "");
+        choose(chooser, R.id.txtSelectEmployeeName, "Ravi Kumar");
+        choose(chooser, R.id.txtSelectYear, "2026");
+        choose(chooser, R.id.txtSelectMonth, "November");
         chooser.findViewById(R.id.btnSubmit).performClick();
         Intent next = shadowOf(chooser).getNextStartedActivity();
         return open((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
@@ -89,7 +89,7 @@ public class PayrollJobsTest {
         type(form, R.id.edtClassName, "Deepavali");
         // The edit form asks for the session again.
         assertEquals("Please select session", refused(form, R.id.btnAdd));
-        choose(form, R.id.txtSelectAcademicSession, "2026-2027", "sessionId", "1");
+        choose(form, R.id.txtSelectAcademicSession, "2026-2027");
         submit(form, R.id.btnAdd);
 
         list = open(SAPayRollHolidayListActivity.class, new Intent());
@@ -102,7 +102,7 @@ public class PayrollJobsTest {
     public void payScalesAreAddedListedAndEditedOneForEachStaffMember() throws Exception {
         for (int i = 0; i < 2; i++) {
             Activity add = open(SAPayRollStaffPayScaleAddActivity.class, ADD);
-            choose(add, R.id.txtSelectEmployeeName, "Ravi Kumar", "staffId", "1");
+            choose(add, R.id.txtSelectEmployeeName, "Ravi Kumar");
             type(add, R.id.edtEnterBasicSalary, "20000");
             type(add, R.id.edtEnterHRA, "5000");
             type(add, R.id.edtEnterDearnessAllowance, "1000");
@@ -114,7 +114,7 @@ public class PayrollJobsTest {
             type(add, R.id.edtEnterOtherAllowance, "500");
             assertEquals("Please Enter Total Salary", refused(add, R.id.btnAdd));
             type(add, R.id.edtEnterTotalSalary, "30000");
-            choose(add, R.id.txtSelectStatus, "ACTIVE", "statusId", "1");
+            choose(add, R.id.txtSelectStatus, "ACTIVE");
             if (i == 0) {
                 submit(add, R.id.btnAdd);
             } else {
@@ -145,7 +145,7 @@ public class PayrollJobsTest {
         assertTrue(shows(row(attendance, "2026-11-10"), "Absent"));
 
         Activity add = open(SAPayRollStaffPayScaleAddActivity.class, ADD);
-        choose(add, R.id.txtSelectEmployeeName, "Ravi Kumar", "staffId", "1");
+        choose(add, R.id.txtSelectEmployeeName, "Ravi Kumar");
         for (int id : new int[] {R.id.edtEnterHRA, R.id.edtEnterDearnessAllowance, R.id.edtEnterTransportationAllowances,
                 R.id.edtEnterMedicalAllowance, R.id.edtEnterPhoneAllowances, R.id.edtEnterDailyAllowance, R.id.edtEnterExGratia,
                 R.id.edtEnterOtherAllowance}) {
@@ -153,7 +153,7 @@ public class PayrollJobsTest {
         }
         type(add, R.id.edtEnterBasicSalary, "25000");
         type(add, R.id.edtEnterTotalSalary, "25000");
-        choose(add, R.id.txtSelectStatus, "ACTIVE", "statusId", "1");
+        choose(add, R.id.txtSelectStatus, "ACTIVE");
         submit(add, R.id.btnAdd);
 
         Activity salary = month(SAPayRollStaffPayScaleActivity.class);
