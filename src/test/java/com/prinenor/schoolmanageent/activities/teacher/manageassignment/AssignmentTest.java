@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.prinenor.schoolmanageent.R;
 import com.prinenor.schoolmanageent.activities.parents.ParentsManageChildAssignmentActivity;
 import com.prinenor.schoolmanageent.activities.schooladmin.manage_assignment.SAAddAssignmentActivity;
@@ -38,6 +40,7 @@ import static com.prinenor.schoolmanageent.JobScreens.tapInDialog;
 import static com.prinenor.schoolmanageent.JobScreens.tapUntilToast;
 import static com.prinenor.schoolmanageent.JobScreens.type;
 import static com.prinenor.schoolmanageent.JobScreens.waitShows;
+import static org.junit.Assert.assertEquals;
 
 /**
  * T10: the teacher adds, views, edits and deletes an assignment and sees who attended it; S13:
@@ -60,9 +63,8 @@ public class AssignmentTest {
         tapInDialog(icon);
     }
 
-    @Test
-    public void teacherSetsStudentMarksDoneParentSees() throws Exception {
-        loginAs("teacher");
+    /** Fills the teacher's add form through its pickers (status row 0 ACTIVE, 1 DEACTIVE) and submits it. */
+    private static void addAssignment(String title, int status, String toast) throws Exception {
         TeacherAddAssignmentActivity form = open(TeacherAddAssignmentActivity.class);
         tapUntilToast(form.findViewById(R.id.btnAdd), "Please select session");
         choose(form.findViewById(R.id.txtSelectAcademicSession), 0, R.id.cardView);
@@ -70,12 +72,18 @@ public class AssignmentTest {
         choose(form.findViewById(R.id.txtSelectClass), 0, R.id.cardView);
         choose(form.findViewById(R.id.txtSelectSection), 0, R.id.cardView);
         choose(form.findViewById(R.id.txtSelectSubject), 0, R.id.cardView);
-        type(form, R.id.edtAssignmentTitle, "Fractions worksheet");
+        type(form, R.id.edtAssignmentTitle, title);
         type(form, R.id.edtAssignmentDescription, "Exercises 1 to 10");
         form.startDatePicker.onDateSet(null, 2026, 11, 20);
         form.endDatePicker.onDateSet(null, 2026, 11, 24);
-        choose(form.findViewById(R.id.txtSelectStatus), 0, R.id.cardView);
-        tapUntilToast(form.findViewById(R.id.btnAdd), "Assignment Created Successfully ");
+        choose(form.findViewById(R.id.txtSelectStatus), status, R.id.cardView);
+        tapUntilToast(form.findViewById(R.id.btnAdd), toast);
+    }
+
+    @Test
+    public void teacherSetsStudentMarksDoneParentSees() throws Exception {
+        loginAs("teacher");
+        addAssignment("Fractions worksheet", 0, "Assignment Created Successfully ");
 
         Activity list = open(TeacherViewAssignmentActivity.class);
         waitShows(list, "Fractions worksheet");
@@ -118,6 +126,17 @@ public class AssignmentTest {
         tapUntilToast(confirmButton(), "Assignment Deleted Successfully");
         Activity emptied = list;
         waitUntil(() -> emptied.findViewById(R.id.relativeNoRecordFound).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void sameTitleIsRefusedAndInactiveOnesStayFromStudents() throws Exception {
+        loginAs("teacher");
+        addAssignment("Reading log", 1, "Assignment Created Successfully ");
+        addAssignment("Reading log", 0, "Already Exist");
+        loginAs("student");
+        RecyclerView mine = open(StudentAssignmentListActivity.class).findViewById(R.id.recyclerView);
+        waitUntil(() -> mine.getAdapter() != null);
+        assertEquals(0, mine.getAdapter().getItemCount());
     }
 
     @Test
