@@ -1,6 +1,7 @@
 package com.prinenor.schoolmanageent.activities.student;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.prinenor.schoolmanageent.R;
 import com.prinenor.schoolmanageent.activities.parents.ParentsStudentQueryAndDoubtActivity;
@@ -20,6 +21,7 @@ import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
 import static com.prinenor.schoolmanageent.JobScreens.choose;
 import static com.prinenor.schoolmanageent.JobScreens.inRow;
+import static com.prinenor.schoolmanageent.JobScreens.insert;
 import static com.prinenor.schoolmanageent.JobScreens.insertSubject;
 import static com.prinenor.schoolmanageent.JobScreens.next;
 import static com.prinenor.schoolmanageent.JobScreens.open;
@@ -36,7 +38,23 @@ public class QueryTest {
     public void setUp() {
         startServer();
         insertSubject("Mathematics");
-        insertSubject("Science");
+        insert("staff", "fld_staff_id", "{\"fld_user_code\": 9, \"fld_school_id\": 1, \"fld_staff_name\": \"Meera Das\"}");
+        insert("subject", "fld_subject_id", "{\"fld_school_id\": 1, \"fld_session_id\": 1, \"fld_class_id\": 1, \"fld_section_id\": 1, "
+                + "\"subject_name\": \"Science\", \"subject_teacher_id\": 2}");
+    }
+
+    @Test
+    public void aQueryReachesOnlyItsSubjectsTeacher() throws Exception {
+        loginAs("student");
+        Activity form = open(StudentAddQueryActivity.class);
+        choose(form.findViewById(R.id.txtSelectSubject), 1, R.id.cardView);
+        type(form, R.id.edtQueryMessage, "Why is the sky blue?");
+        submitShows(form, "Query added successfully");
+        waitShows(open(StudentQueryListActivity.class), "Meera Das");
+
+        loginAs("teacher");
+        Activity list = open(TeacherViewQueryAndDoubtActivity.class);
+        waitUntil(() -> list.findViewById(R.id.relativeNoRecordFound).getVisibility() == View.VISIBLE);
     }
 
     private void submitShows(Activity form, String message) throws Exception {
@@ -50,8 +68,6 @@ public class QueryTest {
         Activity form = open(StudentAddQueryActivity.class);
         type(form, R.id.edtQueryMessage, "How do fractions divide?");
         submitShows(form, "Please select subject");
-        choose(form.findViewById(R.id.txtSelectSubject), 1, R.id.cardView);
-        waitShows(form, "Science");
         choose(form.findViewById(R.id.txtSelectSubject), 0, R.id.cardView);
         type(form, R.id.edtQueryMessage, "");
         submitShows(form, "Please enter query detail");
