@@ -22,8 +22,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
+import static com.prinenor.schoolmanageent.AppTestSupport.shows;
 import static com.prinenor.schoolmanageent.AppTestSupport.snackbarText;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
@@ -41,6 +43,7 @@ import static com.prinenor.schoolmanageent.JobScreens.tapUntilToast;
 import static com.prinenor.schoolmanageent.JobScreens.type;
 import static com.prinenor.schoolmanageent.JobScreens.waitShows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * T10: the teacher adds, views, edits and deletes an assignment and sees who attended it; S13:
@@ -144,7 +147,7 @@ public class AssignmentTest {
         loginAs("admin");
         SAAddAssignmentActivity form = open(SAAddAssignmentActivity.class);
         choose(form.findViewById(R.id.txtSelectAcademicSession), 0, R.id.cardView);
-        pick(form, "teacherObject", SAPayrollStaffAttenStaffListResponse.class, "{\"fld_staff_id\": 1, \"fld_staff_name\": \"Ravi Kumar\"}");
+        pick(form, "teacherObject", SAPayrollStaffAttenStaffListResponse.class, "{\"staff_id\": 1, \"fld_staff_name\": \"Ravi Kumar\"}");
         pick(form, "classObject", TeacherComplaintsClassResponse.class, "{\"id\": 1, \"class_name\": \"Class 5\"}");
         pick(form, "sectionObject", TeacherComplaintsSectionResponse.class, "{\"id\": 1, \"section_name\": \"A\"}");
         pick(form, "subjectObject", TeacherActivityManageExamAddQuestionSubjectListDropDownResponse.class, "{\"id\": 1, \"subject_name\": \"Mathematics\"}");
@@ -159,7 +162,9 @@ public class AssignmentTest {
         Activity list = open(SAViewAssignmentActivity.class);
         waitShows(list, "Poem recital");
         waitShows(list, "Mathematics");
-        rowAction(list, R.id.imgDelete);
+        inRow(list, 0, R.id.btnView).performClick();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ravi Kumar"));
+        tapInDialog(R.id.imgDelete);
         tapUntilToast(confirmButton(), "Assignment Deleted Successfully");
     }
 }
