@@ -161,6 +161,16 @@ public class AssignmentTest {
 
         Activity list = open(SAViewAssignmentActivity.class);
         waitShows(list, "Poem recital");
+        rowAction(list, R.id.imgAttendedStudent);
+        next(list, TeacherAssignmentAttendantUserListActivity.class);
+        rowAction(list, R.id.imgEdit);
+        confirmButton().performClick();
+        Activity edit = next(list, TeacherUpdateAssignmentActivity.class);
+        type(edit, R.id.edtAssignmentTitle, "Poem recital in pairs");
+        tapUntilToast(edit.findViewById(R.id.btnAdd), "Assignment Updated Successfully ");
+
+        list = open(SAViewAssignmentActivity.class);
+        waitShows(list, "Poem recital in pairs");
         waitShows(list, "Mathematics");
         inRow(list, 0, R.id.btnView).performClick();
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ravi Kumar"));
