@@ -129,8 +129,8 @@ final class StudyFunctions {
     /** A yyyy-MM-dd date in the form the lists show and the edit screen reads back ("dd MMM yyyy hh:mm:aaa"). */
     static String shownDate(String date) {
         try {
-            return new SimpleDateFormat("dd MMM yyyy hh:mm:aaa", Locale.ENGLISH).format(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date));
-        } catch (ParseException | NullPointerException e) {
+            return new SimpleDateFormat("dd MMM yyyy hh:mm:aaa", Locale.ENGLISH).format(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(Functions.orEmpty(date)));
+        } catch (ParseException e) {
             return Functions.orEmpty(date);
         }
     }
