@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.prinenor.schoolmanageent.R;
 import com.prinenor.schoolmanageent.activities.parents.ParentsManageChildAssignmentActivity;
 import com.prinenor.schoolmanageent.activities.schooladmin.manage_assignment.SAAddAssignmentActivity;
@@ -20,8 +22,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
+import static com.prinenor.schoolmanageent.AppTestSupport.shows;
 import static com.prinenor.schoolmanageent.AppTestSupport.snackbarText;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
@@ -38,6 +42,8 @@ import static com.prinenor.schoolmanageent.JobScreens.tapInDialog;
 import static com.prinenor.schoolmanageent.JobScreens.tapUntilToast;
 import static com.prinenor.schoolmanageent.JobScreens.type;
 import static com.prinenor.schoolmanageent.JobScreens.waitShows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * T10: the teacher adds, views, edits and deletes an assignment and sees who attended it; S13:
@@ -60,9 +66,8 @@ public class AssignmentTest {
         tapInDialog(icon);
     }
 
-    @Test
-    public void teacherSetsStudentMarksDoneParentSees() throws Exception {
-        loginAs("teacher");
+    /** Fills the teacher's add form through its pickers (status row 0 ACTIVE, 1 DEACTIVE) and submits it. */
+    private static void addAssignment(String title, int status, String toast) throws Exception {
         TeacherAddAssignmentActivity form = open(TeacherAddAssignmentActivity.class);
         tapUntilToast(form.findViewById(R.id.btnAdd), "Please select session");
         choose(form.findViewById(R.id.txtSelectAcademicSession), 0, R.id.cardView);
@@ -70,12 +75,18 @@ public class AssignmentTest {
         choose(form.findViewById(R.id.txtSelectClass), 0, R.id.cardView);
         choose(form.findViewById(R.id.txtSelectSection), 0, R.id.cardView);
         choose(form.findViewById(R.id.txtSelectSubject), 0, R.id.cardView);
-        type(form, R.id.edtAssignmentTitle, "Fractions worksheet");
+        type(form, R.id.edtAssignmentTitle, title);
         type(form, R.id.edtAssignmentDescription, "Exercises 1 to 10");
         form.startDatePicker.onDateSet(null, 2026, 11, 20);
         form.endDatePicker.onDateSet(null, 2026, 11, 24);
-        choose(form.findViewById(R.id.txtSelectStatus), 0, R.id.cardView);
-        tapUntilToast(form.findViewById(R.id.btnAdd), "Assignment Created Successfully ");
+        choose(form.findViewById(R.id.txtSelectStatus), status, R.id.cardView);
+        tapUntilToast(form.findViewById(R.id.btnAdd), toast);
+    }
+
+    @Test
+    public void teacherSetsStudentMarksDoneParentSees() throws Exception {
+        loginAs("teacher");
+        addAssignment("Fractions worksheet", 0, "Assignment Created Successfully ");
 
         Activity list = open(TeacherViewAssignmentActivity.class);
         waitShows(list, "Fractions worksheet");
@@ -121,11 +132,22 @@ public class AssignmentTest {
     }
 
     @Test
+    public void sameTitleIsRefusedAndInactiveOnesStayFromStudents() throws Exception {
+        loginAs("teacher");
+        addAssignment("Reading log", 1, "Assignment Created Successfully ");
+        addAssignment("Reading log", 0, "Already Exist");
+        loginAs("student");
+        RecyclerView mine = open(StudentAssignmentListActivity.class).findViewById(R.id.recyclerView);
+        waitUntil(() -> mine.getAdapter() != null);
+        assertEquals(0, mine.getAdapter().getItemCount());
+    }
+
+    @Test
     public void adminSetsViewsAndDeletes() throws Exception {
         loginAs("admin");
         SAAddAssignmentActivity form = open(SAAddAssignmentActivity.class);
         choose(form.findViewById(R.id.txtSelectAcademicSession), 0, R.id.cardView);
-        pick(form, "teacherObject", SAPayrollStaffAttenStaffListResponse.class, "{\"fld_staff_id\": 1, \"fld_staff_name\": \"Ravi Kumar\"}");
+        pick(form, "teacherObject", SAPayrollStaffAttenStaffListResponse.class, "{\"staff_id\": 1, \"fld_staff_name\": \"Ravi Kumar\"}");
         pick(form, "classObject", TeacherComplaintsClassResponse.class, "{\"id\": 1, \"class_name\": \"Class 5\"}");
         pick(form, "sectionObject", TeacherComplaintsSectionResponse.class, "{\"id\": 1, \"section_name\": \"A\"}");
         pick(form, "subjectObject", TeacherActivityManageExamAddQuestionSubjectListDropDownResponse.class, "{\"id\": 1, \"subject_name\": \"Mathematics\"}");
@@ -139,8 +161,20 @@ public class AssignmentTest {
 
         Activity list = open(SAViewAssignmentActivity.class);
         waitShows(list, "Poem recital");
+        rowAction(list, R.id.imgAttendedStudent);
+        next(list, TeacherAssignmentAttendantUserListActivity.class);
+        rowAction(list, R.id.imgEdit);
+        confirmButton().performClick();
+        Activity edit = next(list, TeacherUpdateAssignmentActivity.class);
+        type(edit, R.id.edtAssignmentTitle, "Poem recital in pairs");
+        tapUntilToast(edit.findViewById(R.id.btnAdd), "Assignment Updated Successfully ");
+
+        list = open(SAViewAssignmentActivity.class);
+        waitShows(list, "Poem recital in pairs");
         waitShows(list, "Mathematics");
-        rowAction(list, R.id.imgDelete);
+        inRow(list, 0, R.id.btnView).performClick();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ravi Kumar"));
+        tapInDialog(R.id.imgDelete);
         tapUntilToast(confirmButton(), "Assignment Deleted Successfully");
     }
 }
