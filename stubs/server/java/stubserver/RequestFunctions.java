@@ -19,7 +19,7 @@ import java.util.List;
  * as 0 (open / pending) or 1 (closed / approved); lists whose models read text get the words.
  * Students are named by fld_student_id, or by their user code where the student's own screens
  * send it; a complaint's subject_teacher_id is the complainer's user code, fld_teacher_id and a
- * subject's subject_teacher_id are staff ids.
+ * subject's fld_staff_id are staff ids.
  */
 final class RequestFunctions {
 
@@ -45,7 +45,6 @@ final class RequestFunctions {
         f.handler("ManageExperienceCertificate", (r, s) -> experienceCertificates(s, "fld_school_id", Store.text(r, "fld_school_id")));
         f.handler("ApproveExperienceCertificateRequest", RequestFunctions::approveExperienceCertificate);
         // SA53, T14, P10: complaints about students
-        f.handler("GetStudentSubjectList", RequestFunctions::classSubjects);
         f.handler("AddComplaintByTeacher", RequestFunctions::addStudentComplaint);
         f.handler("ViewStudentComplaintByStaffInSchoolAdmin", (r, s) -> complaints(s, "student_complaint", "fld_school_id", Store.text(r, "fld_school_id"), false));
         f.handler("GetComplaintsByTeacherList", (r, s) -> complaints(s, "student_complaint", "subject_teacher_id", Store.text(r, "TeacherId"), true));
@@ -101,7 +100,7 @@ final class RequestFunctions {
         put(out, "section_name", Store.text(store.find("section", "fld_section_id", Store.text(student, "fld_section_id")), "section_name"));
         put(out, "subject_name", Store.text(subject, "subject_name"));
         JsonObject teacher = row.has("subject_teacher_id") ? staff(store, Store.text(row, "subject_teacher_id")) : store.find("staff", "fld_staff_id",
-                row.has("fld_teacher_id") ? Store.text(row, "fld_teacher_id") : Store.text(subject, "subject_teacher_id"));
+                row.has("fld_teacher_id") ? Store.text(row, "fld_teacher_id") : Store.text(subject, "fld_staff_id"));
         put(out, "fld_staff_name", Store.text(teacher, "fld_staff_name"));
         put(out, "school_name", Store.text(store.find("school", "fld_school_id", Store.text(row, "fld_school_id")), "school_name"));
         out.addProperty("sno", sno);
@@ -222,21 +221,6 @@ final class RequestFunctions {
 
     // ---------------------------------------------------------------- subjects for complaints and queries
 
-    /** GetStudentSubjectList {school_id, session_id, class_id}: the class's subjects as id and subject_name. */
-    private static Reply classSubjects(JsonObject request, Store store) {
-        JsonArray data = new JsonArray();
-        for (JsonObject subject : store.rows("subject")) {
-            if (same(subject, "fld_school_id", request, "school_id") && same(subject, "fld_session_id", request, "session_id")
-                    && same(subject, "fld_class_id", request, "class_id")) {
-                JsonObject out = new JsonObject();
-                out.add("id", subject.get("fld_subject_id"));
-                out.add("subject_name", subject.get("subject_name"));
-                data.add(out);
-            }
-        }
-        return Reply.ok("Subject List", data);
-    }
-
     /** GetQuerySubjectList {student_id}: the subjects of the student's class, with each subject's teacher (staff id). */
     private static Reply studentSubjects(JsonObject request, Store store) {
         JsonObject student = student(store, Store.text(request, "student_id"));
@@ -251,7 +235,7 @@ final class RequestFunctions {
                 out.add("subject_id", subject.get("fld_subject_id"));
                 out.add("subject_name", subject.get("subject_name"));
                 out.add("fld_session_id", subject.get("fld_session_id"));
-                out.add("fld_teacher_id", subject.get("subject_teacher_id"));
+                out.add("fld_teacher_id", subject.get("fld_staff_id"));
                 data.add(out);
             }
         }
@@ -354,7 +338,7 @@ final class RequestFunctions {
         row.add("fld_student_id", student.get("fld_student_id"));
         row.add("fld_parent_user_code", student.get("fld_parent_user_code"));
         row.add("fld_subject_id", subject.get("fld_subject_id"));
-        put(row, "teacher_user_code", Store.text(store.find("staff", "fld_staff_id", Store.text(subject, "subject_teacher_id")), "fld_user_code"));
+        put(row, "teacher_user_code", Store.text(store.find("staff", "fld_staff_id", Store.text(subject, "fld_staff_id")), "fld_user_code"));
         put(row, "queryindetail", Store.text(request, "queryindetail"));
         put(row, "queryansindetail", "");
         put(row, "query_question_time", now());

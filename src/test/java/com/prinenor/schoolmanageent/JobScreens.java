@@ -125,7 +125,7 @@ public final class JobScreens {
     /** A subject of class 1, section 1 taught by staff 1 (subjects are created by another job's screens). */
     public static void insertSubject(String name) {
         insert("subject", "fld_subject_id", "{\"fld_school_id\": 1, \"fld_session_id\": 1, \"fld_class_id\": 1, \"fld_section_id\": 1, "
-                + "\"subject_name\": \"" + name + "\", \"subject_teacher_id\": 1}");
+                + "\"subject_name\": \"" + name + "\", \"fld_staff_id\": 1}");
     }
 
     /** Adds a row to a table of the stand-in server (rows that other jobs' screens create). */

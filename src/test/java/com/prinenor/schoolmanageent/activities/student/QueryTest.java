@@ -40,7 +40,7 @@ public class QueryTest {
         insertSubject("Mathematics");
         insert("staff", "fld_staff_id", "{\"fld_user_code\": 9, \"fld_school_id\": 1, \"fld_staff_name\": \"Meera Das\"}");
         insert("subject", "fld_subject_id", "{\"fld_school_id\": 1, \"fld_session_id\": 1, \"fld_class_id\": 1, \"fld_section_id\": 1, "
-                + "\"subject_name\": \"Science\", \"subject_teacher_id\": 2}");
+                + "\"subject_name\": \"Science\", \"fld_staff_id\": 2}");
     }
 
     @Test
