@@ -483,6 +483,7 @@ final class SubjectFunctions {
             for (String key : new String[] {"fld_student_id", "fld_school_id", "fld_session_id", "fld_registration_no", "fld_image", "fld_studentName", "fld_dob"}) {
                 row.add(key, student.get(key));
             }
+            row.add("fld_ID", student.get("fld_student_id"));
             data.add(row);
         }
         return Reply.ok("Student List", data);

@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 import stubserver.SchoolServer;
 
@@ -28,7 +27,7 @@ import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the certificate, complaint, query, assignment and study tests share: opening screens, typing, rows, picks. */
+/** What the certificate, complaint, query, assignment and study tests share: opening screens, typing, rows, choices. */
 public final class JobScreens {
 
     private JobScreens() {
@@ -94,32 +93,11 @@ public final class JobScreens {
         return ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
     }
 
-    /**
-     * Sets what a picker of the screen would have set, for pickers whose lists come from other
-     * jobs' functions: the first Datum of the response model read from one JSON row.
-     */
-    public static void pick(Object screen, String field, Class<?> response, String row) throws Exception {
-        Object parsed = new Gson().fromJson("{\"data\":[" + row + "]}", response);
-        set(screen, field, ((List<?>) response.getMethod("getData").invoke(parsed)).get(0));
-    }
-
-    /** Sets a picker's whole list, for lists that come from other jobs' functions, so that the real picker runs. */
-    public static void pickList(Object screen, String field, Class<?> response, String rows) throws Exception {
-        set(screen, field, response.getMethod("getData").invoke(new Gson().fromJson("{\"data\":[" + rows + "]}", response)));
-    }
-
-    /** A field of the screen (a date picker's listener, a picked value). */
+    /** A field of the screen (a date picker's listener). */
     public static Object get(Object screen, String field) throws Exception {
         Field f = screen.getClass().getDeclaredField(field);
         f.setAccessible(true);
         return f.get(screen);
-    }
-
-    /** Sets a field of the screen that a picker would have set. */
-    public static void set(Object screen, String field, Object value) throws Exception {
-        Field f = screen.getClass().getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(screen, value);
     }
 
     /** A subject of class 1, section 1 taught by staff 1 (subjects are created by another job's screens). */

@@ -7,8 +7,6 @@ import com.prinenor.schoolmanageent.activities.schooladmin.manage_certificate.ma
 import com.prinenor.schoolmanageent.activities.schooladmin.manage_certificate.manage_cc.SAMngCertCCDetailsActivity;
 import com.prinenor.schoolmanageent.activities.schooladmin.manage_certificate.manage_tc.SAMngCertTCAllActivity;
 import com.prinenor.schoolmanageent.activities.schooladmin.manage_certificate.manage_tc.SAMngCertTCDetailsActivity;
-import com.prinenor.schoolmanageent.responsemodels.parents.ParentsChildListResponse;
-import com.prinenor.schoolmanageent.responsemodels.teacher.learningmanagementsystem.TeacherLMSStatusResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,18 +16,16 @@ import org.robolectric.RobolectricTestRunner;
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
 import static com.prinenor.schoolmanageent.JobScreens.inRow;
-import static com.prinenor.schoolmanageent.JobScreens.insert;
 import static com.prinenor.schoolmanageent.JobScreens.next;
 import static com.prinenor.schoolmanageent.JobScreens.open;
-import static com.prinenor.schoolmanageent.JobScreens.pick;
 import static com.prinenor.schoolmanageent.JobScreens.tapUntilToast;
 import static com.prinenor.schoolmanageent.JobScreens.type;
 import static com.prinenor.schoolmanageent.JobScreens.waitShows;
+import static com.prinenor.schoolmanageent.SubjectScreenSteps.pick;
 
 /**
  * P7, P8: the parent requests a transfer and a character certificate and sees the requests;
- * SA56, SA57: the admin lists them and opens one. The child and status pickers' lists come from
- * other jobs' functions (ViewStudentListByParent, FILL_STATUS_ALL): the test sets the picks.
+ * SA56, SA57: the admin lists them and opens one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CertificateRequestTest {
@@ -37,12 +33,11 @@ public class CertificateRequestTest {
     @Before
     public void setUp() {
         startServer();
-        insert("status", "status_code", "{\"status_name\": \"Active\"}");
     }
 
     private void request(Activity form, String reason, String reasonMessage, String done) throws Exception {
-        pick(form, "childObject", ParentsChildListResponse.class, "{\"fld_student_id\": 1, \"fld_studentName\": \"Asha Verma\", \"fld_school_id\": 1}");
-        pick(form, "statusObject", TeacherLMSStatusResponse.class, "{\"status_code\": 1, \"status_name\": \"Active\"}");
+        pick(form, R.id.txtSelectStudent, "Asha Verma");
+        pick(form, R.id.txtSelectStatus, "ACTIVE");
         type(form, R.id.edtDescription, "Moving to another city");
         tapUntilToast(form.findViewById(R.id.btnApply), reasonMessage);
         type(form, R.id.edtReasonOfCC, reason);
@@ -60,7 +55,7 @@ public class CertificateRequestTest {
         Activity tcList = open(ParentsRequestTransferCertificateActivity.class);
         waitShows(tcList, "Student Name : Asha Verma");
         waitShows(tcList, "Pending");
-        waitShows(tcList, "Active");
+        waitShows(tcList, "ACTIVE");
         tapUntilToast(inRow(tcList, 0, R.id.btnView), "Certificate not found");
         waitShows(open(ParentsRequestCharacterCertificateActivity.class), "Student Name : Asha Verma");
 

@@ -12,13 +12,6 @@ import com.prinenor.schoolmanageent.activities.schooladmin.complaints.SAComplain
 import com.prinenor.schoolmanageent.activities.schooladmin.complaints.SAComplaintsAllActivity;
 import com.prinenor.schoolmanageent.activities.schooladmin.manage_complaint.SAMngComplaintListActivity;
 import com.prinenor.schoolmanageent.activities.schooladmin.manage_complaint.SAMngComplaintViewComplaintActivity;
-import com.prinenor.schoolmanageent.responsemodels.parents.ParentsChildListResponse;
-import com.prinenor.schoolmanageent.responsemodels.student.StudentQuerySubjectListResponse;
-import com.prinenor.schoolmanageent.responsemodels.teacher.complaints.TeacherComplaintsClassResponse;
-import com.prinenor.schoolmanageent.responsemodels.teacher.complaints.TeacherComplaintsSectionResponse;
-import com.prinenor.schoolmanageent.responsemodels.teacher.complaints.TeacherComplaintsSessionResponse;
-import com.prinenor.schoolmanageent.responsemodels.teacher.complaints.TeacherComplaintsStudentListResponse;
-import com.prinenor.schoolmanageent.responsemodels.teacher.complaints.TeacherComplaintsStudentSubjectListResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,17 +24,15 @@ import static com.prinenor.schoolmanageent.JobScreens.inRow;
 import static com.prinenor.schoolmanageent.JobScreens.insertSubject;
 import static com.prinenor.schoolmanageent.JobScreens.next;
 import static com.prinenor.schoolmanageent.JobScreens.open;
-import static com.prinenor.schoolmanageent.JobScreens.pick;
-import static com.prinenor.schoolmanageent.JobScreens.set;
 import static com.prinenor.schoolmanageent.JobScreens.tapUntilToast;
 import static com.prinenor.schoolmanageent.JobScreens.type;
 import static com.prinenor.schoolmanageent.JobScreens.waitShows;
+import static com.prinenor.schoolmanageent.SubjectScreenSteps.pick;
 
 /**
  * SA53, T14: the admin and the teacher add complaints about a student and list / open them; P10:
  * the parent lists and opens those about the child. P9: the parent adds a complaint about a
- * teacher and lists / opens it; SA54: the admin lists and opens it. The session, class, section,
- * student and child pickers' lists come from other jobs' functions: the test sets the picks.
+ * teacher and lists / opens it; SA54: the admin lists and opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintTest {
@@ -52,13 +43,20 @@ public class ComplaintTest {
         insertSubject("Mathematics");
     }
 
+    /** Picks session, class, section, student and subject through the form's pickers. */
+    private static void pickStudentSubject(Activity form) throws Exception {
+        pick(form, R.id.txtSelectAcademicSession, "2026-2027");
+        pick(form, R.id.txtSelectClass, "Class 5");
+        pick(form, R.id.txtSelectSection, "A");
+        pick(form, R.id.txtSelectStudent, "Asha Verma");
+        pick(form, R.id.txtSelectSubject, "Mathematics");
+    }
+
     @Test
     public void complaintsAboutAStudent() throws Exception {
         loginAs("admin");
         Activity adminForm = open(SAComplaintsAddStudentComplaints.class);
-        for (String field : new String[] {"sessionId", "classId", "sectionId", "studentId", "subjectId"}) {
-            set(adminForm, field, "1");
-        }
+        pickStudentSubject(adminForm);
         tapUntilToast(adminForm.findViewById(R.id.btnAdd), "Please enter complaint details");
         type(adminForm, R.id.edtComplaintDetails, "Late to class all week");
         tapUntilToast(adminForm.findViewById(R.id.btnAdd), "Complaint Added Successfully.");
@@ -68,11 +66,7 @@ public class ComplaintTest {
 
         loginAs("teacher");
         Activity form = open(TeacherAddComplaintActivity.class);
-        pick(form, "sessionObject", TeacherComplaintsSessionResponse.class, "{\"id\": 1, \"session_year_name\": \"2026-2027\"}");
-        pick(form, "classObject", TeacherComplaintsClassResponse.class, "{\"id\": 1, \"class_name\": \"Class 5\"}");
-        pick(form, "sectionObject", TeacherComplaintsSectionResponse.class, "{\"id\": 1, \"section_name\": \"A\"}");
-        pick(form, "studentObject", TeacherComplaintsStudentListResponse.class, "{\"fld_ID\": 1, \"fld_studentName\": \"Asha Verma\"}");
-        pick(form, "subjectObject", TeacherComplaintsStudentSubjectListResponse.class, "{\"id\": 1, \"subject_name\": \"Mathematics\"}");
+        pickStudentSubject(form);
         tapUntilToast(form.findViewById(R.id.btnAdd), "Please enter complaint description");
         type(form, R.id.edtComplaintDetails, "Homework missing twice");
         tapUntilToast(form.findViewById(R.id.btnAdd), "Complaint Added Successfully.");
@@ -94,9 +88,8 @@ public class ComplaintTest {
     public void parentComplainsAboutATeacher() throws Exception {
         loginAs("parent");
         Activity form = open(ParentsAddTeacherComplaintActivity.class);
-        pick(form, "childObject", ParentsChildListResponse.class, "{\"fld_student_id\": 1, \"fld_studentName\": \"Asha Verma\", \"fld_school_id\": 1}");
-        pick(form, "subjectObject", StudentQuerySubjectListResponse.class,
-                "{\"subject_id\": 1, \"subject_name\": \"Mathematics\", \"fld_session_id\": 1, \"fld_teacher_id\": 1}");
+        pick(form, R.id.txtSelectStudent, "Asha Verma");
+        pick(form, R.id.txtSelectSubject, "Mathematics");
         tapUntilToast(form.findViewById(R.id.btnAdd), "Please enter complaint details");
         type(form, R.id.edtComplaintDetails, "Marks not explained");
         tapUntilToast(form.findViewById(R.id.btnAdd), "Successfully Added");

@@ -12,12 +12,6 @@ import com.prinenor.schoolmanageent.activities.student.StudentNewPDFViewActivity
 import com.prinenor.schoolmanageent.activities.student.StudentPackageNameViewActivity;
 import com.prinenor.schoolmanageent.activities.student.StudentVideoViewActivity;
 import com.prinenor.schoolmanageent.activities.student.StudentWebViewForIFrameActivity;
-import com.prinenor.schoolmanageent.responsemodels.parents.ParentsChildListResponse;
-import com.prinenor.schoolmanageent.responsemodels.schooladmin.complaints.SAMasterSubjectDropDownResponse;
-import com.prinenor.schoolmanageent.responsemodels.teacher.complaints.TeacherComplaintsClassResponse;
-import com.prinenor.schoolmanageent.responsemodels.teacher.complaints.TeacherComplaintsSectionResponse;
-import com.prinenor.schoolmanageent.responsemodels.teacher.complaints.TeacherComplaintsSessionResponse;
-import com.prinenor.schoolmanageent.responsemodels.teacher.learningmanagementsystem.TeacherLMSStatusResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,16 +25,15 @@ import static com.prinenor.schoolmanageent.JobScreens.inRow;
 import static com.prinenor.schoolmanageent.JobScreens.insertSubject;
 import static com.prinenor.schoolmanageent.JobScreens.next;
 import static com.prinenor.schoolmanageent.JobScreens.open;
-import static com.prinenor.schoolmanageent.JobScreens.pickList;
 import static com.prinenor.schoolmanageent.JobScreens.tapUntilToast;
 import static com.prinenor.schoolmanageent.JobScreens.type;
 import static com.prinenor.schoolmanageent.JobScreens.waitShows;
+import static com.prinenor.schoolmanageent.SubjectScreenSteps.pick;
 
 /**
  * T8: the teacher adds a study package and lists it; SA52: the admin adds one; S14: the student's
  * subjects, the package's topics, and a topic's image, video, web page and PDF; P13: the parent's
- * view of the child's content. The session, class, section and status pickers' lists come from
- * other jobs' functions: the test sets the picks. The topic files are seeded for package 1.
+ * view of the child's content. The topic files are seeded for package 1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LmsPackageTest {
@@ -51,21 +44,17 @@ public class LmsPackageTest {
         insertSubject("Mathematics");
     }
 
-    /** Picks session, class and section (their lists come from other jobs' functions) through the screen's own pickers. */
+    /** Picks session, class and section through the screen's own pickers. */
     private static void pickClassSection(Activity form) throws Exception {
-        pickList(form, "sessionDataList", TeacherComplaintsSessionResponse.class, "{\"id\": 1, \"session_year_name\": \"2026-2027\"}");
-        choose(form.findViewById(R.id.txtSelectAcademicSession), 0, R.id.cardView);
-        pickList(form, "classDataList", TeacherComplaintsClassResponse.class, "{\"id\": 1, \"class_name\": \"Class 5\"}");
-        choose(form.findViewById(R.id.txtSelectClass), 0, R.id.cardView);
-        pickList(form, "sectionDataList", TeacherComplaintsSectionResponse.class, "{\"id\": 1, \"section_name\": \"A\"}");
-        choose(form.findViewById(R.id.txtSelectSection), 0, R.id.cardView);
+        pick(form, R.id.txtSelectAcademicSession, "2026-2027");
+        pick(form, R.id.txtSelectClass, "Class 5");
+        pick(form, R.id.txtSelectSection, "A");
     }
 
     /** Picks the medium (its list from this job's FILL_LANGUAGE_MEDIUM), then the status, names the package and adds it. */
     private static void finish(Activity form, int medium, String name) throws Exception {
         choose(form.findViewById(R.id.txtSelectMedium), medium, R.id.cardView);
-        pickList(form, "statusDataList", TeacherLMSStatusResponse.class, "{\"status_code\": 1, \"status_name\": \"Active\"}");
-        choose(form.findViewById(R.id.txtSelectStatus), 0, R.id.cardView);
+        pick(form, R.id.txtSelectStatus, "ACTIVE");
         type(form, R.id.edtContentName, name);
         tapUntilToast(form.findViewById(R.id.btnAdd), "Package created Successfully.");
     }
@@ -91,8 +80,7 @@ public class LmsPackageTest {
         loginAs("admin");
         Activity adminForm = open(SAAddLMSPackageActivity.class);
         pickClassSection(adminForm);
-        pickList(adminForm, "subjectDataList", SAMasterSubjectDropDownResponse.class, "{\"subject_id\": 1, \"subject_name\": \"Mathematics\"}");
-        choose(adminForm.findViewById(R.id.txtSelectSubject), 0, R.id.cardView);
+        pick(adminForm, R.id.txtSelectSubject, "Mathematics");
         finish(adminForm, 1, "Geometry pack");
 
         loginAs("student");
@@ -110,8 +98,7 @@ public class LmsPackageTest {
 
         loginAs("parent");
         Activity content = open(ParentsLMSContentActivity.class);
-        pickList(content, "childDataList", ParentsChildListResponse.class, "{\"fld_student_id\": 1, \"fld_studentName\": \"Asha Verma\", \"fld_school_id\": 1}");
-        choose(content.findViewById(R.id.txtSelectStudent), 0, R.id.cardView);
+        pick(content, R.id.txtSelectStudent, "Asha Verma");
         waitShows(content, "Fractions pack");
         inRow(content, 0, R.id.btnView).performClick();
         Activity childTopics = next(content, ParentsPackageNameViewActivity.class);

@@ -12,11 +12,6 @@ import com.prinenor.schoolmanageent.activities.schooladmin.manage_assignment.SAA
 import com.prinenor.schoolmanageent.activities.schooladmin.manage_assignment.SAViewAssignmentActivity;
 import com.prinenor.schoolmanageent.activities.student.StudentAssignmentDetailsActivity;
 import com.prinenor.schoolmanageent.activities.student.StudentAssignmentListActivity;
-import com.prinenor.schoolmanageent.responsemodels.parents.ParentsChildListResponse;
-import com.prinenor.schoolmanageent.responsemodels.schooladmin.payroll.staff_attendance.SAPayrollStaffAttenStaffListResponse;
-import com.prinenor.schoolmanageent.responsemodels.teacher.complaints.TeacherComplaintsClassResponse;
-import com.prinenor.schoolmanageent.responsemodels.teacher.complaints.TeacherComplaintsSectionResponse;
-import com.prinenor.schoolmanageent.responsemodels.teacher.exammanagement.question.TeacherActivityManageExamAddQuestionSubjectListDropDownResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,20 +31,18 @@ import static com.prinenor.schoolmanageent.JobScreens.inRow;
 import static com.prinenor.schoolmanageent.JobScreens.insertSubject;
 import static com.prinenor.schoolmanageent.JobScreens.next;
 import static com.prinenor.schoolmanageent.JobScreens.open;
-import static com.prinenor.schoolmanageent.JobScreens.pick;
-import static com.prinenor.schoolmanageent.JobScreens.pickList;
 import static com.prinenor.schoolmanageent.JobScreens.tapInDialog;
 import static com.prinenor.schoolmanageent.JobScreens.tapUntilToast;
 import static com.prinenor.schoolmanageent.JobScreens.type;
 import static com.prinenor.schoolmanageent.JobScreens.waitShows;
+import static com.prinenor.schoolmanageent.SubjectScreenSteps.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
  * T10: the teacher adds, views, edits and deletes an assignment and sees who attended it; S13:
  * the student lists, opens and marks it done; P12: the parent lists the child's and opens one.
- * SA59: the admin adds one (the teacher, class, section and subject pickers' lists come from
- * other jobs' functions: the test sets the picks), views it and deletes it.
+ * SA59: the admin adds one, views it and deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssignmentTest {
@@ -112,8 +105,7 @@ public class AssignmentTest {
 
         loginAs("parent");
         Activity child = open(ParentsManageChildAssignmentActivity.class);
-        pickList(child, "childDataList", ParentsChildListResponse.class, "{\"fld_student_id\": 1, \"fld_studentName\": \"Asha Verma\", \"fld_school_id\": 1}");
-        choose(child.findViewById(R.id.txtSelectStudent), 0, R.id.cardView);
+        pick(child, R.id.txtSelectStudent, "Asha Verma");
         waitShows(child, "Fractions worksheet 2");
         inRow(child, 0, R.id.btnView).performClick();
         waitShows(next(child, StudentAssignmentDetailsActivity.class), "Exercises 1 to 10");
@@ -147,10 +139,10 @@ public class AssignmentTest {
         loginAs("admin");
         SAAddAssignmentActivity form = open(SAAddAssignmentActivity.class);
         choose(form.findViewById(R.id.txtSelectAcademicSession), 0, R.id.cardView);
-        pick(form, "teacherObject", SAPayrollStaffAttenStaffListResponse.class, "{\"staff_id\": 1, \"fld_staff_name\": \"Ravi Kumar\"}");
-        pick(form, "classObject", TeacherComplaintsClassResponse.class, "{\"id\": 1, \"class_name\": \"Class 5\"}");
-        pick(form, "sectionObject", TeacherComplaintsSectionResponse.class, "{\"id\": 1, \"section_name\": \"A\"}");
-        pick(form, "subjectObject", TeacherActivityManageExamAddQuestionSubjectListDropDownResponse.class, "{\"id\": 1, \"subject_name\": \"Mathematics\"}");
+        pick(form, R.id.txtSelectTeacher, "Ravi Kumar");
+        pick(form, R.id.txtSelectClass, "Class 5");
+        pick(form, R.id.txtSelectSection, "A");
+        pick(form, R.id.txtSelectSubject, "Mathematics");
         type(form, R.id.edtAssignmentTitle, "Poem recital");
         tapUntilToast(form.findViewById(R.id.btnAdd), "Please enter assignment description");
         type(form, R.id.edtAssignmentDescription, "Recite a poem of your choice");
