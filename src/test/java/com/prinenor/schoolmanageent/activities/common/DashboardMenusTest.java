@@ -30,9 +30,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static com.prinenor.schoolmanageent.ScreenSteps.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -49,11 +49,6 @@ public class DashboardMenusTest {
     @Before
     public void setUp() {
         startServer();
-    }
-
-    private static Activity dashboard(String userId) throws Exception {
-        Intent intent = loginAs(userId);
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
     /** The tiles of the menu shown on top of the dashboard's frame. */

@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import static com.prinenor.schoolmanageent.AppTestSupport.snackbarText;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static com.prinenor.schoolmanageent.ScreenSteps.started;
+import static com.prinenor.schoolmanageent.ScreenSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,23 +31,14 @@ public class ForgotPasswordActivityTest {
         startServer();
     }
 
-    private static Intent next(Activity activity) throws Exception {
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     @Test
     public void codeSentToTheUserLetsTheNewPasswordLogIn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.txtForgotPassword).performClick();
-        ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class, next(login)).setup().get();
+        ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class, started(login)).setup().get();
         type(forgot, R.id.edtUserId, "student@school.test");
         forgot.findViewById(R.id.btnForgotPassword).performClick();
-        Intent toVerify = next(forgot);
+        Intent toVerify = started(forgot);
         String otp = ((ForgotPasswordSendOTPRequest.Data) toVerify.getSerializableExtra(ForgotPasswordOTPVerification.INTENT_OTP_DATA_KEY)).getUserOTP();
 
         ForgotPasswordOTPVerification verify = Robolectric.buildActivity(ForgotPasswordOTPVerification.class, toVerify).setup().get();
@@ -57,7 +50,7 @@ public class ForgotPasswordActivityTest {
         type(verify, R.id.otp_view, otp);
         verify.findViewById(R.id.btnSubmit).performClick();
 
-        ForgotPasswordCreatePasswordActivity create = Robolectric.buildActivity(ForgotPasswordCreatePasswordActivity.class, next(verify)).setup().get();
+        ForgotPasswordCreatePasswordActivity create = Robolectric.buildActivity(ForgotPasswordCreatePasswordActivity.class, started(verify)).setup().get();
         type(create, R.id.edtNewPassword, "fresh456");
         type(create, R.id.edtConfirmPassword, "fresh4567");
         create.findViewById(R.id.btnSubmit).performClick();
@@ -65,7 +58,7 @@ public class ForgotPasswordActivityTest {
         assertEquals("Please and confirm password doesn't match", snackbarText(create));
         type(create, R.id.edtConfirmPassword, "fresh456");
         create.findViewById(R.id.btnSubmit).performClick();
-        assertEquals(LoginActivity.class.getName(), next(create).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started(create).getComponent().getClassName());
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(again, R.id.edtUserId, "student");
@@ -75,7 +68,7 @@ public class ForgotPasswordActivityTest {
         assertEquals("Invalid username or password", snackbarText(again));
         type(again, R.id.edtPassword, "fresh456");
         again.findViewById(R.id.btnLogin).performClick();
-        assertEquals("com.prinenor.schoolmanageent.activities.student.StudentDashboardActivity", next(again).getComponent().getClassName());
+        assertEquals("com.prinenor.schoolmanageent.activities.student.StudentDashboardActivity", started(again).getComponent().getClassName());
     }
 
     @Test

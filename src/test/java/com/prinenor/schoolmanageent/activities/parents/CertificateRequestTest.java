@@ -15,13 +15,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
-import static com.prinenor.schoolmanageent.JobScreens.inRow;
-import static com.prinenor.schoolmanageent.JobScreens.next;
-import static com.prinenor.schoolmanageent.JobScreens.open;
-import static com.prinenor.schoolmanageent.JobScreens.tapUntilToast;
-import static com.prinenor.schoolmanageent.JobScreens.type;
-import static com.prinenor.schoolmanageent.JobScreens.waitShows;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.pick;
+import static com.prinenor.schoolmanageent.AppTestSupport.tapUntilToast;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitShows;
+import static com.prinenor.schoolmanageent.ScreenSteps.choose;
+import static com.prinenor.schoolmanageent.ScreenSteps.inRow;
+import static com.prinenor.schoolmanageent.ScreenSteps.next;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.type;
+
 
 /**
  * P7, P8: the parent requests a transfer and a character certificate and sees the requests;
@@ -36,8 +37,8 @@ public class CertificateRequestTest {
     }
 
     private void request(Activity form, String reason, String reasonMessage, String done) throws Exception {
-        pick(form, R.id.txtSelectStudent, "Asha Verma");
-        pick(form, R.id.txtSelectStatus, "ACTIVE");
+        choose(form, R.id.txtSelectStudent, "Asha Verma");
+        choose(form, R.id.txtSelectStatus, "ACTIVE");
         type(form, R.id.edtDescription, "Moving to another city");
         tapUntilToast(form.findViewById(R.id.btnApply), reasonMessage);
         type(form, R.id.edtReasonOfCC, reason);

@@ -15,18 +15,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDateTime;
 
+import static com.prinenor.schoolmanageent.AppTestSupport.exam;
+import static com.prinenor.schoolmanageent.AppTestSupport.find;
+import static com.prinenor.schoolmanageent.AppTestSupport.insertSubject;
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.tapWhenShown;
+import static com.prinenor.schoolmanageent.AppTestSupport.took;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitShows;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
-import static com.prinenor.schoolmanageent.ExamTestSteps.awaitText;
-import static com.prinenor.schoolmanageent.ExamTestSteps.exam;
-import static com.prinenor.schoolmanageent.ExamTestSteps.find;
-import static com.prinenor.schoolmanageent.ExamTestSteps.menu;
-import static com.prinenor.schoolmanageent.ExamTestSteps.next;
-import static com.prinenor.schoolmanageent.ExamTestSteps.open;
-import static com.prinenor.schoolmanageent.ExamTestSteps.subject;
-import static com.prinenor.schoolmanageent.ExamTestSteps.tapWhenShown;
-import static com.prinenor.schoolmanageent.ExamTestSteps.took;
+import static com.prinenor.schoolmanageent.ScreenSteps.next;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.openFromMenu;
 import static org.junit.Assert.assertNull;
 
 /** P4: the parent's list of the child's results, one result scored from the stored answers, and its PDF. */
@@ -41,7 +41,7 @@ public class ParentsChildResultTest {
 
     @Test
     public void parentSeesTheChildsTakenExamsAndAScoredResult() throws Exception {
-        long subjectId = subject("English");
+        long subjectId = insertSubject("English");
         LocalDateTime start = LocalDateTime.now().minusHours(1);
         long taken = exam("Grammar Test", subjectId, start, start.plusHours(2),
                 new String[] {"Plural of mouse?", "2", "1", "mouses", "mice"},
@@ -50,22 +50,22 @@ public class ParentsChildResultTest {
         took(taken, "mice", "goed");
 
         Activity dashboard = open(loginAs("parent"));
-        Activity results = menu(dashboard, R.id.nav_item_home, "View Child Result", null);
+        Activity results = open(openFromMenu(dashboard, R.id.nav_item_home, "View Child Result", null));
         results.findViewById(R.id.txtSelectStudent).performClick();
         tapWhenShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Asha Verma");
-        awaitText(results, "Exam Name : Grammar Test");
+        waitShows(results, "Exam Name : Grammar Test");
         assertNull(find(results.getWindow().getDecorView(), "Exam Name : Not Taken Yet"));
         RecyclerView rows = results.findViewById(R.id.recyclerView);
         waitUntil(() -> rows.getChildCount() > 0);
         rows.getChildAt(0).findViewById(R.id.btnResult).performClick();
 
         Activity result = next(results);
-        awaitText(result, "Grammar Test Result");
-        awaitText(result, "Right Answer");
-        awaitText(result, "mice");
-        awaitText(result, "Wrong Answer");
-        awaitText(result, "0");
+        waitShows(result, "Grammar Test Result");
+        waitShows(result, "Right Answer");
+        waitShows(result, "mice");
+        waitShows(result, "Wrong Answer");
+        waitShows(result, "0");
         result.findViewById(R.id.cardViewDownloadResult).performClick();
-        awaitText(next(result), "result_exam_1_student_1.pdf");
+        waitShows(next(result), "result_exam_1_student_1.pdf");
     }
 }

@@ -25,7 +25,10 @@ import stubserver.Store;
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.shows;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.store;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.opens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,18 +44,14 @@ public class ParentsDetailsTest {
 
     /** Logs in as the parent, taps the home tile and waits until the screen it opens shows the text. */
     private static Activity homeTile(int tile, Class<? extends Activity> screen, String text) throws Exception {
-        ParentsDashboardActivity dashboard = Robolectric.buildActivity(ParentsDashboardActivity.class, loginAs("parent")).setup().get();
+        ParentsDashboardActivity dashboard = open(ParentsDashboardActivity.class, loginAs("parent"));
         RecyclerView tiles = dashboard.findViewById(R.id.frameLayout).findViewById(R.id.recyclerView);
         tiles.scrollToPosition(tile);
         tiles.measure(View.MeasureSpec.makeMeasureSpec(tiles.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(tiles.getHeight(), View.MeasureSpec.EXACTLY));
         tiles.layout(tiles.getLeft(), tiles.getTop(), tiles.getRight(), tiles.getBottom());
         tiles.findViewHolderForAdapterPosition(tile).itemView.findViewById(R.id.cardViewCell).performClick();
-        Intent intent = shadowOf(dashboard).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        Activity opened = Robolectric.buildActivity(screen, intent).setup().get();
-        waitUntil(() -> shows(opened.getWindow().getDecorView(), text));
-        return opened;
+        return opens(dashboard, screen, text);
     }
 
     @Test
@@ -70,7 +69,7 @@ public class ParentsDetailsTest {
 
     @Test
     public void childAttendanceShowsTheChosenChildsDays() throws Exception {
-        Store store = SchoolServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort()).store();
+        Store store = store();
         for (String[] day : new String[][] {{"1", "2026-12-14", "1"}, {"1", "2026-12-15", "0"}, {"2", "2026-12-15", "1"}}) {
             JsonObject row = new JsonObject();
             row.addProperty("fld_student_id", day[0]);

@@ -16,13 +16,13 @@ import org.robolectric.annotation.Config;
 
 import static com.prinenor.schoolmanageent.AppTestSupport.shows;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.store;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static com.prinenor.schoolmanageent.ScreenSteps.choose;
+import static com.prinenor.schoolmanageent.ScreenSteps.dashboard;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.openFromMenu;
 import static com.prinenor.schoolmanageent.activities.schooladmin.fee_management.FeeManagementTest.feesDue;
-import static com.prinenor.schoolmanageent.activities.schooladmin.fee_management.FeeManagementTest.openFromMenu;
-import static com.prinenor.schoolmanageent.activities.schooladmin.fee_management.FeeManagementTest.pick;
-import static com.prinenor.schoolmanageent.activities.schooladmin.fee_management.FeeManagementTest.settle;
-import static com.prinenor.schoolmanageent.activities.schooladmin.fee_management.FeeManagementTest.start;
-import static com.prinenor.schoolmanageent.activities.schooladmin.fee_management.FeeManagementTest.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,13 +49,10 @@ public class ParentsFeesTest {
         feesDue(10);
         add("fee_deposit", "fee_deposit_id", "total_fee", 1000);
         add("concession", "Concession_Id", "concession_amount", 200);
-        ParentsViewChildFeesActivity fees = start(ParentsViewChildFeesActivity.class,
-                openFromMenu("parent", R.id.nav_item_home, "Child Fee", "View Child Fees"));
-        pick(fees, R.id.txtSelectStudent, "Asha Verma");
-        waitUntil(() -> {
-            settle();
-            return shows(fees.getWindow().getDecorView(), "Tuition");
-        });
+        ParentsViewChildFeesActivity fees = open(ParentsViewChildFeesActivity.class,
+                openFromMenu(dashboard("parent"), R.id.nav_item_home, "Child Fee", "View Child Fees"));
+        choose(fees, R.id.txtSelectStudent, "Asha Verma");
+        waitUntil(() -> shows(fees.getWindow().getDecorView(), "Tuition"));
         assertTrue(shows(fees.getWindow().getDecorView(), "1200"));
         assertTrue(shows(fees.getWindow().getDecorView(), "Library"));
         assertEquals("1000", ((TextView) fees.findViewById(R.id.txtTotalDepositFee)).getText().toString());
@@ -64,21 +61,15 @@ public class ParentsFeesTest {
 
         // With a waiver, what was still due (1500 - 1000 - 200) is waived.
         add("waiver", "WaiverfeeID", "status", 1);
-        pick(fees, R.id.txtSelectStudent, "Asha Verma");
-        waitUntil(() -> {
-            settle();
-            return ((TextView) fees.findViewById(R.id.txtWaiverFee)).getText().toString().equals("300");
-        });
+        choose(fees, R.id.txtSelectStudent, "Asha Verma");
+        waitUntil(() -> ((TextView) fees.findViewById(R.id.txtWaiverFee)).getText().toString().equals("300"));
     }
 
     @Test
     public void payOnlineOpensTheChildsPaymentLink() throws Exception {
-        ParentsPayChildFees pay = start(ParentsPayChildFees.class, openFromMenu("parent", R.id.nav_item_home, "Child Fee", "Pay Child Fees"));
-        pick(pay, R.id.txtSelectStudent, "Asha Verma");
-        waitUntil(() -> {
-            settle();
-            return pay.findViewById(R.id.cardViewFees).getVisibility() == View.VISIBLE;
-        });
+        ParentsPayChildFees pay = open(ParentsPayChildFees.class, openFromMenu(dashboard("parent"), R.id.nav_item_home, "Child Fee", "Pay Child Fees"));
+        choose(pay, R.id.txtSelectStudent, "Asha Verma");
+        waitUntil(() -> pay.findViewById(R.id.cardViewFees).getVisibility() == View.VISIBLE);
         pay.findViewById(R.id.btnPayFees).performClick();
         Intent browser = shadowOf(pay).getNextStartedActivity();
         assertEquals(Uri.parse("https://pay.school.test/fee?student_id=1"), browser.getData());

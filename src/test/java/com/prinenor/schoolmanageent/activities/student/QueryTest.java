@@ -15,19 +15,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.prinenor.schoolmanageent.AppTestSupport.insert;
+import static com.prinenor.schoolmanageent.AppTestSupport.insertSubject;
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.snackbarText;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.tapUntilToast;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitShows;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
-import static com.prinenor.schoolmanageent.JobScreens.choose;
-import static com.prinenor.schoolmanageent.JobScreens.inRow;
-import static com.prinenor.schoolmanageent.JobScreens.insert;
-import static com.prinenor.schoolmanageent.JobScreens.insertSubject;
-import static com.prinenor.schoolmanageent.JobScreens.next;
-import static com.prinenor.schoolmanageent.JobScreens.open;
-import static com.prinenor.schoolmanageent.JobScreens.tapUntilToast;
-import static com.prinenor.schoolmanageent.JobScreens.type;
-import static com.prinenor.schoolmanageent.JobScreens.waitShows;
+import static com.prinenor.schoolmanageent.ScreenSteps.choose;
+import static com.prinenor.schoolmanageent.ScreenSteps.inRow;
+import static com.prinenor.schoolmanageent.ScreenSteps.next;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.type;
 import static org.junit.Assert.assertTrue;
 
 /** S12: the student raises a query, lists and opens it; T11: the teacher lists, opens and replies; the student and P11 the parent see the reply; SA55: the admin's list. */
@@ -38,8 +38,8 @@ public class QueryTest {
     public void setUp() {
         startServer();
         insertSubject("Mathematics");
-        insert("staff", "fld_staff_id", "{\"fld_user_code\": 9, \"fld_school_id\": 1, \"fld_staff_name\": \"Meera Das\"}");
-        insert("subject", "fld_subject_id", "{\"fld_school_id\": 1, \"fld_session_id\": 1, \"fld_class_id\": 1, \"fld_section_id\": 1, "
+        insert("staff", "{\"fld_staff_id\": 2, \"fld_user_code\": 9, \"fld_school_id\": 1, \"fld_staff_name\": \"Meera Das\"}");
+        insert("subject", "{\"fld_subject_id\": 2, \"fld_school_id\": 1, \"fld_session_id\": 1, \"fld_class_id\": 1, \"fld_section_id\": 1, "
                 + "\"subject_name\": \"Science\", \"fld_staff_id\": 2}");
     }
 

@@ -30,7 +30,10 @@ import stubserver.Store;
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.shows;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.store;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.opens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,15 +48,11 @@ public class StudentDetailsTest {
     @Before
     public void setUp() {
         startServer();
-        store = SchoolServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort()).store();
-    }
-
-    private static StudentDashboardActivity dashboard() throws Exception {
-        return Robolectric.buildActivity(StudentDashboardActivity.class, loginAs("student")).setup().get();
+        store = store();
     }
 
     /** Taps a view of the list's row at the position, scrolling it into view first. */
-    static void tap(Activity activity, int position, int viewId) {
+    private static void tap(Activity activity, int position, int viewId) {
         RecyclerView list = activity.findViewById(R.id.frameLayout) != null
                 ? ((View) activity.findViewById(R.id.frameLayout)).findViewById(R.id.recyclerView) : activity.findViewById(R.id.recyclerView);
         list.scrollToPosition(position);
@@ -64,19 +63,8 @@ public class StudentDetailsTest {
         (viewId == 0 ? row : row.findViewById(viewId)).performClick();
     }
 
-    /** Starts the activity the screen asked for and waits until it shows the text. */
-    static Activity opens(Activity from, Class<? extends Activity> screen, String text) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        Activity opened = Robolectric.buildActivity(screen, intent).setup().get();
-        if (text != null) {
-            waitUntil(() -> shows(opened.getWindow().getDecorView(), text));
-        }
-        return opened;
-    }
-
     private Activity myDetails(int tile, Class<? extends Activity> screen, String text) throws Exception {
-        StudentDashboardActivity dashboard = dashboard();
+        StudentDashboardActivity dashboard = open(StudentDashboardActivity.class, loginAs("student"));
         ((NavigationView) dashboard.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.nav_item_manage_student, 0);
         ShadowLooper.idleMainLooper();
         tap(dashboard, tile, R.id.cardViewCell);
@@ -85,7 +73,7 @@ public class StudentDetailsTest {
 
     @Test
     public void dashboardShowsTheSchoolAndEachTileOpensItsScreen() throws Exception {
-        StudentDashboardActivity dashboard = dashboard();
+        StudentDashboardActivity dashboard = open(StudentDashboardActivity.class, loginAs("student"));
         waitUntil(() -> shows(dashboard.findViewById(R.id.txtSchoolName), "Stand-in Public School"));
         Class<?>[] screens = {StudentAttendanceActivity.class, StudentAssignmentListActivity.class, StudentExamListActivity.class,
                 StudentManageIssueBooksActivity.class, StudentLMSListActivity.class, StudentAdmitCardListActivity.class,
@@ -106,7 +94,7 @@ public class StudentDetailsTest {
     @Test
     public void syllabusOfAnotherClassIsNotOffered() throws Exception {
         store.rows("syllabus").get(0).addProperty("fld_class_id", 2);
-        StudentDashboardActivity dashboard = dashboard();
+        StudentDashboardActivity dashboard = open(StudentDashboardActivity.class, loginAs("student"));
         waitUntil(() -> shows(dashboard.findViewById(R.id.txtSchoolName), "Stand-in Public School"));
         tap(dashboard, 11, 0);
         assertEquals("Syllabus not found!", ShadowToast.getTextOfLatestToast());
@@ -161,7 +149,7 @@ public class StudentDetailsTest {
 
     @Test
     public void timeTableShowsTheClassPeriods() throws Exception {
-        StudentDashboardActivity dashboard = dashboard();
+        StudentDashboardActivity dashboard = open(StudentDashboardActivity.class, loginAs("student"));
         tap(dashboard, 10, 0);
         Activity timeTable = opens(dashboard, StudentTimeTableActivity.class, "Mathematics");
         assertTrue(shows(timeTable.getWindow().getDecorView(), "09:45 - 10:30"));
@@ -177,7 +165,7 @@ public class StudentDetailsTest {
         other.addProperty("fld_dob", today.minusYears(10).withDayOfMonth(1).toString());
         store.insert("student", "fld_student_id", other);
 
-        StudentDashboardActivity dashboard = dashboard();
+        StudentDashboardActivity dashboard = open(StudentDashboardActivity.class, loginAs("student"));
         tap(dashboard, 12, 0);
         Activity birthdays = opens(dashboard, StudentBirthdayListActivity.class, "Kabir Singh");
         assertFalse(shows(birthdays.getWindow().getDecorView(), "Asha Verma"));
@@ -185,7 +173,7 @@ public class StudentDetailsTest {
 
     @Test
     public void notificationsOpenFromTheDrawerAndGoBack() throws Exception {
-        StudentDashboardActivity dashboard = dashboard();
+        StudentDashboardActivity dashboard = open(StudentDashboardActivity.class, loginAs("student"));
         ((NavigationView) dashboard.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.nav_item_school_notification, 0);
         Activity notifications = opens(dashboard, StudentNotificationActivity.class, null);
         notifications.findViewById(R.id.imgBack).performClick();

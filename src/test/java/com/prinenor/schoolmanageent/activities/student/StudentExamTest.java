@@ -20,17 +20,19 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDateTime;
 
+import static com.prinenor.schoolmanageent.AppTestSupport.exam;
+import static com.prinenor.schoolmanageent.AppTestSupport.find;
+import static com.prinenor.schoolmanageent.AppTestSupport.insertSubject;
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.store;
+import static com.prinenor.schoolmanageent.AppTestSupport.tapWhenShown;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitShows;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
-import static com.prinenor.schoolmanageent.ExamTestSteps.awaitText;
-import static com.prinenor.schoolmanageent.ExamTestSteps.exam;
-import static com.prinenor.schoolmanageent.ExamTestSteps.find;
-import static com.prinenor.schoolmanageent.ExamTestSteps.menu;
-import static com.prinenor.schoolmanageent.ExamTestSteps.next;
-import static com.prinenor.schoolmanageent.ExamTestSteps.open;
-import static com.prinenor.schoolmanageent.ExamTestSteps.subject;
-import static com.prinenor.schoolmanageent.ExamTestSteps.tapWhenShown;
+import static com.prinenor.schoolmanageent.ScreenSteps.inRow;
+import static com.prinenor.schoolmanageent.ScreenSteps.next;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.openFromMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -47,18 +49,12 @@ public class StudentExamTest {
     @Before
     public void setUp() {
         startServer();
-        subjectId = subject("English");
-    }
-
-    private static View rowButton(Activity list, int row, int buttonId) throws Exception {
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitUntil(() -> rows.getChildCount() > row);
-        return rows.getChildAt(row).findViewById(buttonId);
+        subjectId = insertSubject("English");
     }
 
     /** From the exam list, the row's exam details, then Start and Yes: the exam screen. */
     private static Activity startExam(Activity list, int row) throws Exception {
-        rowButton(list, row, R.id.btnExam).performClick();
+        inRow(list, row, R.id.btnExam).performClick();
         Activity details = next(list);
         waitUntil(() -> details.findViewById(R.id.btnStart).isShown());
         details.findViewById(R.id.btnStart).performClick();
@@ -68,7 +64,7 @@ public class StudentExamTest {
     }
 
     private static void answer(Activity examScreen, String question, String option) throws Exception {
-        awaitText(examScreen, question);
+        waitShows(examScreen, question);
         tapWhenShown(examScreen.getWindow().getDecorView(), option);
         examScreen.findViewById(R.id.btnSubmitAndNext).performClick();
     }
@@ -77,11 +73,11 @@ public class StudentExamTest {
     public void studentTakesAnExamAndSeesTheScoredResultAndItsPdf() throws Exception {
         exam("Grammar Test", subjectId, LocalDateTime.now().minusMinutes(5), LocalDateTime.now().plusHours(1), MOUSE, GO);
         Activity dashboard = open(loginAs("student"));
-        Activity list = menu(dashboard, R.id.nav_item_exam_management, "Exams & Results", null);
-        awaitText(list, "Exam Name : Grammar Test");
-        awaitText(list, "ACTIVE");
+        Activity list = open(openFromMenu(dashboard, R.id.nav_item_exam_management, "Exams & Results", null));
+        waitShows(list, "Exam Name : Grammar Test");
+        waitShows(list, "ACTIVE");
         Activity examScreen = startExam(list, 0);
-        awaitText(examScreen, "Plural of mouse?");
+        waitShows(examScreen, "Plural of mouse?");
         examScreen.findViewById(R.id.btnSubmitAndNext).performClick();
         assertEquals("Please select answer", ShadowToast.getTextOfLatestToast());
         answer(examScreen, "Plural of mouse?", "mice");
@@ -89,21 +85,21 @@ public class StudentExamTest {
         waitUntil(() -> "Exam Over.Thank you!".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(examScreen.isFinishing());
 
-        list = menu(dashboard, R.id.nav_item_exam_management, "Exams & Results", null);
-        rowButton(list, 0, R.id.btnResult);
-        assertTrue(rowButton(list, 0, R.id.btnResult).isShown());
-        rowButton(list, 0, R.id.btnResult).performClick();
+        list = open(openFromMenu(dashboard, R.id.nav_item_exam_management, "Exams & Results", null));
+        inRow(list, 0, R.id.btnResult);
+        assertTrue(inRow(list, 0, R.id.btnResult).isShown());
+        inRow(list, 0, R.id.btnResult).performClick();
         Activity result = next(list);
-        awaitText(result, "Grammar Test Result");
-        awaitText(result, "Asha Verma");
-        awaitText(result, "Right Answer");
-        awaitText(result, "mice");
-        awaitText(result, "Wrong Answer");
-        awaitText(result, "goed");
-        awaitText(result, "went");
+        waitShows(result, "Grammar Test Result");
+        waitShows(result, "Asha Verma");
+        waitShows(result, "Right Answer");
+        waitShows(result, "mice");
+        waitShows(result, "Wrong Answer");
+        waitShows(result, "goed");
+        waitShows(result, "went");
         result.findViewById(R.id.cardViewDownloadResult).performClick();
         Activity pdf = next(result);
-        awaitText(pdf, "result_exam_1_student_1.pdf");
+        waitShows(pdf, "result_exam_1_student_1.pdf");
     }
 
     @Test
@@ -112,29 +108,29 @@ public class StudentExamTest {
         exam("Later Test", subjectId, now.plusDays(1), now.plusDays(1).plusHours(1), MOUSE);
         exam("Open Test", subjectId, now.minusMinutes(5), now.plusHours(1), MOUSE, GO);
         long off = exam("Switched Off", subjectId, now.minusMinutes(5), now.plusHours(1), MOUSE);
-        com.prinenor.schoolmanageent.ExamTestSteps.store().find("exam", "exam_id", String.valueOf(off)).addProperty("status", 0);
+        store().find("exam", "exam_id", String.valueOf(off)).addProperty("status", 0);
         Activity dashboard = open(loginAs("student"));
-        Activity list = menu(dashboard, R.id.nav_item_exam_management, "Exams & Results", null);
-        awaitText(list, "Exam Name : Open Test");
+        Activity list = open(openFromMenu(dashboard, R.id.nav_item_exam_management, "Exams & Results", null));
+        waitShows(list, "Exam Name : Open Test");
         assertNull(find(list.getWindow().getDecorView(), "Exam Name : Switched Off"));
-        rowButton(list, 0, R.id.btnExam).performClick();
+        inRow(list, 0, R.id.btnExam).performClick();
         Activity later = next(list);
         waitUntil(() -> later.findViewById(R.id.btnExamNotStart).isShown());
         assertTrue(!later.findViewById(R.id.btnStart).isShown());
 
         Activity examScreen = startExam(list, 1);
         answer(examScreen, "Plural of mouse?", "mouses");
-        awaitText(examScreen, "Past tense of go?");
+        waitShows(examScreen, "Past tense of go?");
         examScreen.onBackPressed();
         ShadowLooper.idleMainLooper();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> "Exam Over.Thank you!".equals(ShadowToast.getTextOfLatestToast()));
 
-        list = menu(dashboard, R.id.nav_item_exam_management, "Exams & Results", null);
-        rowButton(list, 1, R.id.btnResult).performClick();
+        list = open(openFromMenu(dashboard, R.id.nav_item_exam_management, "Exams & Results", null));
+        inRow(list, 1, R.id.btnResult).performClick();
         Activity result = next(list);
-        awaitText(result, "mouses");
-        awaitText(result, "Wrong Answer");
+        waitShows(result, "mouses");
+        waitShows(result, "Wrong Answer");
         assertNull(find(result.getWindow().getDecorView(), "Right Answer"));
     }
 
@@ -142,12 +138,12 @@ public class StudentExamTest {
     public void admitCardsOfTheStudentsExams() throws Exception {
         exam("Final Exam", subjectId, LocalDateTime.now().plusDays(9), LocalDateTime.now().plusDays(9).plusHours(3));
         Activity dashboard = open(loginAs("student"));
-        Activity cards = menu(dashboard, R.id.nav_item_admit_card, "Admit Card", null);
-        awaitText(cards, "Asha Verma");
-        awaitText(cards, "Final Exam");
-        awaitText(cards, "Class 5");
-        rowButton(cards, 0, R.id.btnView).performClick();
+        Activity cards = open(openFromMenu(dashboard, R.id.nav_item_admit_card, "Admit Card", null));
+        waitShows(cards, "Asha Verma");
+        waitShows(cards, "Final Exam");
+        waitShows(cards, "Class 5");
+        inRow(cards, 0, R.id.btnView).performClick();
         Activity pdf = next(cards);
-        awaitText(pdf, "admit_card_exam_1_student_1.pdf");
+        waitShows(pdf, "admit_card_exam_1_student_1.pdf");
     }
 }

@@ -11,12 +11,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.prinenor.schoolmanageent.AppTestSupport.insert;
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.shows;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.tap;
 import static com.prinenor.schoolmanageent.ScreenSteps.applyLeave;
 import static com.prinenor.schoolmanageent.ScreenSteps.delete;
-import static com.prinenor.schoolmanageent.ScreenSteps.insert;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.refused;
 import static com.prinenor.schoolmanageent.ScreenSteps.row;
@@ -32,9 +33,8 @@ public class StudentLeaveJobsTest {
     public void setUp() throws Exception {
         startServer();
         // What SA50 and SA51 add: a category with 3 days a year for students.
-        insert("leave_category", "Leave_Cat_ID", 1, "Leave_Category_Name", "Casual Leave", "fld_school_id", 1, "fld_session_id", 1, "fld_status_id", "1");
-        insert("leave_category_days", "School_Cat_Leave_ID", 1, "Leave_Cat_ID", 1, "Leave_Days", 3, "fld_school_id", 1, "fld_session_id", 1,
-                "User_UserRoll", 4, "ddlStatus", "1");
+        insert("leave_category", "{\"Leave_Cat_ID\": 1, \"Leave_Category_Name\": \"Casual Leave\", \"fld_school_id\": 1, \"fld_session_id\": 1, \"fld_status_id\": \"1\"}");
+        insert("leave_category_days", "{\"School_Cat_Leave_ID\": 1, \"Leave_Cat_ID\": 1, \"Leave_Days\": 3, \"fld_school_id\": 1, \"fld_session_id\": 1, \"User_UserRoll\": 4, \"ddlStatus\": \"1\"}");
         loginAs("student");
     }
 

@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowLooper;
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.shows;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
-import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.opens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,18 +38,10 @@ public class TeacherDetailsTest {
     }
 
     private static TeacherDashboardActivity dashboard(int drawerItem) throws Exception {
-        TeacherDashboardActivity dashboard = Robolectric.buildActivity(TeacherDashboardActivity.class, loginAs("teacher")).setup().get();
+        TeacherDashboardActivity dashboard = open(TeacherDashboardActivity.class, loginAs("teacher"));
         ((NavigationView) dashboard.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(drawerItem, 0);
         ShadowLooper.idleMainLooper();
         return dashboard;
-    }
-
-    private static Activity opens(Activity from, Class<? extends Activity> screen, String text) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        Activity opened = Robolectric.buildActivity(screen, intent).setup().get();
-        waitUntil(() -> shows(opened.getWindow().getDecorView(), text));
-        return opened;
     }
 
     @Test

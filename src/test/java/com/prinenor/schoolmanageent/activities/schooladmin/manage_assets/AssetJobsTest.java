@@ -3,7 +3,7 @@ package com.prinenor.schoolmanageent.activities.schooladmin.manage_assets;
 import android.app.Activity;
 
 import com.prinenor.schoolmanageent.R;
-import com.prinenor.schoolmanageent.activities.schooladmin.AdminScreenSteps.Form;
+import com.prinenor.schoolmanageent.ScreenSteps.Form;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -11,16 +11,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
-import static com.prinenor.schoolmanageent.activities.schooladmin.AdminScreenSteps.addViewEditDelete;
-import static com.prinenor.schoolmanageent.activities.schooladmin.AdminScreenSteps.adminDashboard;
-import static com.prinenor.schoolmanageent.activities.schooladmin.AdminScreenSteps.choose;
-import static com.prinenor.schoolmanageent.activities.schooladmin.AdminScreenSteps.listShows;
-import static com.prinenor.schoolmanageent.activities.schooladmin.AdminScreenSteps.pick;
-import static com.prinenor.schoolmanageent.activities.schooladmin.AdminScreenSteps.pickDate;
-import static com.prinenor.schoolmanageent.activities.schooladmin.AdminScreenSteps.start;
-import static com.prinenor.schoolmanageent.activities.schooladmin.AdminScreenSteps.status;
-import static com.prinenor.schoolmanageent.activities.schooladmin.AdminScreenSteps.submit;
-import static com.prinenor.schoolmanageent.activities.schooladmin.AdminScreenSteps.type;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static com.prinenor.schoolmanageent.ScreenSteps.addViewEditDelete;
+import static com.prinenor.schoolmanageent.ScreenSteps.choose;
+import static com.prinenor.schoolmanageent.ScreenSteps.dashboard;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.openFromMenu;
+import static com.prinenor.schoolmanageent.ScreenSteps.pickDate;
+import static com.prinenor.schoolmanageent.ScreenSteps.row;
+import static com.prinenor.schoolmanageent.ScreenSteps.status;
+import static com.prinenor.schoolmanageent.ScreenSteps.submit;
+import static com.prinenor.schoolmanageent.ScreenSteps.type;
+
 
 /** SA29-SA35: assets, from the admin's Manage Assets menu against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +37,7 @@ public class AssetJobsTest {
         type(form, R.id.edtPOShortDescription, "Chalk and dusters");
         pickDate(form, R.id.txtSelectDueBy);
         type(form, R.id.edtSupplierName, "Kumar Traders");
-        pick(form, R.id.txtSelectStatus, status(name));
+        choose(form, R.id.txtSelectStatus, status(name));
     };
 
     private Activity dashboard;
@@ -42,7 +45,7 @@ public class AssetJobsTest {
     @Before
     public void setUp() throws Exception {
         startServer();
-        dashboard = adminDashboard();
+        dashboard = dashboard("admin");
     }
 
     @Test
@@ -63,9 +66,9 @@ public class AssetJobsTest {
     /** An item purchase deletes itself, not the purchase order that has the same id. */
     @Test
     public void itemPurchases() throws Exception {
-        Activity po = start(choose(dashboard, ASSETS, "Manage PO", "Add PO"));
+        Activity po = open(openFromMenu(dashboard, ASSETS, "Manage PO", "Add PO"));
         PO.fill(po, "Stationery");
-        submit(po);
+        submit(po, R.id.btnAdd);
         addViewEditDelete(dashboard, ASSETS, "Manage Item Purchase", "Add New Purchase", "View Purchase",
                 "Please enter Item Number", (form, name) -> {
                     type(form, R.id.edtItemNumber, "IT-7");
@@ -79,9 +82,9 @@ public class AssetJobsTest {
                     type(form, R.id.edtSupplierName, "Kumar Traders");
                     type(form, R.id.edtSupplierContact, "9800000003");
                     type(form, R.id.edtSupplierEmail, "sales@kumar.test");
-                    pick(form, R.id.txtSelectStatus, status(name));
+                    choose(form, R.id.txtSelectStatus, status(name));
                 }, "ITEM PURCHASE Deleted Successfully");
-        listShows(start(choose(dashboard, ASSETS, "Manage PO", "View PO")), "Stationery");
+        assertNotNull(row(open(openFromMenu(dashboard, ASSETS, "Manage PO", "View PO")), "Stationery"));
     }
 
     @Test
@@ -99,7 +102,7 @@ public class AssetJobsTest {
                     type(form, R.id.edtPurchaserContact, "9800000004");
                     type(form, R.id.edtPurchaserEmail, "scrap@dealer.test");
                     type(form, R.id.edtItemSaleReason, "Old benches");
-                    pick(form, R.id.txtSelectStatus, status(name));
+                    choose(form, R.id.txtSelectStatus, status(name));
                 }, "ITEM SALE Deleted Successfully");
     }
 
@@ -115,7 +118,7 @@ public class AssetJobsTest {
             type(form, R.id.edtSupplierName, "Cool Care");
             type(form, R.id.edtSupplierContact, "9800000005");
             type(form, R.id.edtSupplierEmail, "care@cool.test");
-            pick(form, R.id.txtSelectStatus, status(name));
+            choose(form, R.id.txtSelectStatus, status(name));
         }, "AMC Deleted Successfully");
     }
 
@@ -129,7 +132,7 @@ public class AssetJobsTest {
             type(form, R.id.edtCircularDetail, "Sports day on Friday");
             type(form, R.id.edtCircularByEmail, "office@school.test");
             type(form, R.id.edtCircularByContact, "9000000000");
-            pick(form, R.id.txtSelectStatus, status(name));
+            choose(form, R.id.txtSelectStatus, status(name));
         }, "CIRCULAR Deleted Successfully");
     }
 
@@ -144,7 +147,7 @@ public class AssetJobsTest {
             type(form, R.id.edtContactPersonName, name);
             type(form, R.id.edtQuotationContact, "9800000006");
             type(form, R.id.edtContactContactEmail, "sales@vision.test");
-            pick(form, R.id.txtSelectStatus, status(name));
+            choose(form, R.id.txtSelectStatus, status(name));
         }, "QUOTATION Deleted Successfully");
     }
 }

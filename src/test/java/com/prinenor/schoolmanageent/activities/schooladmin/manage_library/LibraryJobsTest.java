@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.google.gson.JsonObject;
 import com.prinenor.schoolmanageent.R;
-import com.prinenor.schoolmanageent.activities.schooladmin.AdminScreenSteps.Form;
+import com.prinenor.schoolmanageent.ScreenSteps.Form;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,17 +16,20 @@ import stubserver.SchoolServer;
 
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
-import static com.prinenor.schoolmanageent.activities.schooladmin.AdminScreenSteps.addViewEditDelete;
-import static com.prinenor.schoolmanageent.activities.schooladmin.AdminScreenSteps.adminDashboard;
-import static com.prinenor.schoolmanageent.activities.schooladmin.AdminScreenSteps.choose;
-import static com.prinenor.schoolmanageent.activities.schooladmin.AdminScreenSteps.listShows;
-import static com.prinenor.schoolmanageent.activities.schooladmin.AdminScreenSteps.pick;
-import static com.prinenor.schoolmanageent.activities.schooladmin.AdminScreenSteps.pickDate;
-import static com.prinenor.schoolmanageent.activities.schooladmin.AdminScreenSteps.refused;
-import static com.prinenor.schoolmanageent.activities.schooladmin.AdminScreenSteps.start;
-import static com.prinenor.schoolmanageent.activities.schooladmin.AdminScreenSteps.status;
-import static com.prinenor.schoolmanageent.activities.schooladmin.AdminScreenSteps.submit;
-import static com.prinenor.schoolmanageent.activities.schooladmin.AdminScreenSteps.type;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static com.prinenor.schoolmanageent.ScreenSteps.addViewEditDelete;
+import static com.prinenor.schoolmanageent.ScreenSteps.choose;
+import static com.prinenor.schoolmanageent.ScreenSteps.dashboard;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.openFromMenu;
+import static com.prinenor.schoolmanageent.ScreenSteps.pickDate;
+import static com.prinenor.schoolmanageent.ScreenSteps.refused;
+import static com.prinenor.schoolmanageent.ScreenSteps.row;
+import static com.prinenor.schoolmanageent.ScreenSteps.status;
+import static com.prinenor.schoolmanageent.ScreenSteps.submit;
+import static com.prinenor.schoolmanageent.ScreenSteps.type;
+
 
 /** SA22-SA28, S8: the library, from the admin's Manage Library menu against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +42,7 @@ public class LibraryJobsTest {
         type(form, R.id.edtPublisherName, name + " Press");
         type(form, R.id.edPublicationEmail, "press@books.test");
         type(form, R.id.edPublicationMobileNo, "9800000001");
-        pick(form, R.id.txtSelectStatus, status(name));
+        choose(form, R.id.txtSelectStatus, status(name));
     };
 
     private static final Form SUPPLIER = (form, name) -> {
@@ -48,7 +51,7 @@ public class LibraryJobsTest {
         type(form, R.id.edtSupplierFirmName, name + " Traders");
         type(form, R.id.edSupplierEmail, "sales@books.test");
         type(form, R.id.edSupplierMobileNo, "9800000002");
-        pick(form, R.id.txtSelectStatus, status(name));
+        choose(form, R.id.txtSelectStatus, status(name));
     };
 
     private Activity dashboard;
@@ -56,14 +59,14 @@ public class LibraryJobsTest {
     @Before
     public void setUp() throws Exception {
         startServer();
-        dashboard = adminDashboard();
+        dashboard = dashboard("admin");
     }
 
     /** A form whose one field is the name, with a status. */
     private static Form named(int field) {
         return (form, name) -> {
             type(form, field, name);
-            pick(form, R.id.txtSelectStatus, status(name));
+            choose(form, R.id.txtSelectStatus, status(name));
         };
     }
 
@@ -99,21 +102,21 @@ public class LibraryJobsTest {
 
     @Test
     public void supplierAndPublisherFormsRefuseABadEmail() throws Exception {
-        Activity supplier = start(choose(dashboard, LIBRARY, "Manage Book Suppliers", "Add Supplier"));
+        Activity supplier = open(openFromMenu(dashboard, LIBRARY, "Manage Book Suppliers", "Add Supplier"));
         SUPPLIER.fill(supplier, "First");
         type(supplier, R.id.edSupplierEmail, "sales.books.test");
-        refused(supplier, "Please enter supplier valid Email");
+        assertEquals("Please enter supplier valid Email", refused(supplier, R.id.btnAdd));
 
-        Activity publisher = start(choose(dashboard, LIBRARY, "Manage Book Publishers", "Add Publisher"));
+        Activity publisher = open(openFromMenu(dashboard, LIBRARY, "Manage Book Publishers", "Add Publisher"));
         PUBLISHER.fill(publisher, "First");
         type(publisher, R.id.edPublicationEmail, "press@");
-        refused(publisher, "Please enter valid publication Email");
+        assertEquals("Please enter valid publication Email", refused(publisher, R.id.btnAdd));
     }
 
     private void add(String tile, String entry, String name, Form form) throws Exception {
-        Activity add = start(choose(dashboard, LIBRARY, tile, entry));
+        Activity add = open(openFromMenu(dashboard, LIBRARY, tile, entry));
         form.fill(add, name);
-        submit(add);
+        submit(add, R.id.btnAdd);
     }
 
     @Test
@@ -124,16 +127,16 @@ public class LibraryJobsTest {
         add("Manage Book Publishers", "Add Publisher", "Rupa", PUBLISHER);
         add("Manage Book Suppliers", "Add Supplier", "Kumar", SUPPLIER);
         addViewEditDelete(dashboard, LIBRARY, "Manage Book", "Add Book", "View Book", "Select Book Publication", (form, name) -> {
-            pick(form, R.id.txtSelectPublication, "Rupa");
-            pick(form, R.id.txtSelectSuppliers, "Kumar Traders");
-            pick(form, R.id.txtSelectAuthor, "Ruskin Bond");
-            pick(form, R.id.txtSelectBookCategory, "Stories");
-            pick(form, R.id.txtSelectBookLanguage, "English");
+            choose(form, R.id.txtSelectPublication, "Rupa");
+            choose(form, R.id.txtSelectSuppliers, "Kumar Traders");
+            choose(form, R.id.txtSelectAuthor, "Ruskin Bond");
+            choose(form, R.id.txtSelectBookCategory, "Stories");
+            choose(form, R.id.txtSelectBookLanguage, "English");
             type(form, R.id.edtBookName, name);
             type(form, R.id.edtBookISBN, "978-81-7167");
             type(form, R.id.edtBookPrice, "250");
             type(form, R.id.edtBookQuantity, "3");
-            pick(form, R.id.txtSelectStatus, status(name));
+            choose(form, R.id.txtSelectStatus, status(name));
         }, "Book Deleted Successfully");
     }
 
@@ -146,24 +149,24 @@ public class LibraryJobsTest {
         String baseUrl = dashboard.getString(R.string.base_url);
         SchoolServer.start(Uri.parse(baseUrl).getPort()).store().insert("book", "book_id", book);
 
-        Activity issue = start(choose(dashboard, LIBRARY, "Manage Issue Book", "Issue Book"));
-        refused(issue, "Please select session");
-        pick(issue, R.id.txtSelectAcademicSession, "2026-2027");
-        pick(issue, R.id.txtSelectClass, "Class 5");
-        pick(issue, R.id.txtSelectSection, "A");
-        pick(issue, R.id.txtSelectStudent, "Asha Verma");
-        pick(issue, R.id.txtSelectBookName, "Malgudi Days");
-        refused(issue, "Please select book return date");
+        Activity issue = open(openFromMenu(dashboard, LIBRARY, "Manage Issue Book", "Issue Book"));
+        assertEquals("Please select session", refused(issue, R.id.btnAdd));
+        choose(issue, R.id.txtSelectAcademicSession, "2026-2027");
+        choose(issue, R.id.txtSelectClass, "Class 5");
+        choose(issue, R.id.txtSelectSection, "A");
+        choose(issue, R.id.txtSelectStudent, "Asha Verma");
+        choose(issue, R.id.txtSelectBookName, "Malgudi Days");
+        assertEquals("Please select book return date", refused(issue, R.id.btnAdd));
         pickDate(issue, R.id.txtSelectReturnDate);
-        submit(issue);
+        submit(issue, R.id.btnAdd);
 
-        Activity issued = start(choose(dashboard, LIBRARY, "Manage Issue Book", "View Issue Book"));
-        listShows(issued, "Malgudi Days / 978-0-14");
-        listShows(issued, "Class 5 / A");
+        Activity issued = open(openFromMenu(dashboard, LIBRARY, "Manage Issue Book", "View Issue Book"));
+        assertNotNull(row(issued, "Malgudi Days / 978-0-14"));
+        assertNotNull(row(issued, "Class 5 / A"));
 
-        Activity student = start(loginAs("student"));
-        Activity books = start(choose(student, R.id.nav_item_manage_library, "My Issue Book", null));
-        listShows(books, "Asha Verma / 978-0-14");
-        listShows(books, "Malgudi Days / 978-0-14");
+        Activity student = open(loginAs("student"));
+        Activity books = open(openFromMenu(student, R.id.nav_item_manage_library, "My Issue Book", null));
+        assertNotNull(row(books, "Asha Verma / 978-0-14"));
+        assertNotNull(row(books, "Malgudi Days / 978-0-14"));
     }
 }

@@ -41,10 +41,10 @@ import stubserver.SchoolServer;
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.shows;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.store;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
-import static com.prinenor.schoolmanageent.activities.schooladmin.manage_school.ManageSchoolTest.open;
-import static com.prinenor.schoolmanageent.activities.schooladmin.manage_school.ManageSchoolTest.port;
-import static com.prinenor.schoolmanageent.activities.schooladmin.manage_school.ManageSchoolTest.row;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -75,7 +75,7 @@ public class ManageSchoolListsTest {
         student("Kiran Rao", "", "", today.minusYears(10).toString());
         student("Meera Nair", "REG-2026-002", "TC-7", today.minusYears(10).toString());
         student("Dev Shah", "REG-2026-003", "", today.minusYears(11).withDayOfMonth(1).toString());
-        SchoolServer.start(port()).store().find("student", "fld_student_id", "1").addProperty("fld_dob", today.minusYears(11).plusMonths(6).toString());
+        store().find("student", "fld_student_id", "1").addProperty("fld_dob", today.minusYears(11).plusMonths(6).toString());
 
         Activity registered = open(SAMngSchoolMngStuViewRegStuAllActivity.class, new Intent());
         assertTrue(shows(row(registered, "Asha Verma"), "parent"));
@@ -135,6 +135,6 @@ public class ManageSchoolListsTest {
         student.addProperty("fld_registration_no", registrationNo);
         student.addProperty("fld_tc_no", tcNo);
         student.addProperty("fld_dob", dob);
-        SchoolServer.start(port()).store().insert("student", "fld_student_id", student);
+        store().insert("student", "fld_student_id", student);
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.shows;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.tap;
 import static com.prinenor.schoolmanageent.ScreenSteps.addNamed;
 import static com.prinenor.schoolmanageent.ScreenSteps.choose;
 import static com.prinenor.schoolmanageent.ScreenSteps.delete;

@@ -25,6 +25,7 @@ import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.shows;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static com.prinenor.schoolmanageent.ScreenSteps.pickDate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,14 +38,6 @@ public class SASmsLogsSearchActivityTest {
     @Before
     public void setUp() {
         startServer();
-    }
-
-    private static void pick(Activity activity, int field, int year, int month, int day) {
-        activity.findViewById(field).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month - 1, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -62,15 +55,15 @@ public class SASmsLogsSearchActivityTest {
         search.findViewById(R.id.btnSearch).performClick();
         assertEquals("Please select start date", ShadowToast.getTextOfLatestToast());
 
-        pick(search, R.id.txtSelectStartDate, 2026, 12, 1);
-        pick(search, R.id.txtSelectEndDate, 2026, 12, 5);
+        pickDate(search, R.id.txtSelectStartDate, 2026, 11, 1);
+        pickDate(search, R.id.txtSelectEndDate, 2026, 11, 5);
         search.findViewById(R.id.btnSearch).performClick();
         RecyclerView days = search.findViewById(R.id.recyclerView);
         waitUntil(() -> shows(days, "2026-12-01"));
         assertEquals(1, days.getAdapter().getItemCount());
         assertTrue(shows(days, "2"));
 
-        pick(search, R.id.txtSelectEndDate, 2026, 12, 31);
+        pickDate(search, R.id.txtSelectEndDate, 2026, 11, 31);
         search.findViewById(R.id.btnSearch).performClick();
         waitUntil(() -> shows(days, "2026-12-10"));
         assertEquals(2, days.getAdapter().getItemCount());

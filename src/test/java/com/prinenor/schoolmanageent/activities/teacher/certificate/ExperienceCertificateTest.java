@@ -12,13 +12,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
-import static com.prinenor.schoolmanageent.JobScreens.choose;
-import static com.prinenor.schoolmanageent.JobScreens.confirmButton;
-import static com.prinenor.schoolmanageent.JobScreens.inRow;
-import static com.prinenor.schoolmanageent.JobScreens.open;
-import static com.prinenor.schoolmanageent.JobScreens.tapUntilToast;
-import static com.prinenor.schoolmanageent.JobScreens.type;
-import static com.prinenor.schoolmanageent.JobScreens.waitShows;
+import static com.prinenor.schoolmanageent.AppTestSupport.tapUntilToast;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitShows;
+import static com.prinenor.schoolmanageent.ScreenSteps.choose;
+import static com.prinenor.schoolmanageent.ScreenSteps.confirmButton;
+import static com.prinenor.schoolmanageent.ScreenSteps.inRow;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.type;
 import static org.junit.Assert.assertTrue;
 
 /** T15: the teacher requests an experience certificate and sees it; SA58: the admin approves it; the teacher sees the approval. */

@@ -18,16 +18,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.prinenor.schoolmanageent.AppTestSupport.insertSubject;
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
-import static com.prinenor.schoolmanageent.JobScreens.inRow;
-import static com.prinenor.schoolmanageent.JobScreens.insertSubject;
-import static com.prinenor.schoolmanageent.JobScreens.next;
-import static com.prinenor.schoolmanageent.JobScreens.open;
-import static com.prinenor.schoolmanageent.JobScreens.tapUntilToast;
-import static com.prinenor.schoolmanageent.JobScreens.type;
-import static com.prinenor.schoolmanageent.JobScreens.waitShows;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.pick;
+import static com.prinenor.schoolmanageent.AppTestSupport.tapUntilToast;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitShows;
+import static com.prinenor.schoolmanageent.ScreenSteps.choose;
+import static com.prinenor.schoolmanageent.ScreenSteps.inRow;
+import static com.prinenor.schoolmanageent.ScreenSteps.next;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.type;
+
 
 /**
  * SA53, T14: the admin and the teacher add complaints about a student and list / open them; P10:
@@ -45,11 +46,11 @@ public class ComplaintTest {
 
     /** Picks session, class, section, student and subject through the form's pickers. */
     private static void pickStudentSubject(Activity form) throws Exception {
-        pick(form, R.id.txtSelectAcademicSession, "2026-2027");
-        pick(form, R.id.txtSelectClass, "Class 5");
-        pick(form, R.id.txtSelectSection, "A");
-        pick(form, R.id.txtSelectStudent, "Asha Verma");
-        pick(form, R.id.txtSelectSubject, "Mathematics");
+        choose(form, R.id.txtSelectAcademicSession, "2026-2027");
+        choose(form, R.id.txtSelectClass, "Class 5");
+        choose(form, R.id.txtSelectSection, "A");
+        choose(form, R.id.txtSelectStudent, "Asha Verma");
+        choose(form, R.id.txtSelectSubject, "Mathematics");
     }
 
     @Test
@@ -88,8 +89,8 @@ public class ComplaintTest {
     public void parentComplainsAboutATeacher() throws Exception {
         loginAs("parent");
         Activity form = open(ParentsAddTeacherComplaintActivity.class);
-        pick(form, R.id.txtSelectStudent, "Asha Verma");
-        pick(form, R.id.txtSelectSubject, "Mathematics");
+        choose(form, R.id.txtSelectStudent, "Asha Verma");
+        choose(form, R.id.txtSelectSubject, "Mathematics");
         tapUntilToast(form.findViewById(R.id.btnAdd), "Please enter complaint details");
         type(form, R.id.edtComplaintDetails, "Marks not explained");
         tapUntilToast(form.findViewById(R.id.btnAdd), "Successfully Added");

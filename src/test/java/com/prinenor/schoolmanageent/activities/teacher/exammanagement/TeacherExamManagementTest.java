@@ -22,17 +22,22 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDateTime;
 
+import static com.prinenor.schoolmanageent.AppTestSupport.find;
+import static com.prinenor.schoolmanageent.AppTestSupport.exam;
+import static com.prinenor.schoolmanageent.AppTestSupport.insertSubject;
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.store;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitShows;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitToast;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
-import static com.prinenor.schoolmanageent.ExamTestSteps.awaitText;
-import static com.prinenor.schoolmanageent.ExamTestSteps.choose;
-import static com.prinenor.schoolmanageent.ExamTestSteps.exam;
-import static com.prinenor.schoolmanageent.ExamTestSteps.menu;
-import static com.prinenor.schoolmanageent.ExamTestSteps.next;
-import static com.prinenor.schoolmanageent.ExamTestSteps.open;
-import static com.prinenor.schoolmanageent.ExamTestSteps.pickDateTime;
-import static com.prinenor.schoolmanageent.ExamTestSteps.subject;
+import static com.prinenor.schoolmanageent.ScreenSteps.choose;
+import static com.prinenor.schoolmanageent.ScreenSteps.confirmButton;
+import static com.prinenor.schoolmanageent.ScreenSteps.inRow;
+import static com.prinenor.schoolmanageent.ScreenSteps.next;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.openFromMenu;
+import static com.prinenor.schoolmanageent.ScreenSteps.pickDateTime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,28 +51,13 @@ public class TeacherExamManagementTest {
     @Before
     public void setUp() {
         startServer();
-        subjectId = subject("Science");
-    }
-
-    private static void toast(String text) throws Exception {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static View row(Activity list, int childId) throws Exception {
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitUntil(() -> rows.getChildCount() > 0);
-        return rows.getChildAt(0).findViewById(childId);
-    }
-
-    private static void confirm() {
-        ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        subjectId = insertSubject("Science");
     }
 
     @Test
     public void teacherAddsViewsEditsSwitchesOffAndDeletesAnExam() throws Exception {
         Activity dashboard = open(loginAs("teacher"));
-        Activity add = menu(dashboard, R.id.nav_item_exam_management, "Exam Management", "Add Exam");
+        Activity add = open(openFromMenu(dashboard, R.id.nav_item_exam_management, "Exam Management", "Add Exam"));
         add.findViewById(R.id.btnAdd).performClick();
         assertEquals("Please select session", ShadowToast.getTextOfLatestToast());
         choose(add, R.id.txtSelectAcademicSession, "2026-2027");
@@ -80,37 +70,31 @@ public class TeacherExamManagementTest {
         pickDateTime(add, R.id.txtSelectStartDate, R.id.txtSelectStartTime, start);
         pickDateTime(add, R.id.txtSelectEndDate, R.id.txtSelectEndTime, start.plusMinutes(45));
         add.findViewById(R.id.btnAdd).performClick();
-        toast("Exam Created Successfully");
+        waitToast("Exam Created Successfully");
 
-        Activity list = menu(dashboard, R.id.nav_item_exam_management, "Exam Management", "View Exams");
-        awaitText(list, "Weekly Quiz");
-        awaitText(list, "Active");
-        row(list, R.id.imgEdit).performClick();
+        Activity list = open(openFromMenu(dashboard, R.id.nav_item_exam_management, "Exam Management", "View Exams"));
+        waitShows(list, "Weekly Quiz");
+        waitShows(list, "Active");
+        inRow(list, 0, R.id.imgEdit).performClick();
         Activity edit = next(list);
-        awaitText(edit, start.toLocalDate().toString());
-        awaitText(edit, "09:30");
-        awaitText(edit, "Science");
+        waitShows(edit, start.toLocalDate().toString());
+        waitShows(edit, "09:30");
+        waitShows(edit, "Science");
         ((EditText) edit.findViewById(R.id.edtExamName)).setText("Weekly Quiz 2");
         edit.findViewById(R.id.btnAdd).performClick();
-        toast("Exam Updated Successfully");
+        waitToast("Exam Updated Successfully");
 
-        list = menu(dashboard, R.id.nav_item_exam_management, "Exam Management", "View Exams");
-        awaitText(list, "Weekly Quiz 2");
-        row(list, R.id.imgStatusChange).performClick();
-        confirm();
-        toast("Exam Status Changed Successfully");
-        awaitText(list, "Inactive");
-        row(list, R.id.imgDelete).performClick();
-        confirm();
-        toast("Exam Deleted Successfully");
+        list = open(openFromMenu(dashboard, R.id.nav_item_exam_management, "Exam Management", "View Exams"));
+        waitShows(list, "Weekly Quiz 2");
+        inRow(list, 0, R.id.imgStatusChange).performClick();
+        confirmButton().performClick();
+        waitToast("Exam Status Changed Successfully");
+        waitShows(list, "Inactive");
+        inRow(list, 0, R.id.imgDelete).performClick();
+        confirmButton().performClick();
+        waitToast("Exam Deleted Successfully");
         Activity emptied = list;
         waitUntil(() -> emptied.findViewById(R.id.relativeNoRecordFound).isShown());
-    }
-
-    private static View option(Activity screen, int row) throws Exception {
-        RecyclerView options = screen.findViewById(R.id.recyclerView);
-        waitUntil(() -> options.getChildCount() > row);
-        return options.getChildAt(row);
     }
 
     @Test
@@ -118,7 +102,7 @@ public class TeacherExamManagementTest {
         LocalDateTime start = LocalDateTime.now().plusDays(1);
         exam("Weekly Quiz", subjectId, start, start.plusHours(1));
         Activity dashboard = open(loginAs("teacher"));
-        Activity add = menu(dashboard, R.id.nav_item_exam_management, "Question Manage", "Add Question");
+        Activity add = open(openFromMenu(dashboard, R.id.nav_item_exam_management, "Question Manage", "Add Question"));
         choose(add, R.id.txtSelectAcademicSession, "2026-2027");
         choose(add, R.id.txtSelectClass, "Class 5");
         choose(add, R.id.txtSelectSection, "A");
@@ -126,38 +110,38 @@ public class TeacherExamManagementTest {
         choose(add, R.id.txtSelectExam, "Weekly Quiz");
         ((EditText) add.findViewById(R.id.edtQuestionMark)).setText("2");
         ((EditText) add.findViewById(R.id.edtExamQuestion)).setText("Water boils at?");
-        ((EditText) option(add, 0).findViewById(R.id.edtEnterAnswer)).setText("100 C");
+        ((EditText) inRow(add, 0, R.id.edtEnterAnswer)).setText("100 C");
         add.findViewById(R.id.btnAdd).performClick();
         assertEquals("Please add more options", ShadowToast.getTextOfLatestToast());
         add.findViewById(R.id.txtAddMoreOption).performClick();
-        ((EditText) option(add, 1).findViewById(R.id.edtEnterAnswer)).setText("50 C");
-        option(add, 0).findViewById(R.id.checkBoxIsThisCorrectAnswer).performClick();
+        ((EditText) inRow(add, 1, R.id.edtEnterAnswer)).setText("50 C");
+        inRow(add, 0, R.id.checkBoxIsThisCorrectAnswer).performClick();
         add.findViewById(R.id.btnAdd).performClick();
-        toast("Question Created Successfully");
+        waitToast("Question Created Successfully");
 
-        Activity list = menu(dashboard, R.id.nav_item_exam_management, "Question Manage", "View Questions");
-        awaitText(list, "Weekly Quiz");
-        awaitText(list, "ACTIVE");
-        row(list, R.id.imgEdit).performClick();
+        Activity list = open(openFromMenu(dashboard, R.id.nav_item_exam_management, "Question Manage", "View Questions"));
+        waitShows(list, "Weekly Quiz");
+        waitShows(list, "ACTIVE");
+        inRow(list, 0, R.id.imgEdit).performClick();
         Activity edit = next(list);
-        awaitText(edit, "Water boils at?");
-        waitUntil(() -> "50 C".equals(((EditText) option(edit, 1).findViewById(R.id.edtEnterAnswer)).getText().toString()));
+        waitShows(edit, "Water boils at?");
+        waitUntil(() -> "50 C".equals(((EditText) inRow(edit, 1, R.id.edtEnterAnswer)).getText().toString()));
         edit.findViewById(R.id.txtAddMoreOption).performClick();
-        ((EditText) option(edit, 2).findViewById(R.id.edtEnterAnswer)).setText("0 C");
+        ((EditText) inRow(edit, 2, R.id.edtEnterAnswer)).setText("0 C");
         ((EditText) edit.findViewById(R.id.edtExamQuestion)).setText("Water boils at (sea level)?");
         edit.findViewById(R.id.btnAdd).performClick();
-        toast("Question updated Successfully");
+        waitToast("Question updated Successfully");
 
-        list = menu(dashboard, R.id.nav_item_exam_management, "Question Manage", "View Questions");
-        row(list, R.id.imgEdit).performClick();
+        list = open(openFromMenu(dashboard, R.id.nav_item_exam_management, "Question Manage", "View Questions"));
+        inRow(list, 0, R.id.imgEdit).performClick();
         Activity reopened = next(list);
-        awaitText(reopened, "Water boils at (sea level)?");
-        waitUntil(() -> "0 C".equals(((EditText) option(reopened, 2).findViewById(R.id.edtEnterAnswer)).getText().toString()));
-        assertTrue(((android.widget.CheckBox) option(reopened, 0).findViewById(R.id.checkBoxIsThisCorrectAnswer)).isChecked());
-        row(list, R.id.imgDelete).performClick();
-        confirm();
-        toast("Question Status Changed Successfully");
-        awaitText(list, "IN-ACTIVE");
+        waitShows(reopened, "Water boils at (sea level)?");
+        waitUntil(() -> "0 C".equals(((EditText) inRow(reopened, 2, R.id.edtEnterAnswer)).getText().toString()));
+        assertTrue(((android.widget.CheckBox) inRow(reopened, 0, R.id.checkBoxIsThisCorrectAnswer)).isChecked());
+        inRow(list, 0, R.id.imgDelete).performClick();
+        confirmButton().performClick();
+        waitToast("Question Status Changed Successfully");
+        waitShows(list, "IN-ACTIVE");
     }
 
     @Test
@@ -165,13 +149,13 @@ public class TeacherExamManagementTest {
         LocalDateTime start = LocalDateTime.now().plusDays(5);
         exam("Half Yearly", subjectId, start, start.plusHours(2));
         long off = exam("Cancelled Test", subjectId, start, start.plusHours(2));
-        com.prinenor.schoolmanageent.ExamTestSteps.store().find("exam", "exam_id", String.valueOf(off)).addProperty("status", 0);
+        store().find("exam", "exam_id", String.valueOf(off)).addProperty("status", 0);
         Activity dashboard = open(loginAs("teacher"));
-        Activity cards = menu(dashboard, R.id.nav_item_exam_progress_report, "Student Admit Card", null);
-        awaitText(cards, "Asha Verma");
-        awaitText(cards, "Half Yearly");
-        assertEquals(null, com.prinenor.schoolmanageent.ExamTestSteps.find(cards.getWindow().getDecorView(), "Cancelled Test"));
-        row(cards, R.id.btnView).performClick();
+        Activity cards = open(openFromMenu(dashboard, R.id.nav_item_exam_progress_report, "Student Admit Card", null));
+        waitShows(cards, "Asha Verma");
+        waitShows(cards, "Half Yearly");
+        assertEquals(null, find(cards.getWindow().getDecorView(), "Cancelled Test"));
+        inRow(cards, 0, R.id.btnView).performClick();
         Intent pdf = shadowOf(cards).getNextStartedActivity();
         assertEquals(StudentNewPDFViewActivity.class.getName(), pdf.getComponent().getClassName());
         assertTrue(pdf.getStringExtra("PDF_INTENT_DATA_KEY").endsWith("/admit_card_exam_1_student_1.pdf"));

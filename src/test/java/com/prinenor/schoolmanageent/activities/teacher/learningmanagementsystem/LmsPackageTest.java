@@ -18,17 +18,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.prinenor.schoolmanageent.AppTestSupport.insertSubject;
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
-import static com.prinenor.schoolmanageent.JobScreens.choose;
-import static com.prinenor.schoolmanageent.JobScreens.inRow;
-import static com.prinenor.schoolmanageent.JobScreens.insertSubject;
-import static com.prinenor.schoolmanageent.JobScreens.next;
-import static com.prinenor.schoolmanageent.JobScreens.open;
-import static com.prinenor.schoolmanageent.JobScreens.tapUntilToast;
-import static com.prinenor.schoolmanageent.JobScreens.type;
-import static com.prinenor.schoolmanageent.JobScreens.waitShows;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.pick;
+import static com.prinenor.schoolmanageent.AppTestSupport.tapUntilToast;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitShows;
+import static com.prinenor.schoolmanageent.ScreenSteps.choose;
+import static com.prinenor.schoolmanageent.ScreenSteps.inRow;
+import static com.prinenor.schoolmanageent.ScreenSteps.next;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.type;
+
 
 /**
  * T8: the teacher adds a study package and lists it; SA52: the admin adds one; S14: the student's
@@ -46,15 +46,15 @@ public class LmsPackageTest {
 
     /** Picks session, class and section through the screen's own pickers. */
     private static void pickClassSection(Activity form) throws Exception {
-        pick(form, R.id.txtSelectAcademicSession, "2026-2027");
-        pick(form, R.id.txtSelectClass, "Class 5");
-        pick(form, R.id.txtSelectSection, "A");
+        choose(form, R.id.txtSelectAcademicSession, "2026-2027");
+        choose(form, R.id.txtSelectClass, "Class 5");
+        choose(form, R.id.txtSelectSection, "A");
     }
 
     /** Picks the medium (its list from this job's FILL_LANGUAGE_MEDIUM), then the status, names the package and adds it. */
     private static void finish(Activity form, int medium, String name) throws Exception {
         choose(form.findViewById(R.id.txtSelectMedium), medium, R.id.cardView);
-        pick(form, R.id.txtSelectStatus, "ACTIVE");
+        choose(form, R.id.txtSelectStatus, "ACTIVE");
         type(form, R.id.edtContentName, name);
         tapUntilToast(form.findViewById(R.id.btnAdd), "Package created Successfully.");
     }
@@ -80,7 +80,7 @@ public class LmsPackageTest {
         loginAs("admin");
         Activity adminForm = open(SAAddLMSPackageActivity.class);
         pickClassSection(adminForm);
-        pick(adminForm, R.id.txtSelectSubject, "Mathematics");
+        choose(adminForm, R.id.txtSelectSubject, "Mathematics");
         finish(adminForm, 1, "Geometry pack");
 
         loginAs("student");
@@ -98,7 +98,7 @@ public class LmsPackageTest {
 
         loginAs("parent");
         Activity content = open(ParentsLMSContentActivity.class);
-        pick(content, R.id.txtSelectStudent, "Asha Verma");
+        choose(content, R.id.txtSelectStudent, "Asha Verma");
         waitShows(content, "Fractions pack");
         inRow(content, 0, R.id.btnView).performClick();
         Activity childTopics = next(content, ParentsPackageNameViewActivity.class);

@@ -17,13 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.prinenor.schoolmanageent.AppTestSupport.insert;
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.shows;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.tap;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
 import static com.prinenor.schoolmanageent.ScreenSteps.answered;
 import static com.prinenor.schoolmanageent.ScreenSteps.applyLeave;
-import static com.prinenor.schoolmanageent.ScreenSteps.insert;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.row;
 import static com.prinenor.schoolmanageent.ScreenSteps.tap;
@@ -38,10 +39,9 @@ public class TeacherLeaveApprovalJobsTest {
     @Before
     public void setUp() throws Exception {
         startServer();
-        insert("leave_category", "Leave_Cat_ID", 1, "Leave_Category_Name", "Casual Leave", "fld_school_id", 1, "fld_session_id", 1, "fld_status_id", "1");
+        insert("leave_category", "{\"Leave_Cat_ID\": 1, \"Leave_Category_Name\": \"Casual Leave\", \"fld_school_id\": 1, \"fld_session_id\": 1, \"fld_status_id\": \"1\"}");
         for (int role : new int[] {4, 6}) {
-            insert("leave_category_days", "School_Cat_Leave_ID", role, "Leave_Cat_ID", 1, "Leave_Days", 5, "fld_school_id", 1, "fld_session_id", 1,
-                    "User_UserRoll", role, "ddlStatus", "1");
+            insert("leave_category_days", "{\"School_Cat_Leave_ID\": " + role + ", \"Leave_Cat_ID\": 1, \"Leave_Days\": 5, \"fld_school_id\": 1, \"fld_session_id\": 1, \"User_UserRoll\": " + role + ", \"ddlStatus\": \"1\"}");
         }
     }
 

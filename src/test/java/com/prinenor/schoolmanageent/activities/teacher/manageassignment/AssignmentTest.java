@@ -19,23 +19,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+
+import static com.prinenor.schoolmanageent.AppTestSupport.insertSubject;
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.shows;
 import static com.prinenor.schoolmanageent.AppTestSupport.snackbarText;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.tapUntilToast;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitShows;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
-import static com.prinenor.schoolmanageent.JobScreens.choose;
-import static com.prinenor.schoolmanageent.JobScreens.confirmButton;
-import static com.prinenor.schoolmanageent.JobScreens.get;
-import static com.prinenor.schoolmanageent.JobScreens.inRow;
-import static com.prinenor.schoolmanageent.JobScreens.insertSubject;
-import static com.prinenor.schoolmanageent.JobScreens.next;
-import static com.prinenor.schoolmanageent.JobScreens.open;
-import static com.prinenor.schoolmanageent.JobScreens.tapInDialog;
-import static com.prinenor.schoolmanageent.JobScreens.tapUntilToast;
-import static com.prinenor.schoolmanageent.JobScreens.type;
-import static com.prinenor.schoolmanageent.JobScreens.waitShows;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.pick;
+import static com.prinenor.schoolmanageent.ScreenSteps.choose;
+import static com.prinenor.schoolmanageent.ScreenSteps.confirmButton;
+import static com.prinenor.schoolmanageent.ScreenSteps.inRow;
+import static com.prinenor.schoolmanageent.ScreenSteps.next;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -54,7 +53,19 @@ public class AssignmentTest {
     }
 
     /** Opens the list's first assignment's detail dialog and taps one of its icons. */
-    private static void rowAction(Activity list, int icon) {
+    /** Taps the view with this id in the latest dialog. */
+    private static void tapInDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    /** A field of the screen (a date picker's listener). */
+    private static Object get(Object screen, String field) throws Exception {
+        Field f = screen.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(screen);
+    }
+
+    private static void rowAction(Activity list, int icon) throws Exception {
         inRow(list, 0, R.id.btnView).performClick();
         tapInDialog(icon);
     }
@@ -105,7 +116,7 @@ public class AssignmentTest {
 
         loginAs("parent");
         Activity child = open(ParentsManageChildAssignmentActivity.class);
-        pick(child, R.id.txtSelectStudent, "Asha Verma");
+        choose(child, R.id.txtSelectStudent, "Asha Verma");
         waitShows(child, "Fractions worksheet 2");
         inRow(child, 0, R.id.btnView).performClick();
         waitShows(next(child, StudentAssignmentDetailsActivity.class), "Exercises 1 to 10");
@@ -139,10 +150,10 @@ public class AssignmentTest {
         loginAs("admin");
         SAAddAssignmentActivity form = open(SAAddAssignmentActivity.class);
         choose(form.findViewById(R.id.txtSelectAcademicSession), 0, R.id.cardView);
-        pick(form, R.id.txtSelectTeacher, "Ravi Kumar");
-        pick(form, R.id.txtSelectClass, "Class 5");
-        pick(form, R.id.txtSelectSection, "A");
-        pick(form, R.id.txtSelectSubject, "Mathematics");
+        choose(form, R.id.txtSelectTeacher, "Ravi Kumar");
+        choose(form, R.id.txtSelectClass, "Class 5");
+        choose(form, R.id.txtSelectSection, "A");
+        choose(form, R.id.txtSelectSubject, "Mathematics");
         type(form, R.id.edtAssignmentTitle, "Poem recital");
         tapUntilToast(form.findViewById(R.id.btnAdd), "Please enter assignment description");
         type(form, R.id.edtAssignmentDescription, "Recite a poem of your choice");

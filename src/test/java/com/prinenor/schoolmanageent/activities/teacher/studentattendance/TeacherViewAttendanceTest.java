@@ -10,13 +10,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.prinenor.schoolmanageent.AppTestSupport.insert;
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.insert;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.open;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.pick;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.waitShows;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.waitToast;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitShows;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitToast;
+import static com.prinenor.schoolmanageent.ScreenSteps.choose;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static org.robolectric.Shadows.shadowOf;
 
 /** T13: a student's attendance, from the days marked for them (a row with only present 1/0 reads as present or absent). */
@@ -39,10 +39,10 @@ public class TeacherViewAttendanceTest {
                 new Intent(RuntimeEnvironment.getApplication(), TeacherViewAttendanceActivity.class));
         form.findViewById(R.id.btnSubmit).performClick();
         waitToast("Please select session");
-        pick(form, R.id.txtSelectAcademicSession, "2026-2027");
-        pick(form, R.id.txtSelectClass, "Class 5");
-        pick(form, R.id.txtSelectSection, "A");
-        pick(form, R.id.txtSelectStudent, "Asha Verma");
+        choose(form, R.id.txtSelectAcademicSession, "2026-2027");
+        choose(form, R.id.txtSelectClass, "Class 5");
+        choose(form, R.id.txtSelectSection, "A");
+        choose(form, R.id.txtSelectStudent, "Asha Verma");
         form.findViewById(R.id.btnSubmit).performClick();
 
         TeacherViewAttendanceListActivity list = open(TeacherViewAttendanceListActivity.class, shadowOf(form).getNextStartedActivity());

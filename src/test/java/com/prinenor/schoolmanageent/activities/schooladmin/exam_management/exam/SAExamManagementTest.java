@@ -19,18 +19,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDateTime;
 
+import static com.prinenor.schoolmanageent.AppTestSupport.exam;
+import static com.prinenor.schoolmanageent.AppTestSupport.insertSubject;
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.took;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitShows;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitToast;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
-import static com.prinenor.schoolmanageent.ExamTestSteps.awaitText;
-import static com.prinenor.schoolmanageent.ExamTestSteps.choose;
-import static com.prinenor.schoolmanageent.ExamTestSteps.exam;
-import static com.prinenor.schoolmanageent.ExamTestSteps.menu;
-import static com.prinenor.schoolmanageent.ExamTestSteps.next;
-import static com.prinenor.schoolmanageent.ExamTestSteps.open;
-import static com.prinenor.schoolmanageent.ExamTestSteps.pickDateTime;
-import static com.prinenor.schoolmanageent.ExamTestSteps.subject;
-import static com.prinenor.schoolmanageent.ExamTestSteps.took;
+import static com.prinenor.schoolmanageent.ScreenSteps.choose;
+import static com.prinenor.schoolmanageent.ScreenSteps.confirmButton;
+import static com.prinenor.schoolmanageent.ScreenSteps.inRow;
+import static com.prinenor.schoolmanageent.ScreenSteps.next;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.openFromMenu;
+import static com.prinenor.schoolmanageent.ScreenSteps.pickDateTime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,28 +45,13 @@ public class SAExamManagementTest {
     @Before
     public void setUp() {
         startServer();
-        subject("Mathematics");
-    }
-
-    private static void toast(String text) throws Exception {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private static void tapRowIcon(Activity list, int iconId) throws Exception {
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitUntil(() -> rows.getChildCount() > 0);
-        rows.getChildAt(0).findViewById(iconId).performClick();
-        ShadowLooper.idleMainLooper();
+        insertSubject("Mathematics");
     }
 
     @Test
     public void adminAddsViewsEditsSwitchesOffAndDeletesAnExam() throws Exception {
         Activity dashboard = open(loginAs("admin"));
-        Activity add = menu(dashboard, R.id.nav_item_exam_management, "Exam Manage", "Add Exam");
+        Activity add = open(openFromMenu(dashboard, R.id.nav_item_exam_management, "Exam Manage", "Add Exam"));
         add.findViewById(R.id.btnAdd).performClick();
         assertEquals("Please select session", ShadowToast.getTextOfLatestToast());
 
@@ -77,34 +65,34 @@ public class SAExamManagementTest {
         pickDateTime(add, R.id.txtSelectStartDate, R.id.txtSelectStartTime, start);
         pickDateTime(add, R.id.txtSelectEndDate, R.id.txtSelectEndTime, start.minusHours(1));
         add.findViewById(R.id.btnAdd).performClick();
-        toast("End date and time must be after the start");
+        waitToast("End date and time must be after the start");
         pickDateTime(add, R.id.txtSelectEndDate, R.id.txtSelectEndTime, start.plusHours(1));
         add.findViewById(R.id.btnAdd).performClick();
-        toast("Exam created Successfully");
+        waitToast("Exam created Successfully");
         assertTrue(add.isFinishing());
 
-        Activity list = menu(dashboard, R.id.nav_item_exam_management, "Exam Manage", "View Exams");
-        awaitText(list, "Unit Test 1");
-        awaitText(list, "Mathematics");
-        awaitText(list, "Active");
-        tapRowIcon(list, R.id.imgEdit);
+        Activity list = open(openFromMenu(dashboard, R.id.nav_item_exam_management, "Exam Manage", "View Exams"));
+        waitShows(list, "Unit Test 1");
+        waitShows(list, "Mathematics");
+        waitShows(list, "Active");
+        inRow(list, 0, R.id.imgEdit).performClick();
         Activity edit = next(list);
         EditText name = edit.findViewById(R.id.edtExamName);
         waitUntil(() -> "Unit Test 1".equals(name.getText().toString()));
-        awaitText(edit, start.toLocalDate().toString());
+        waitShows(edit, start.toLocalDate().toString());
         name.setText("Unit Test 1A");
         edit.findViewById(R.id.btnAdd).performClick();
-        toast("Exam Updated Successfully");
+        waitToast("Exam Updated Successfully");
 
-        list = menu(dashboard, R.id.nav_item_exam_management, "Exam Manage", "View Exams");
-        awaitText(list, "Unit Test 1A");
-        tapRowIcon(list, R.id.imgStatusChange);
-        confirm();
-        toast("Exam Status Changed Successfully");
-        awaitText(list, "Inactive");
-        tapRowIcon(list, R.id.imgDelete);
-        confirm();
-        toast("Exam Deleted Successfully");
+        list = open(openFromMenu(dashboard, R.id.nav_item_exam_management, "Exam Manage", "View Exams"));
+        waitShows(list, "Unit Test 1A");
+        inRow(list, 0, R.id.imgStatusChange).performClick();
+        confirmButton().performClick();
+        waitToast("Exam Status Changed Successfully");
+        waitShows(list, "Inactive");
+        inRow(list, 0, R.id.imgDelete).performClick();
+        confirmButton().performClick();
+        waitToast("Exam Deleted Successfully");
         Activity emptied = list;
         waitUntil(() -> emptied.findViewById(R.id.relativeNoRecordFound).isShown());
     }
@@ -115,16 +103,16 @@ public class SAExamManagementTest {
         long examId = exam("Grammar Test", 1, start, start.plusHours(2), new String[] {"Plural of mouse?", "2", "1", "mouses", "mice"});
         took(examId, "mice");
         Activity dashboard = open(loginAs("admin"));
-        Activity list = menu(dashboard, R.id.nav_item_exam_management, "Exam Manage", "View Exams");
-        awaitText(list, "Grammar Test");
+        Activity list = open(openFromMenu(dashboard, R.id.nav_item_exam_management, "Exam Manage", "View Exams"));
+        waitShows(list, "Grammar Test");
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         assertFalse(rows.getChildAt(0).findViewById(R.id.imgEdit).isShown());
         assertFalse(rows.getChildAt(0).findViewById(R.id.imgDelete).isShown());
-        tapRowIcon(list, R.id.imgExamAttender);
+        inRow(list, 0, R.id.imgExamAttender).performClick();
         Activity attenders = next(list);
-        awaitText(attenders, "Asha Verma");
-        awaitText(attenders, "Completed");
-        tapRowIcon(attenders, R.id.btnView);
-        awaitText(next(attenders), "result_exam_1_student_1.pdf");
+        waitShows(attenders, "Asha Verma");
+        waitShows(attenders, "Completed");
+        inRow(attenders, 0, R.id.btnView).performClick();
+        waitShows(next(attenders), "result_exam_1_student_1.pdf");
     }
 }

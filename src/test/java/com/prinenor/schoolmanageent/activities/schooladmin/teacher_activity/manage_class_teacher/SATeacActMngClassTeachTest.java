@@ -15,14 +15,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.store;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitShows;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitToast;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.inRow;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.open;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.pick;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.store;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.tapInRow;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.waitShows;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.waitToast;
+import static com.prinenor.schoolmanageent.ScreenSteps.choose;
+import static com.prinenor.schoolmanageent.ScreenSteps.inRow;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.tapInRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,11 +42,11 @@ public class SATeacActMngClassTeachTest {
                 new Intent(RuntimeEnvironment.getApplication(), SATeacActMngClassTeachAddActivity.class).putExtra("isEdit", false));
         add.findViewById(R.id.btnAdd).performClick();
         waitToast("Please select session");
-        pick(add, R.id.txtSelectAcademicSession, "2026-2027");
-        pick(add, R.id.txtSelectTeacher, "Ravi Kumar");
-        pick(add, R.id.txtSelectClass, "Class 5");
-        pick(add, R.id.txtSelectSection, "A");
-        pick(add, R.id.txtSelectStatus, "ACTIVE");
+        choose(add, R.id.txtSelectAcademicSession, "2026-2027");
+        choose(add, R.id.txtSelectTeacher, "Ravi Kumar");
+        choose(add, R.id.txtSelectClass, "Class 5");
+        choose(add, R.id.txtSelectSection, "A");
+        choose(add, R.id.txtSelectStatus, "ACTIVE");
         add.findViewById(R.id.btnAdd).performClick();
         waitToast("Sucessfully Inserted.");
         waitUntil(add::isFinishing);
@@ -56,7 +56,7 @@ public class SATeacActMngClassTeachTest {
         waitShows(list, "Class 5");
         tapInRow(list, "Ravi Kumar", R.id.imgEdit);
         SATeacActMngClassTeachAddActivity edit = open(SATeacActMngClassTeachAddActivity.class, shadowOf(list).getNextStartedActivity());
-        pick(edit, R.id.txtSelectStatus, "IN-ACTIVE");
+        choose(edit, R.id.txtSelectStatus, "IN-ACTIVE");
         edit.findViewById(R.id.btnAdd).performClick();
         waitToast("Sucessfully Updated.");
 

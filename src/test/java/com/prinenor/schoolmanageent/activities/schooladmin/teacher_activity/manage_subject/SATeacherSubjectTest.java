@@ -16,12 +16,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitShows;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitToast;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.open;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.pick;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.tapInRow;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.waitShows;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.waitToast;
+import static com.prinenor.schoolmanageent.ScreenSteps.choose;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.tapInRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,11 +35,11 @@ public class SATeacherSubjectTest {
     }
 
     private void fillForm(android.app.Activity form, String name) throws Exception {
-        pick(form, R.id.txtSelectAcademicSession, "2026-2027");
-        pick(form, R.id.txtSelectClass, "Class 5");
-        pick(form, R.id.txtSelectSection, "A");
+        choose(form, R.id.txtSelectAcademicSession, "2026-2027");
+        choose(form, R.id.txtSelectClass, "Class 5");
+        choose(form, R.id.txtSelectSection, "A");
         ((EditText) form.findViewById(R.id.edtSubjectName)).setText(name);
-        pick(form, R.id.txtSelectTeacher, "Ravi Kumar");
+        choose(form, R.id.txtSelectTeacher, "Ravi Kumar");
     }
 
     @Test
@@ -52,7 +52,7 @@ public class SATeacherSubjectTest {
         add.findViewById(R.id.btnAdd).performClick();
         waitToast("Please enter subject name");
         ((EditText) add.findViewById(R.id.edtSubjectName)).setText("Science");
-        pick(add, R.id.txtSelectStatus, "ACTIVE");
+        choose(add, R.id.txtSelectStatus, "ACTIVE");
         add.findViewById(R.id.btnAdd).performClick();
         waitToast("Sucessfully Inserted.");
         waitUntil(add::isFinishing);

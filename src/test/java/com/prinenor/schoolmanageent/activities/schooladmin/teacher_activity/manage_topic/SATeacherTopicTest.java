@@ -17,16 +17,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.prinenor.schoolmanageent.AppTestSupport.insert;
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.store;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitToast;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.inRow;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.insert;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.open;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.pick;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.store;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.tapInRow;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.waitToast;
+import static com.prinenor.schoolmanageent.ScreenSteps.choose;
+import static com.prinenor.schoolmanageent.ScreenSteps.inRow;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.tapInRow;
+import static com.prinenor.schoolmanageent.ScreenSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,11 +43,11 @@ public class SATeacherTopicTest {
     }
 
     private void pickAll(Activity form) throws Exception {
-        pick(form, R.id.txtSelectAcademicSession, "2026-2027");
-        pick(form, R.id.txtSelectClass, "Class 5");
-        pick(form, R.id.txtSelectSection, "A");
-        pick(form, R.id.txtSelectSubject, "Science");
-        pick(form, R.id.txtSelectTeacher, "Ravi Kumar");
+        choose(form, R.id.txtSelectAcademicSession, "2026-2027");
+        choose(form, R.id.txtSelectClass, "Class 5");
+        choose(form, R.id.txtSelectSection, "A");
+        choose(form, R.id.txtSelectSubject, "Science");
+        choose(form, R.id.txtSelectTeacher, "Ravi Kumar");
     }
 
     private void type(Activity form, int row, String title, String description) throws Exception {

@@ -16,12 +16,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitShows;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitToast;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.open;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.pick;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.tapInRow;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.waitShows;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.waitToast;
+import static com.prinenor.schoolmanageent.ScreenSteps.choose;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.tapInRow;
 import static org.robolectric.Shadows.shadowOf;
 
 /** T3: the teacher adds, views, edits and deactivates a subject; a second one of the same name is refused. */
@@ -36,12 +36,12 @@ public class TeacherSubjectTest {
     private TeacherAddSubjectActivity add(String name) throws Exception {
         TeacherAddSubjectActivity add = open(TeacherAddSubjectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TeacherAddSubjectActivity.class));
-        pick(add, R.id.txtSelectAcademicSession, "2026-2027");
-        pick(add, R.id.txtSelectClass, "Class 5");
-        pick(add, R.id.txtSelectSection, "A");
+        choose(add, R.id.txtSelectAcademicSession, "2026-2027");
+        choose(add, R.id.txtSelectClass, "Class 5");
+        choose(add, R.id.txtSelectSection, "A");
         ((EditText) add.findViewById(R.id.edtSubjectName)).setText(name);
-        pick(add, R.id.txtSelectTeacher, "Ravi Kumar");
-        pick(add, R.id.txtSelectStatus, "ACTIVE");
+        choose(add, R.id.txtSelectTeacher, "Ravi Kumar");
+        choose(add, R.id.txtSelectStatus, "ACTIVE");
         add.findViewById(R.id.btnAdd).performClick();
         return add;
     }

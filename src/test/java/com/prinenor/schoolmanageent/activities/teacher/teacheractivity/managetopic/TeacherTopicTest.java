@@ -11,16 +11,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.prinenor.schoolmanageent.AppTestSupport.insert;
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.store;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitToast;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.inRow;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.insert;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.open;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.pick;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.store;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.tapInRow;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.waitToast;
+import static com.prinenor.schoolmanageent.ScreenSteps.choose;
+import static com.prinenor.schoolmanageent.ScreenSteps.inRow;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.tapInRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,11 +40,11 @@ public class TeacherTopicTest {
         loginAs("teacher");
         TeacherAddManageSubjectTopicActivity add = open(TeacherAddManageSubjectTopicActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TeacherAddManageSubjectTopicActivity.class));
-        pick(add, R.id.txtSelectAcademicSession, "2026-2027");
-        pick(add, R.id.txtSelectClass, "Class 5");
-        pick(add, R.id.txtSelectSection, "A");
-        pick(add, R.id.txtSelectSubject, "Science");
-        pick(add, R.id.txtSelectTeacher, "Ravi Kumar");
+        choose(add, R.id.txtSelectAcademicSession, "2026-2027");
+        choose(add, R.id.txtSelectClass, "Class 5");
+        choose(add, R.id.txtSelectSection, "A");
+        choose(add, R.id.txtSelectSubject, "Science");
+        choose(add, R.id.txtSelectTeacher, "Ravi Kumar");
         ((EditText) inRow(add, 0, R.id.edtTopicTitle)).setText("Cells");
         ((EditText) inRow(add, 0, R.id.edtTopicDescription)).setText("Parts of a cell");
         add.findViewById(R.id.btnAdd).performClick();
