@@ -104,9 +104,14 @@ public final class ScreenSteps {
                 .noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
+    /** Taps the dashboard's drawer item. */
+    public static void openDrawerItem(Activity dashboard, int drawerItem) {
+        ((NavigationView) dashboard.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(drawerItem, 0);
+    }
+
     /** Dashboard drawer item, then the menu tile titled tile, then the chooser entry (null: none): the Intent the screen is started with. */
     public static Intent openFromMenu(Activity dashboard, int drawerItem, String tile, String entry) throws Exception {
-        ((NavigationView) dashboard.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(drawerItem, 0);
+        openDrawerItem(dashboard, drawerItem);
         tapWhenShown(dashboard.getWindow().getDecorView(), tile);
         if (entry != null) {
             waitUntil(() -> {
@@ -156,6 +161,13 @@ public final class ScreenSteps {
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+    }
+
+    /** Picks the seeded session, class and section (2026-2027, Class 5, A) through the form's pickers. */
+    public static void pickClassSection(Activity form) throws Exception {
+        choose(form, R.id.txtSelectAcademicSession, "2026-2027");
+        choose(form, R.id.txtSelectClass, "Class 5");
+        choose(form, R.id.txtSelectSection, "A");
     }
 
     /** Picks the date (month from 0) in the date dialog the view opens. */
@@ -208,6 +220,18 @@ public final class ScreenSteps {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitUntil(() -> ((RecyclerView) laidOut(list)).getChildCount() > index);
         return list.getChildAt(index).findViewById(viewId);
+    }
+
+    /** Taps a view (0: the row itself) of the screen's list's row at the position (the dashboard's menu list first), scrolling it into view first. */
+    public static void tap(Activity activity, int position, int viewId) {
+        RecyclerView list = activity.findViewById(R.id.frameLayout) != null
+                ? ((View) activity.findViewById(R.id.frameLayout)).findViewById(R.id.recyclerView) : activity.findViewById(R.id.recyclerView);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
     }
 
     /** Waits until the list shows the text, then taps the view of that row with the id. */

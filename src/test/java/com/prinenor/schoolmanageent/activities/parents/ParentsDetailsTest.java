@@ -26,9 +26,11 @@ import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.shows;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
 import static com.prinenor.schoolmanageent.AppTestSupport.store;
+import static com.prinenor.schoolmanageent.AppTestSupport.tap;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.opens;
+import static com.prinenor.schoolmanageent.ScreenSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,12 +47,7 @@ public class ParentsDetailsTest {
     /** Logs in as the parent, taps the home tile and waits until the screen it opens shows the text. */
     private static Activity homeTile(int tile, Class<? extends Activity> screen, String text) throws Exception {
         ParentsDashboardActivity dashboard = open(ParentsDashboardActivity.class, loginAs("parent"));
-        RecyclerView tiles = dashboard.findViewById(R.id.frameLayout).findViewById(R.id.recyclerView);
-        tiles.scrollToPosition(tile);
-        tiles.measure(View.MeasureSpec.makeMeasureSpec(tiles.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(tiles.getHeight(), View.MeasureSpec.EXACTLY));
-        tiles.layout(tiles.getLeft(), tiles.getTop(), tiles.getRight(), tiles.getBottom());
-        tiles.findViewHolderForAdapterPosition(tile).itemView.findViewById(R.id.cardViewCell).performClick();
+        tap(dashboard, tile, R.id.cardViewCell);
         return opens(dashboard, screen, text);
     }
 

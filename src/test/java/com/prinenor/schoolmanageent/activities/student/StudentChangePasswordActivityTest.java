@@ -21,6 +21,8 @@ import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.snackbarText;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static com.prinenor.schoolmanageent.ScreenSteps.openDrawerItem;
+import static com.prinenor.schoolmanageent.ScreenSteps.submit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +47,7 @@ public class StudentChangePasswordActivityTest {
     public void oldPasswordIsCheckedAndTheNewOneLogsIn() throws Exception {
         Intent intent = loginAs("student");
         StudentDashboardActivity dashboard = Robolectric.buildActivity(StudentDashboardActivity.class, intent).setup().get();
-        ((NavigationView) dashboard.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.nav_item_change_password, 0);
+        openDrawerItem(dashboard, R.id.nav_item_change_password);
         StudentChangePasswordActivity screen = Robolectric.buildActivity(StudentChangePasswordActivity.class,
                 shadowOf(dashboard).getNextStartedActivity()).setup().get();
 

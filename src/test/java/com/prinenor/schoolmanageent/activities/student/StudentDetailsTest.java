@@ -31,9 +31,12 @@ import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.shows;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
 import static com.prinenor.schoolmanageent.AppTestSupport.store;
+import static com.prinenor.schoolmanageent.AppTestSupport.tap;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.openDrawerItem;
 import static com.prinenor.schoolmanageent.ScreenSteps.opens;
+import static com.prinenor.schoolmanageent.ScreenSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,21 +54,9 @@ public class StudentDetailsTest {
         store = store();
     }
 
-    /** Taps a view of the list's row at the position, scrolling it into view first. */
-    private static void tap(Activity activity, int position, int viewId) {
-        RecyclerView list = activity.findViewById(R.id.frameLayout) != null
-                ? ((View) activity.findViewById(R.id.frameLayout)).findViewById(R.id.recyclerView) : activity.findViewById(R.id.recyclerView);
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
-    }
-
     private Activity myDetails(int tile, Class<? extends Activity> screen, String text) throws Exception {
         StudentDashboardActivity dashboard = open(StudentDashboardActivity.class, loginAs("student"));
-        ((NavigationView) dashboard.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.nav_item_manage_student, 0);
+        openDrawerItem(dashboard, R.id.nav_item_manage_student);
         ShadowLooper.idleMainLooper();
         tap(dashboard, tile, R.id.cardViewCell);
         return opens(dashboard, screen, text);
@@ -174,7 +165,7 @@ public class StudentDetailsTest {
     @Test
     public void notificationsOpenFromTheDrawerAndGoBack() throws Exception {
         StudentDashboardActivity dashboard = open(StudentDashboardActivity.class, loginAs("student"));
-        ((NavigationView) dashboard.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.nav_item_school_notification, 0);
+        openDrawerItem(dashboard, R.id.nav_item_school_notification);
         Activity notifications = opens(dashboard, StudentNotificationActivity.class, null);
         notifications.findViewById(R.id.imgBack).performClick();
         assertTrue(notifications.isFinishing());

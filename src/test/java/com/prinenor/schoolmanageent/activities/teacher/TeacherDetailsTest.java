@@ -22,7 +22,9 @@ import org.robolectric.shadows.ShadowLooper;
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.shows;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.ScreenSteps.dashboard;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.openDrawerItem;
 import static com.prinenor.schoolmanageent.ScreenSteps.opens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +41,7 @@ public class TeacherDetailsTest {
 
     private static TeacherDashboardActivity dashboard(int drawerItem) throws Exception {
         TeacherDashboardActivity dashboard = open(TeacherDashboardActivity.class, loginAs("teacher"));
-        ((NavigationView) dashboard.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(drawerItem, 0);
+        openDrawerItem(dashboard, drawerItem);
         ShadowLooper.idleMainLooper();
         return dashboard;
     }

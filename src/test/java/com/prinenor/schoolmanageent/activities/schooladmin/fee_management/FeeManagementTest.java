@@ -60,7 +60,9 @@ import static com.prinenor.schoolmanageent.ScreenSteps.dashboard;
 import static com.prinenor.schoolmanageent.ScreenSteps.inRow;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.openFromMenu;
+import static com.prinenor.schoolmanageent.ScreenSteps.pickClassSection;
 import static com.prinenor.schoolmanageent.ScreenSteps.submit;
+import static com.prinenor.schoolmanageent.ScreenSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -135,9 +137,7 @@ public class FeeManagementTest {
 
     /** Picks session, class, section and student, and waits for the student's fee. */
     private static void pickStudent(Activity deposit) throws Exception {
-        choose(deposit, R.id.txtSelectAcademicSession, "2026-2027");
-        choose(deposit, R.id.txtSelectClass, "Class 5");
-        choose(deposit, R.id.txtSelectSection, "A");
+        pickClassSection(deposit);
         choose(deposit, R.id.txtSelectStudent, "Asha Verma");
         waitUntil(() -> text(deposit, R.id.edtDepositFee).equals("1500"));
     }
@@ -219,9 +219,7 @@ public class FeeManagementTest {
     public void concessionsAreAddedListedEditedAndShownAsRefunds() throws Exception {
         SAFeeMngMngConcessionFeeAddActivity add = open(SAFeeMngMngConcessionFeeAddActivity.class,
                 openFromMenu(dashboard("admin"), R.id.nav_item_fee_management, "Manage Fee Concession", "Add New Fee Concession"));
-        choose(add, R.id.txtSelectAcademicSession, "2026-2027");
-        choose(add, R.id.txtSelectClass, "Class 5");
-        choose(add, R.id.txtSelectSection, "A");
+        pickClassSection(add);
         choose(add, R.id.txtSelectStudent, "Asha Verma");
         add.findViewById(R.id.btnAdd).performClick();
         assertEquals("Please enter Refund Amount", ShadowToast.getTextOfLatestToast());
@@ -250,9 +248,7 @@ public class FeeManagementTest {
     public void waiversAreAddedListedAndEdited() throws Exception {
         SAFeeMngMngFeeWaiverOffAddActivity add = open(SAFeeMngMngFeeWaiverOffAddActivity.class,
                 openFromMenu(dashboard("admin"), R.id.nav_item_fee_management, "Manage Fee Waiver Off", "Add Waiver Off Fee"));
-        choose(add, R.id.txtSelectAcademicSession, "2026-2027");
-        choose(add, R.id.txtSelectClass, "Class 5");
-        choose(add, R.id.txtSelectSection, "A");
+        pickClassSection(add);
         choose(add, R.id.txtSelectStudent, "Asha Verma");
         ((EditText) add.findViewById(R.id.edtDescriptionRemark)).setText("Scholarship");
         submit(add, R.id.btnAdd, "Inserted");

@@ -16,19 +16,20 @@ import stubserver.SchoolServer;
 
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertEquals;
 import static com.prinenor.schoolmanageent.ScreenSteps.addViewEditDelete;
 import static com.prinenor.schoolmanageent.ScreenSteps.choose;
 import static com.prinenor.schoolmanageent.ScreenSteps.dashboard;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.openFromMenu;
+import static com.prinenor.schoolmanageent.ScreenSteps.pickClassSection;
 import static com.prinenor.schoolmanageent.ScreenSteps.pickDate;
 import static com.prinenor.schoolmanageent.ScreenSteps.refused;
 import static com.prinenor.schoolmanageent.ScreenSteps.row;
 import static com.prinenor.schoolmanageent.ScreenSteps.status;
 import static com.prinenor.schoolmanageent.ScreenSteps.submit;
 import static com.prinenor.schoolmanageent.ScreenSteps.type;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 
 
 /** SA22-SA28, S8: the library, from the admin's Manage Library menu against the stand-in server. */
@@ -151,9 +152,7 @@ public class LibraryJobsTest {
 
         Activity issue = open(openFromMenu(dashboard, LIBRARY, "Manage Issue Book", "Issue Book"));
         assertEquals("Please select session", refused(issue, R.id.btnAdd));
-        choose(issue, R.id.txtSelectAcademicSession, "2026-2027");
-        choose(issue, R.id.txtSelectClass, "Class 5");
-        choose(issue, R.id.txtSelectSection, "A");
+        pickClassSection(issue);
         choose(issue, R.id.txtSelectStudent, "Asha Verma");
         choose(issue, R.id.txtSelectBookName, "Malgudi Days");
         assertEquals("Please select book return date", refused(issue, R.id.btnAdd));

@@ -25,6 +25,7 @@ import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.shows;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static com.prinenor.schoolmanageent.ScreenSteps.openDrawerItem;
 import static com.prinenor.schoolmanageent.ScreenSteps.pickDate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,7 +44,7 @@ public class SASmsLogsSearchActivityTest {
     @Test
     public void searchListsEachDateThenItsMessages() throws Exception {
         SchoolAdminDashboardActivity dashboard = Robolectric.buildActivity(SchoolAdminDashboardActivity.class, loginAs("admin")).setup().get();
-        ((NavigationView) dashboard.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.nav_item_sms_logs, 0);
+        openDrawerItem(dashboard, R.id.nav_item_sms_logs);
         ShadowLooper.idleMainLooper();
         ViewGroup frame = dashboard.findViewById(R.id.frameLayout);
         ((RecyclerView) frame.getChildAt(frame.getChildCount() - 1).findViewById(R.id.recyclerView)).getChildAt(0)

@@ -27,7 +27,9 @@ import static com.prinenor.schoolmanageent.ScreenSteps.choose;
 import static com.prinenor.schoolmanageent.ScreenSteps.inRow;
 import static com.prinenor.schoolmanageent.ScreenSteps.next;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.pickClassSection;
 import static com.prinenor.schoolmanageent.ScreenSteps.type;
+
 
 
 /**
@@ -46,9 +48,7 @@ public class ComplaintTest {
 
     /** Picks session, class, section, student and subject through the form's pickers. */
     private static void pickStudentSubject(Activity form) throws Exception {
-        choose(form, R.id.txtSelectAcademicSession, "2026-2027");
-        choose(form, R.id.txtSelectClass, "Class 5");
-        choose(form, R.id.txtSelectSection, "A");
+        pickClassSection(form);
         choose(form, R.id.txtSelectStudent, "Asha Verma");
         choose(form, R.id.txtSelectSubject, "Mathematics");
     }

@@ -22,8 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDateTime;
 
-import static com.prinenor.schoolmanageent.AppTestSupport.find;
 import static com.prinenor.schoolmanageent.AppTestSupport.exam;
+import static com.prinenor.schoolmanageent.AppTestSupport.find;
 import static com.prinenor.schoolmanageent.AppTestSupport.insertSubject;
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
@@ -37,6 +37,7 @@ import static com.prinenor.schoolmanageent.ScreenSteps.inRow;
 import static com.prinenor.schoolmanageent.ScreenSteps.next;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.openFromMenu;
+import static com.prinenor.schoolmanageent.ScreenSteps.pickClassSection;
 import static com.prinenor.schoolmanageent.ScreenSteps.pickDateTime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,9 +61,7 @@ public class TeacherExamManagementTest {
         Activity add = open(openFromMenu(dashboard, R.id.nav_item_exam_management, "Exam Management", "Add Exam"));
         add.findViewById(R.id.btnAdd).performClick();
         assertEquals("Please select session", ShadowToast.getTextOfLatestToast());
-        choose(add, R.id.txtSelectAcademicSession, "2026-2027");
-        choose(add, R.id.txtSelectClass, "Class 5");
-        choose(add, R.id.txtSelectSection, "A");
+        pickClassSection(add);
         choose(add, R.id.txtSelectSubject, "Science");
         ((EditText) add.findViewById(R.id.edtExamName)).setText("Weekly Quiz");
         ((EditText) add.findViewById(R.id.edtExamMarks)).setText("20");
@@ -103,9 +102,7 @@ public class TeacherExamManagementTest {
         exam("Weekly Quiz", subjectId, start, start.plusHours(1));
         Activity dashboard = open(loginAs("teacher"));
         Activity add = open(openFromMenu(dashboard, R.id.nav_item_exam_management, "Question Manage", "Add Question"));
-        choose(add, R.id.txtSelectAcademicSession, "2026-2027");
-        choose(add, R.id.txtSelectClass, "Class 5");
-        choose(add, R.id.txtSelectSection, "A");
+        pickClassSection(add);
         choose(add, R.id.txtSelectSubject, "Science");
         choose(add, R.id.txtSelectExam, "Weekly Quiz");
         ((EditText) add.findViewById(R.id.edtQuestionMark)).setText("2");

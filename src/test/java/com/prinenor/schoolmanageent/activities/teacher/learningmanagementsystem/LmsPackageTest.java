@@ -27,7 +27,9 @@ import static com.prinenor.schoolmanageent.ScreenSteps.choose;
 import static com.prinenor.schoolmanageent.ScreenSteps.inRow;
 import static com.prinenor.schoolmanageent.ScreenSteps.next;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.pickClassSection;
 import static com.prinenor.schoolmanageent.ScreenSteps.type;
+
 
 
 /**
@@ -42,13 +44,6 @@ public class LmsPackageTest {
     public void setUp() {
         startServer();
         insertSubject("Mathematics");
-    }
-
-    /** Picks session, class and section through the screen's own pickers. */
-    private static void pickClassSection(Activity form) throws Exception {
-        choose(form, R.id.txtSelectAcademicSession, "2026-2027");
-        choose(form, R.id.txtSelectClass, "Class 5");
-        choose(form, R.id.txtSelectSection, "A");
     }
 
     /** Picks the medium (its list from this job's FILL_LANGUAGE_MEDIUM), then the status, names the package and adds it. */

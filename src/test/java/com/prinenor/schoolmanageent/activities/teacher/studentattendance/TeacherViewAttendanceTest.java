@@ -17,6 +17,7 @@ import static com.prinenor.schoolmanageent.AppTestSupport.waitShows;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitToast;
 import static com.prinenor.schoolmanageent.ScreenSteps.choose;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.pickClassSection;
 import static org.robolectric.Shadows.shadowOf;
 
 /** T13: a student's attendance, from the days marked for them (a row with only present 1/0 reads as present or absent). */
@@ -39,9 +40,7 @@ public class TeacherViewAttendanceTest {
                 new Intent(RuntimeEnvironment.getApplication(), TeacherViewAttendanceActivity.class));
         form.findViewById(R.id.btnSubmit).performClick();
         waitToast("Please select session");
-        choose(form, R.id.txtSelectAcademicSession, "2026-2027");
-        choose(form, R.id.txtSelectClass, "Class 5");
-        choose(form, R.id.txtSelectSection, "A");
+        pickClassSection(form);
         choose(form, R.id.txtSelectStudent, "Asha Verma");
         form.findViewById(R.id.btnSubmit).performClick();
 

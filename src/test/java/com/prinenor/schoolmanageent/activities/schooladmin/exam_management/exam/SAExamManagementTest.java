@@ -33,6 +33,7 @@ import static com.prinenor.schoolmanageent.ScreenSteps.inRow;
 import static com.prinenor.schoolmanageent.ScreenSteps.next;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.openFromMenu;
+import static com.prinenor.schoolmanageent.ScreenSteps.pickClassSection;
 import static com.prinenor.schoolmanageent.ScreenSteps.pickDateTime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,9 +56,7 @@ public class SAExamManagementTest {
         add.findViewById(R.id.btnAdd).performClick();
         assertEquals("Please select session", ShadowToast.getTextOfLatestToast());
 
-        choose(add, R.id.txtSelectAcademicSession, "2026-2027");
-        choose(add, R.id.txtSelectClass, "Class 5");
-        choose(add, R.id.txtSelectSection, "A");
+        pickClassSection(add);
         choose(add, R.id.txtSelectSubject, "Mathematics");
         ((EditText) add.findViewById(R.id.edtExamName)).setText("Unit Test 1");
         ((EditText) add.findViewById(R.id.edtExamMarks)).setText("50");

@@ -32,6 +32,7 @@ import static com.prinenor.schoolmanageent.ScreenSteps.inRow;
 import static com.prinenor.schoolmanageent.ScreenSteps.next;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.openFromMenu;
+import static com.prinenor.schoolmanageent.ScreenSteps.pickClassSection;
 import static org.junit.Assert.assertEquals;
 
 /** SA21: the school admin's exam questions with their options and right answer. */
@@ -51,9 +52,7 @@ public class SAExamQuestionTest {
         Activity add = open(openFromMenu(dashboard, R.id.nav_item_exam_management, "Question Manage ", "Add New Question"));
         add.findViewById(R.id.btnAdd).performClick();
         assertEquals("Please select session", ShadowToast.getTextOfLatestToast());
-        choose(add, R.id.txtSelectAcademicSession, "2026-2027");
-        choose(add, R.id.txtSelectClass, "Class 5");
-        choose(add, R.id.txtSelectSection, "A");
+        pickClassSection(add);
         choose(add, R.id.txtSelectSubject, "Mathematics");
         choose(add, R.id.txtSelectExam, "Unit Test 1");
         ((EditText) add.findViewById(R.id.edtQuestionMark)).setText("5");

@@ -21,6 +21,7 @@ import static com.prinenor.schoolmanageent.AppTestSupport.waitToast;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
 import static com.prinenor.schoolmanageent.ScreenSteps.choose;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.pickClassSection;
 import static com.prinenor.schoolmanageent.ScreenSteps.tapInRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,9 +36,7 @@ public class SATeacherSubjectTest {
     }
 
     private void fillForm(android.app.Activity form, String name) throws Exception {
-        choose(form, R.id.txtSelectAcademicSession, "2026-2027");
-        choose(form, R.id.txtSelectClass, "Class 5");
-        choose(form, R.id.txtSelectSection, "A");
+        pickClassSection(form);
         ((EditText) form.findViewById(R.id.edtSubjectName)).setText(name);
         choose(form, R.id.txtSelectTeacher, "Ravi Kumar");
     }

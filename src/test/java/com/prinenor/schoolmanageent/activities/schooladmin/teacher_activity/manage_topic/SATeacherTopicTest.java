@@ -26,6 +26,7 @@ import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
 import static com.prinenor.schoolmanageent.ScreenSteps.choose;
 import static com.prinenor.schoolmanageent.ScreenSteps.inRow;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.pickClassSection;
 import static com.prinenor.schoolmanageent.ScreenSteps.tapInRow;
 import static com.prinenor.schoolmanageent.ScreenSteps.type;
 import static org.junit.Assert.assertEquals;
@@ -43,9 +44,7 @@ public class SATeacherTopicTest {
     }
 
     private void pickAll(Activity form) throws Exception {
-        choose(form, R.id.txtSelectAcademicSession, "2026-2027");
-        choose(form, R.id.txtSelectClass, "Class 5");
-        choose(form, R.id.txtSelectSection, "A");
+        pickClassSection(form);
         choose(form, R.id.txtSelectSubject, "Science");
         choose(form, R.id.txtSelectTeacher, "Ravi Kumar");
     }

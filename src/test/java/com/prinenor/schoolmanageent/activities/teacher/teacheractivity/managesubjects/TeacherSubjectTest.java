@@ -21,6 +21,7 @@ import static com.prinenor.schoolmanageent.AppTestSupport.waitToast;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
 import static com.prinenor.schoolmanageent.ScreenSteps.choose;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.pickClassSection;
 import static com.prinenor.schoolmanageent.ScreenSteps.tapInRow;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,9 +37,7 @@ public class TeacherSubjectTest {
     private TeacherAddSubjectActivity add(String name) throws Exception {
         TeacherAddSubjectActivity add = open(TeacherAddSubjectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TeacherAddSubjectActivity.class));
-        choose(add, R.id.txtSelectAcademicSession, "2026-2027");
-        choose(add, R.id.txtSelectClass, "Class 5");
-        choose(add, R.id.txtSelectSection, "A");
+        pickClassSection(add);
         ((EditText) add.findViewById(R.id.edtSubjectName)).setText(name);
         choose(add, R.id.txtSelectTeacher, "Ravi Kumar");
         choose(add, R.id.txtSelectStatus, "ACTIVE");

@@ -20,6 +20,7 @@ import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
 import static com.prinenor.schoolmanageent.ScreenSteps.choose;
 import static com.prinenor.schoolmanageent.ScreenSteps.inRow;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.pickClassSection;
 import static com.prinenor.schoolmanageent.ScreenSteps.tapInRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,9 +41,7 @@ public class TeacherTopicTest {
         loginAs("teacher");
         TeacherAddManageSubjectTopicActivity add = open(TeacherAddManageSubjectTopicActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TeacherAddManageSubjectTopicActivity.class));
-        choose(add, R.id.txtSelectAcademicSession, "2026-2027");
-        choose(add, R.id.txtSelectClass, "Class 5");
-        choose(add, R.id.txtSelectSection, "A");
+        pickClassSection(add);
         choose(add, R.id.txtSelectSubject, "Science");
         choose(add, R.id.txtSelectTeacher, "Ravi Kumar");
         ((EditText) inRow(add, 0, R.id.edtTopicTitle)).setText("Cells");

@@ -17,6 +17,7 @@ import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.openDrawerItem;
 import static com.prinenor.schoolmanageent.ScreenSteps.tapInRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,8 +35,7 @@ public class TeacherSubjectTopicPlannerActivityTest {
     @Test
     public void topicPlannerTileOpensThePlanner() throws Exception {
         TeacherDashboardActivity dashboard = open(TeacherDashboardActivity.class, loginAs("teacher"));
-        ((NavigationView) dashboard.findViewById(R.id.navigationView)).getMenu()
-                .performIdentifierAction(R.id.nav_item_teacher_activity, 0);
+        openDrawerItem(dashboard, R.id.nav_item_teacher_activity);
         waitUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag("FragmentTeacherTeacherActivity") != null);
         tapInRow((RecyclerView) dashboard.getSupportFragmentManager().findFragmentByTag("FragmentTeacherTeacherActivity")
                 .getView().findViewById(R.id.recyclerView), "Topic Planner", R.id.cardViewCell);
