@@ -1,14 +1,11 @@
 package com.prinenor.schoolmanageent.activities.common;
 
 import android.app.Activity;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -20,10 +17,8 @@ import com.prinenor.schoolmanageent.utils.SchoolManagementPreferences;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -31,8 +26,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
-import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static com.prinenor.schoolmanageent.ScreenSteps.confirmButton;
 import static com.prinenor.schoolmanageent.ScreenSteps.dashboard;
+import static com.prinenor.schoolmanageent.ScreenSteps.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -96,9 +92,8 @@ public class DashboardMenusTest {
         Menu menu = ((NavigationView) activity.findViewById(R.id.navigationView)).getMenu();
         menu.performIdentifierAction(R.id.nav_item_logout, 0);
         ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        confirmButton().performClick();
+        assertEquals(LoginActivity.class.getName(), started(activity).getComponent().getClassName());
         assertEquals("", SchoolManagementPreferences.getUserId(RuntimeEnvironment.getApplication()));
         assertTrue(activity.isFinishing());
     }

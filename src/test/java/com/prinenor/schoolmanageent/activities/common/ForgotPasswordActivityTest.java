@@ -1,8 +1,6 @@
 package com.prinenor.schoolmanageent.activities.common;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.prinenor.schoolmanageent.R;
 import com.prinenor.schoolmanageent.responsemodels.ForgotPasswordSendOTPRequest;
@@ -10,12 +8,12 @@ import com.prinenor.schoolmanageent.responsemodels.ForgotPasswordSendOTPRequest;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.prinenor.schoolmanageent.AppTestSupport.snackbarText;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.started;
 import static com.prinenor.schoolmanageent.ScreenSteps.type;
 import static org.junit.Assert.assertEquals;
@@ -33,15 +31,15 @@ public class ForgotPasswordActivityTest {
 
     @Test
     public void codeSentToTheUserLetsTheNewPasswordLogIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class);
         login.findViewById(R.id.txtForgotPassword).performClick();
-        ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class, started(login)).setup().get();
+        ForgotPasswordActivity forgot = open(ForgotPasswordActivity.class, started(login));
         type(forgot, R.id.edtUserId, "student@school.test");
         forgot.findViewById(R.id.btnForgotPassword).performClick();
         Intent toVerify = started(forgot);
         String otp = ((ForgotPasswordSendOTPRequest.Data) toVerify.getSerializableExtra(ForgotPasswordOTPVerification.INTENT_OTP_DATA_KEY)).getUserOTP();
 
-        ForgotPasswordOTPVerification verify = Robolectric.buildActivity(ForgotPasswordOTPVerification.class, toVerify).setup().get();
+        ForgotPasswordOTPVerification verify = open(ForgotPasswordOTPVerification.class, toVerify);
         type(verify, R.id.otp_view, otp.equals("000000") ? "111111" : "000000");
         verify.findViewById(R.id.btnSubmit).performClick();
         waitUntil(() -> snackbarText(verify) != null);
@@ -50,7 +48,7 @@ public class ForgotPasswordActivityTest {
         type(verify, R.id.otp_view, otp);
         verify.findViewById(R.id.btnSubmit).performClick();
 
-        ForgotPasswordCreatePasswordActivity create = Robolectric.buildActivity(ForgotPasswordCreatePasswordActivity.class, started(verify)).setup().get();
+        ForgotPasswordCreatePasswordActivity create = open(ForgotPasswordCreatePasswordActivity.class, started(verify));
         type(create, R.id.edtNewPassword, "fresh456");
         type(create, R.id.edtConfirmPassword, "fresh4567");
         create.findViewById(R.id.btnSubmit).performClick();
@@ -60,7 +58,7 @@ public class ForgotPasswordActivityTest {
         create.findViewById(R.id.btnSubmit).performClick();
         assertEquals(LoginActivity.class.getName(), started(create).getComponent().getClassName());
 
-        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity again = open(LoginActivity.class);
         type(again, R.id.edtUserId, "student");
         type(again, R.id.edtPassword, "student123");
         again.findViewById(R.id.btnLogin).performClick();
@@ -73,7 +71,7 @@ public class ForgotPasswordActivityTest {
 
     @Test
     public void unknownUserGetsNoCode() throws Exception {
-        ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        ForgotPasswordActivity forgot = open(ForgotPasswordActivity.class);
         type(forgot, R.id.edtUserId, "nobody@school.test");
         forgot.findViewById(R.id.btnForgotPassword).performClick();
         waitUntil(() -> snackbarText(forgot) != null);

@@ -23,7 +23,6 @@ import static com.prinenor.schoolmanageent.ScreenSteps.next;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.type;
 
-
 /**
  * P7, P8: the parent requests a transfer and a character certificate and sees the requests;
  * SA56, SA57: the admin lists them and opens one.

@@ -2,8 +2,6 @@ package com.prinenor.schoolmanageent.activities.parents;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,12 +12,9 @@ import com.prinenor.schoolmanageent.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.SchoolServer;
 import stubserver.Store;
 
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
@@ -33,7 +28,6 @@ import static com.prinenor.schoolmanageent.ScreenSteps.opens;
 import static com.prinenor.schoolmanageent.ScreenSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** P1-P3: from the parent's home tiles, the parents' details, the child's details and the child's attendance. */
 @RunWith(RobolectricTestRunner.class)

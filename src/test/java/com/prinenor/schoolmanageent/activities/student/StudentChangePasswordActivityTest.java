@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.google.android.material.navigation.NavigationView;
 import com.prinenor.schoolmanageent.R;
 import com.prinenor.schoolmanageent.activities.common.LoginActivity;
 import com.prinenor.schoolmanageent.utils.SchoolManagementPreferences;
@@ -12,7 +11,6 @@ import com.prinenor.schoolmanageent.utils.SchoolManagementPreferences;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -21,8 +19,9 @@ import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.snackbarText;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.openDrawerItem;
-import static com.prinenor.schoolmanageent.ScreenSteps.submit;
+import static com.prinenor.schoolmanageent.ScreenSteps.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,10 +45,9 @@ public class StudentChangePasswordActivityTest {
     @Test
     public void oldPasswordIsCheckedAndTheNewOneLogsIn() throws Exception {
         Intent intent = loginAs("student");
-        StudentDashboardActivity dashboard = Robolectric.buildActivity(StudentDashboardActivity.class, intent).setup().get();
+        StudentDashboardActivity dashboard = open(StudentDashboardActivity.class, intent);
         openDrawerItem(dashboard, R.id.nav_item_change_password);
-        StudentChangePasswordActivity screen = Robolectric.buildActivity(StudentChangePasswordActivity.class,
-                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        StudentChangePasswordActivity screen = open(StudentChangePasswordActivity.class, shadowOf(dashboard).getNextStartedActivity());
 
         submit(screen, "wrong", "newpass1");
         waitUntil(() -> snackbarText(screen) != null);
@@ -57,16 +55,14 @@ public class StudentChangePasswordActivityTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         submit(screen, "student123", "newpass1");
-        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started(screen).getComponent().getClassName());
         assertEquals("Logout Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("", SchoolManagementPreferences.getUserId(RuntimeEnvironment.getApplication()));
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class);
         ((EditText) login.findViewById(R.id.edtUserId)).setText("student");
         ((EditText) login.findViewById(R.id.edtPassword)).setText("newpass1");
         login.findViewById(R.id.btnLogin).performClick();
-        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals(StudentDashboardActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(StudentDashboardActivity.class.getName(), started(login).getComponent().getClassName());
     }
 }

@@ -2,13 +2,11 @@ package com.prinenor.schoolmanageent.activities.student;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.prinenor.schoolmanageent.R;
@@ -16,15 +14,12 @@ import com.prinenor.schoolmanageent.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-import stubserver.SchoolServer;
 import stubserver.Store;
 
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
@@ -76,7 +71,7 @@ public class StudentDetailsTest {
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
             if (i == 11) {
                 assertEquals("https://school.example/upload/syllabus/class5.pdf", intent.getStringExtra(StudentNewPDFViewActivity.PDF_INTENT_DATA_KEY));
-                Activity pdf = Robolectric.buildActivity(StudentNewPDFViewActivity.class, intent).setup().get();
+                Activity pdf = open(StudentNewPDFViewActivity.class, intent);
                 assertTrue(shows(pdf.findViewById(R.id.txtToolbarTitle), "class5.pdf"));
             }
         }

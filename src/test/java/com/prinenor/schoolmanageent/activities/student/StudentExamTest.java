@@ -1,11 +1,6 @@
 package com.prinenor.schoolmanageent.activities.student;
 
 import android.app.Activity;
-import android.content.DialogInterface;
-import android.view.View;
-
-import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinenor.schoolmanageent.R;
 
@@ -14,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +23,7 @@ import static com.prinenor.schoolmanageent.AppTestSupport.store;
 import static com.prinenor.schoolmanageent.AppTestSupport.tapWhenShown;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitShows;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static com.prinenor.schoolmanageent.ScreenSteps.confirmButton;
 import static com.prinenor.schoolmanageent.ScreenSteps.inRow;
 import static com.prinenor.schoolmanageent.ScreenSteps.next;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
@@ -59,7 +54,7 @@ public class StudentExamTest {
         waitUntil(() -> details.findViewById(R.id.btnStart).isShown());
         details.findViewById(R.id.btnStart).performClick();
         ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirmButton().performClick();
         return next(details);
     }
 
@@ -123,7 +118,7 @@ public class StudentExamTest {
         waitShows(examScreen, "Past tense of go?");
         examScreen.onBackPressed();
         ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirmButton().performClick();
         waitUntil(() -> "Exam Over.Thank you!".equals(ShadowToast.getTextOfLatestToast()));
 
         list = open(openFromMenu(dashboard, R.id.nav_item_exam_management, "Exams & Results", null));

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.prinenor.schoolmanageent.R;
 import com.prinenor.schoolmanageent.activities.student.StudentNewPDFViewActivity;
 import com.prinenor.schoolmanageent.activities.teacher.profile.TeacherProfileActivity;
@@ -15,14 +14,12 @@ import com.prinenor.schoolmanageent.activities.teacher.staff_id_card.TeacherStaf
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.shows;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
-import static com.prinenor.schoolmanageent.ScreenSteps.dashboard;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.openDrawerItem;
 import static com.prinenor.schoolmanageent.ScreenSteps.opens;

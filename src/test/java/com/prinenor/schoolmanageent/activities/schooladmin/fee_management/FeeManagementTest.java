@@ -1,23 +1,14 @@
 package com.prinenor.schoolmanageent.activities.schooladmin.fee_management;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.prinenor.schoolmanageent.R;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.prinenor.schoolmanageent.activities.schooladmin.fee_management.manage_deposit_fee.SAFeeMngMngDepositFeeAddActivity;
 import com.prinenor.schoolmanageent.activities.schooladmin.fee_management.manage_deposit_fee.SAFeeMngMngDepositFeeFlexibleAddActivity;
 import com.prinenor.schoolmanageent.activities.schooladmin.fee_management.manage_deposit_fee.SAFeeMngMngDepositFeeListingActivity;
@@ -34,17 +25,12 @@ import com.prinenor.schoolmanageent.activities.schooladmin.fee_management.manage
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.time.LocalDate;
 
-import stubserver.SchoolServer;
 import stubserver.Store;
 
 import static com.prinenor.schoolmanageent.AppTestSupport.insert;
@@ -62,7 +48,6 @@ import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.openFromMenu;
 import static com.prinenor.schoolmanageent.ScreenSteps.pickClassSection;
 import static com.prinenor.schoolmanageent.ScreenSteps.submit;
-import static com.prinenor.schoolmanageent.ScreenSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

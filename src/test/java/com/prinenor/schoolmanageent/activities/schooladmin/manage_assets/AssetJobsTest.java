@@ -11,8 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertEquals;
 import static com.prinenor.schoolmanageent.ScreenSteps.addViewEditDelete;
 import static com.prinenor.schoolmanageent.ScreenSteps.choose;
 import static com.prinenor.schoolmanageent.ScreenSteps.dashboard;
@@ -23,7 +21,7 @@ import static com.prinenor.schoolmanageent.ScreenSteps.row;
 import static com.prinenor.schoolmanageent.ScreenSteps.status;
 import static com.prinenor.schoolmanageent.ScreenSteps.submit;
 import static com.prinenor.schoolmanageent.ScreenSteps.type;
-
+import static org.junit.Assert.assertNotNull;
 
 /** SA29-SA35: assets, from the admin's Manage Assets menu against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,7 +1,6 @@
 package com.prinenor.schoolmanageent.activities.schooladmin.manage_library;
 
 import android.app.Activity;
-import android.net.Uri;
 
 import com.google.gson.JsonObject;
 import com.prinenor.schoolmanageent.R;
@@ -12,10 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.SchoolServer;
-
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.store;
 import static com.prinenor.schoolmanageent.ScreenSteps.addViewEditDelete;
 import static com.prinenor.schoolmanageent.ScreenSteps.choose;
 import static com.prinenor.schoolmanageent.ScreenSteps.dashboard;
@@ -30,7 +28,6 @@ import static com.prinenor.schoolmanageent.ScreenSteps.submit;
 import static com.prinenor.schoolmanageent.ScreenSteps.type;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertEquals;
-
 
 /** SA22-SA28, S8: the library, from the admin's Manage Library menu against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,8 +144,7 @@ public class LibraryJobsTest {
         book.addProperty("fld_school_id", 1);
         book.addProperty("book_name", "Malgudi Days");
         book.addProperty("book_isbn", "978-0-14");
-        String baseUrl = dashboard.getString(R.string.base_url);
-        SchoolServer.start(Uri.parse(baseUrl).getPort()).store().insert("book", "book_id", book);
+        store().insert("book", "book_id", book);
 
         Activity issue = open(openFromMenu(dashboard, LIBRARY, "Manage Issue Book", "Issue Book"));
         assertEquals("Please select session", refused(issue, R.id.btnAdd));

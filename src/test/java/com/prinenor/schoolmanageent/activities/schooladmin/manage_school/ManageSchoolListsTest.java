@@ -36,8 +36,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.LocalDate;
 
-import stubserver.SchoolServer;
-
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.shows;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;

@@ -1,17 +1,8 @@
 package com.prinenor.schoolmanageent.activities.schooladmin.manage_school;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-
-import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.prinenor.schoolmanageent.R;
@@ -31,20 +22,16 @@ import com.prinenor.schoolmanageent.activities.schooladmin.manage_school.manage_
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
-
-import stubserver.SchoolServer;
 
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.shows;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
 import static com.prinenor.schoolmanageent.AppTestSupport.store;
+import static com.prinenor.schoolmanageent.AppTestSupport.tap;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
 import static com.prinenor.schoolmanageent.ScreenSteps.choose;
 import static com.prinenor.schoolmanageent.ScreenSteps.delete;
@@ -56,9 +43,7 @@ import static com.prinenor.schoolmanageent.ScreenSteps.submit;
 import static com.prinenor.schoolmanageent.ScreenSteps.tap;
 import static com.prinenor.schoolmanageent.ScreenSteps.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** SA1-SA6: the admin's academic years, classes, sections, staff types, departments and holidays. */
 @RunWith(RobolectricTestRunner.class)

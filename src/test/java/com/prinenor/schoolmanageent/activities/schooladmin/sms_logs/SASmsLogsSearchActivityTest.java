@@ -1,23 +1,17 @@
 package com.prinenor.schoolmanageent.activities.schooladmin.sms_logs;
 
-import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.prinenor.schoolmanageent.R;
 import com.prinenor.schoolmanageent.activities.schooladmin.SchoolAdminDashboardActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,6 +19,7 @@ import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.shows;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.openDrawerItem;
 import static com.prinenor.schoolmanageent.ScreenSteps.pickDate;
 import static org.junit.Assert.assertEquals;
@@ -43,7 +38,7 @@ public class SASmsLogsSearchActivityTest {
 
     @Test
     public void searchListsEachDateThenItsMessages() throws Exception {
-        SchoolAdminDashboardActivity dashboard = Robolectric.buildActivity(SchoolAdminDashboardActivity.class, loginAs("admin")).setup().get();
+        SchoolAdminDashboardActivity dashboard = open(SchoolAdminDashboardActivity.class, loginAs("admin"));
         openDrawerItem(dashboard, R.id.nav_item_sms_logs);
         ShadowLooper.idleMainLooper();
         ViewGroup frame = dashboard.findViewById(R.id.frameLayout);
@@ -51,7 +46,7 @@ public class SASmsLogsSearchActivityTest {
                 .findViewById(R.id.cardViewCell).performClick();
         Intent intent = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(SASmsLogsSearchActivity.class.getName(), intent.getComponent().getClassName());
-        SASmsLogsSearchActivity search = Robolectric.buildActivity(SASmsLogsSearchActivity.class, intent).setup().get();
+        SASmsLogsSearchActivity search = open(SASmsLogsSearchActivity.class, intent);
 
         search.findViewById(R.id.btnSearch).performClick();
         assertEquals("Please select start date", ShadowToast.getTextOfLatestToast());
@@ -71,7 +66,7 @@ public class SASmsLogsSearchActivityTest {
 
         days.getChildAt(1).findViewById(R.id.imgView).performClick();
         Intent byDate = shadowOf(search).getNextStartedActivity();
-        SASmsLogsByDateActivity messages = Robolectric.buildActivity(SASmsLogsByDateActivity.class, byDate).setup().get();
+        SASmsLogsByDateActivity messages = open(SASmsLogsByDateActivity.class, byDate);
         waitUntil(() -> shows(messages.getWindow().getDecorView(), "Asha Verma was absent today."));
         assertTrue(shows(messages.getWindow().getDecorView(), "Fee for December is due."));
         assertFalse(shows(messages.getWindow().getDecorView(), "School is closed on Friday."));

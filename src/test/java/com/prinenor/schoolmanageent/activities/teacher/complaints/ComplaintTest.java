@@ -30,8 +30,6 @@ import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.pickClassSection;
 import static com.prinenor.schoolmanageent.ScreenSteps.type;
 
-
-
 /**
  * SA53, T14: the admin and the teacher add complaints about a student and list / open them; P10:
  * the parent lists and opens those about the child. P9: the parent adds a complaint about a

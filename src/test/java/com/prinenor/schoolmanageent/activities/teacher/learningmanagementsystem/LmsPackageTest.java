@@ -30,8 +30,6 @@ import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.pickClassSection;
 import static com.prinenor.schoolmanageent.ScreenSteps.type;
 
-
-
 /**
  * T8: the teacher adds a study package and lists it; SA52: the admin adds one; S14: the student's
  * subjects, the package's topics, and a topic's image, video, web page and PDF; P13: the parent's

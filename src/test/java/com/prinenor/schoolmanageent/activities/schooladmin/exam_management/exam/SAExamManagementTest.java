@@ -1,10 +1,8 @@
 package com.prinenor.schoolmanageent.activities.schooladmin.exam_management.exam;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinenor.schoolmanageent.R;
@@ -13,8 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDateTime;

@@ -1,11 +1,9 @@
 package com.prinenor.schoolmanageent.activities.schooladmin.exam_management.question;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinenor.schoolmanageent.R;
@@ -14,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +25,7 @@ import static com.prinenor.schoolmanageent.AppTestSupport.waitShows;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitToast;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
 import static com.prinenor.schoolmanageent.ScreenSteps.choose;
+import static com.prinenor.schoolmanageent.ScreenSteps.confirmButton;
 import static com.prinenor.schoolmanageent.ScreenSteps.inRow;
 import static com.prinenor.schoolmanageent.ScreenSteps.next;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
@@ -91,7 +89,7 @@ public class SAExamQuestionTest {
         assertEquals(true, ((android.widget.CheckBox) inRow(reopened, 0, R.id.checkBoxIsThisCorrectAnswer)).isChecked());
         again.getChildAt(0).findViewById(R.id.imgDelete).performClick();
         ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirmButton().performClick();
         waitToast("Question Status Changed Successfully");
         waitShows(list, "IN-ACTIVE");
 

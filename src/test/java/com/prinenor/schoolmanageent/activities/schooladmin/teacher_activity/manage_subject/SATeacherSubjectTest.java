@@ -3,8 +3,6 @@ package com.prinenor.schoolmanageent.activities.schooladmin.teacher_activity.man
 import android.content.Intent;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.prinenor.schoolmanageent.R;
 
 import org.junit.Before;
@@ -12,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
@@ -20,6 +17,7 @@ import static com.prinenor.schoolmanageent.AppTestSupport.waitShows;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitToast;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
 import static com.prinenor.schoolmanageent.ScreenSteps.choose;
+import static com.prinenor.schoolmanageent.ScreenSteps.confirmButton;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.pickClassSection;
 import static com.prinenor.schoolmanageent.ScreenSteps.tapInRow;
@@ -70,7 +68,7 @@ public class SATeacherSubjectTest {
 
         list = open(SATeacherActMngSubjectAllActivity.class, new Intent(RuntimeEnvironment.getApplication(), SATeacherActMngSubjectAllActivity.class));
         tapInRow(list, "Physics", R.id.imgDelete);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirmButton().performClick();
         waitToast("Subject Status Changed Successfully");
         waitShows(list, "IN-ACTIVE");
     }

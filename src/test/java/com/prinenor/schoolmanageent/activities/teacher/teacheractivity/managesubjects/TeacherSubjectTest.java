@@ -3,8 +3,6 @@ package com.prinenor.schoolmanageent.activities.teacher.teacheractivity.managesu
 import android.content.Intent;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.prinenor.schoolmanageent.R;
 
 import org.junit.Before;
@@ -12,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
@@ -20,10 +17,11 @@ import static com.prinenor.schoolmanageent.AppTestSupport.waitShows;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitToast;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
 import static com.prinenor.schoolmanageent.ScreenSteps.choose;
+import static com.prinenor.schoolmanageent.ScreenSteps.confirmButton;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.pickClassSection;
+import static com.prinenor.schoolmanageent.ScreenSteps.started;
 import static com.prinenor.schoolmanageent.ScreenSteps.tapInRow;
-import static org.robolectric.Shadows.shadowOf;
 
 /** T3: the teacher adds, views, edits and deactivates a subject; a second one of the same name is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,17 +57,15 @@ public class TeacherSubjectTest {
                 new Intent(RuntimeEnvironment.getApplication(), TeacherViewSubjectActivity.class));
         waitShows(list, "Ravi Kumar");
         tapInRow(list, "Maths", R.id.imgEdit);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TeacherViewSubjectActivity shown = list;
-        waitUntil(() -> shadowOf(shown).peekNextStartedActivity() != null);
-        TeacherUpdateSubjectActivity update = open(TeacherUpdateSubjectActivity.class, shadowOf(list).getNextStartedActivity());
+        confirmButton().performClick();
+        TeacherUpdateSubjectActivity update = open(TeacherUpdateSubjectActivity.class, started(list));
         ((EditText) update.findViewById(R.id.edtSubjectName)).setText("Algebra");
         update.findViewById(R.id.btnAdd).performClick();
         waitToast("Subject Updated Successfully");
 
         list = open(TeacherViewSubjectActivity.class, new Intent(RuntimeEnvironment.getApplication(), TeacherViewSubjectActivity.class));
         tapInRow(list, "Algebra", R.id.imgDelete);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirmButton().performClick();
         waitToast("Subject Status Changed Successfully");
         waitShows(list, "IN-ACTIVE");
     }
