@@ -2,8 +2,6 @@ package com.prinenor.schoolmanageent.activities.parents;
 
 import android.app.Activity;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.prinenor.schoolmanageent.R;
 
 import org.junit.Before;
@@ -23,7 +21,7 @@ import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
 import static com.prinenor.schoolmanageent.AppTestSupport.tapWhenShown;
 import static com.prinenor.schoolmanageent.AppTestSupport.took;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitShows;
-import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static com.prinenor.schoolmanageent.ScreenSteps.inRow;
 import static com.prinenor.schoolmanageent.ScreenSteps.next;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.openFromMenu;
@@ -55,9 +53,7 @@ public class ParentsChildResultTest {
         tapWhenShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Asha Verma");
         waitShows(results, "Exam Name : Grammar Test");
         assertNull(find(results.getWindow().getDecorView(), "Exam Name : Not Taken Yet"));
-        RecyclerView rows = results.findViewById(R.id.recyclerView);
-        waitUntil(() -> rows.getChildCount() > 0);
-        rows.getChildAt(0).findViewById(R.id.btnResult).performClick();
+        inRow(results, 0, R.id.btnResult).performClick();
 
         Activity result = next(results);
         waitShows(result, "Grammar Test Result");

@@ -1,7 +1,6 @@
 package com.prinenor.schoolmanageent.activities.parents;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
@@ -23,6 +21,7 @@ import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
 import static com.prinenor.schoolmanageent.AppTestSupport.store;
 import static com.prinenor.schoolmanageent.AppTestSupport.tap;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static com.prinenor.schoolmanageent.ScreenSteps.choose;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.opens;
 import static com.prinenor.schoolmanageent.ScreenSteps.tap;
@@ -70,15 +69,7 @@ public class ParentsDetailsTest {
             store.insert("student_attendance", "fld_attendance_id", row);
         }
         Activity attendance = homeTile(5, ParentsViewChildAttendanceActivity.class, "Select child");
-        waitUntil(() -> {
-            attendance.findViewById(R.id.txtSelectStudent).performClick();
-            return ShadowDialog.getLatestDialog() != null;
-        });
-        Dialog children = ShadowDialog.getLatestDialog();
-        RecyclerView list = children.findViewById(R.id.recyclerView);
-        children.getWindow().getDecorView().measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        list.getChildAt(0).findViewById(R.id.cardView).performClick();
+        choose(attendance.findViewById(R.id.txtSelectStudent), 0, R.id.cardView);
         waitUntil(() -> shows(attendance.findViewById(R.id.recyclerView), "Absent"));
         RecyclerView days = attendance.findViewById(R.id.recyclerView);
         assertEquals(2, days.getAdapter().getItemCount());

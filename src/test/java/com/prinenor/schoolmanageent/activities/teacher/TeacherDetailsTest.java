@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.shows;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.ScreenSteps.inRow;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.openDrawerItem;
 import static com.prinenor.schoolmanageent.ScreenSteps.opens;
@@ -58,8 +59,7 @@ public class TeacherDetailsTest {
         tiles.getChildAt(0).findViewById(R.id.cardViewCell).performClick();
         Activity cards = opens(dashboard, TeacherStaffIdCardAllActivity.class, "Stand-in Public School");
         assertTrue(shows(cards.getWindow().getDecorView(), "2026-2027"));
-        RecyclerView list = cards.findViewById(R.id.recyclerView);
-        list.getChildAt(0).findViewById(R.id.btnView).performClick();
+        inRow(cards, 0, R.id.btnView).performClick();
         Intent pdf = shadowOf(cards).getNextStartedActivity();
         assertEquals(StudentNewPDFViewActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals("https://school.example/upload/idcard/STF-001.pdf", pdf.getStringExtra(StudentNewPDFViewActivity.PDF_INTENT_DATA_KEY));

@@ -89,8 +89,7 @@ public class FeeManagementTest {
         waitShows(list, "1500");
         assertTrue(shows(list.getWindow().getDecorView(), "Class 5"));
 
-        RecyclerView listed = list.findViewById(R.id.recyclerView);
-        listed.getChildAt(0).findViewById(R.id.imgEdit).performClick();
+        inRow(list, 0, R.id.imgEdit).performClick();
         SAFeeManageStudentFeeStructureAddActivity edit = open(SAFeeManageStudentFeeStructureAddActivity.class, shadowOf(list).getNextStartedActivity());
         RecyclerView editRows = edit.findViewById(R.id.recyclerView);
         waitUntil(() -> ((RecyclerView) laidOut(editRows)).getChildCount() == 2);

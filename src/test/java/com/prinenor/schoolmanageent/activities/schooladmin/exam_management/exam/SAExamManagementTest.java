@@ -3,8 +3,6 @@ package com.prinenor.schoolmanageent.activities.schooladmin.exam_management.exam
 import android.app.Activity;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.prinenor.schoolmanageent.R;
 
 import org.junit.Before;
@@ -100,9 +98,8 @@ public class SAExamManagementTest {
         Activity dashboard = open(loginAs("admin"));
         Activity list = open(openFromMenu(dashboard, R.id.nav_item_exam_management, "Exam Manage", "View Exams"));
         waitShows(list, "Grammar Test");
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
-        assertFalse(rows.getChildAt(0).findViewById(R.id.imgEdit).isShown());
-        assertFalse(rows.getChildAt(0).findViewById(R.id.imgDelete).isShown());
+        assertFalse(inRow(list, 0, R.id.imgEdit).isShown());
+        assertFalse(inRow(list, 0, R.id.imgDelete).isShown());
         inRow(list, 0, R.id.imgExamAttender).performClick();
         Activity attenders = next(list);
         waitShows(attenders, "Asha Verma");

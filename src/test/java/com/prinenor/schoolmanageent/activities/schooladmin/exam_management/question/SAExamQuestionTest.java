@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.prinenor.schoolmanageent.R;
 
 import org.junit.Before;
@@ -67,8 +65,7 @@ public class SAExamQuestionTest {
         Activity list = open(openFromMenu(dashboard, R.id.nav_item_exam_management, "Question Manage ", "View All Question"));
         waitShows(list, "Unit Test 1");
         waitShows(list, "ACTIVE");
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
-        rows.getChildAt(0).findViewById(R.id.imgEdit).performClick();
+        inRow(list, 0, R.id.imgEdit).performClick();
         Activity edit = next(list);
         waitShows(edit, "Update Question");
         waitUntil(() -> "4".equals(((EditText) inRow(edit, 1, R.id.edtEnterAnswer)).getText().toString()));
@@ -81,22 +78,19 @@ public class SAExamQuestionTest {
 
         list = open(openFromMenu(dashboard, R.id.nav_item_exam_management, "Question Manage ", "View All Question"));
         waitShows(list, "ACTIVE");
-        RecyclerView again = list.findViewById(R.id.recyclerView);
-        again.getChildAt(0).findViewById(R.id.imgEdit).performClick();
+        inRow(list, 0, R.id.imgEdit).performClick();
         Activity reopened = next(list);
         waitShows(reopened, "2 + 3 = ?");
         waitUntil(() -> "5".equals(((EditText) inRow(reopened, 0, R.id.edtEnterAnswer)).getText().toString()));
         assertEquals(true, ((android.widget.CheckBox) inRow(reopened, 0, R.id.checkBoxIsThisCorrectAnswer)).isChecked());
-        again.getChildAt(0).findViewById(R.id.imgDelete).performClick();
+        inRow(list, 0, R.id.imgDelete).performClick();
         ShadowLooper.idleMainLooper();
         confirmButton().performClick();
         waitToast("Question Status Changed Successfully");
         waitShows(list, "IN-ACTIVE");
 
         Activity exams = open(openFromMenu(dashboard, R.id.nav_item_exam_management, "Exam Manage", "View Exams"));
-        RecyclerView examRows = exams.findViewById(R.id.recyclerView);
-        waitUntil(() -> examRows.getChildCount() > 0);
-        examRows.getChildAt(0).findViewById(R.id.imgAnswer).performClick();
+        inRow(exams, 0, R.id.imgAnswer).performClick();
         Activity ofExam = next(exams);
         waitShows(ofExam, "View Question Of Exam");
         waitShows(ofExam, "IN-ACTIVE");
