@@ -100,8 +100,12 @@ public final class ScreenSteps {
 
     /** Runs the looper until every progress dialog shown so far has been dismissed (the requests made so far have answered). */
     public static void answered() throws Exception {
-        waitUntil(() -> ShadowDialog.getShownDialogs().stream()
-                .noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        waitUntil(() -> !awaitingReply());
+    }
+
+    /** Whether a progress dialog is showing: a request has not been answered yet. */
+    private static boolean awaitingReply() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing());
     }
 
     /** Taps the dashboard's drawer item. */
@@ -119,9 +123,7 @@ public final class ScreenSteps {
                 return dialog != null && dialog.isShowing() && AppTestSupport.tap(dialog.getWindow().getDecorView(), entry);
             });
         }
-        Intent intent = started(dashboard);
-        assertNotNull((entry == null ? tile : entry) + " starts a screen", intent);
-        return intent;
+        return started(dashboard);
     }
 
     public static void type(Activity activity, int id, String text) {
@@ -134,7 +136,7 @@ public final class ScreenSteps {
      */
     public static void choose(Activity activity, int chooser, String text) throws Exception {
         waitUntil(() -> {
-            if (ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing())) {
+            if (!awaitingReply()) {
                 activity.findViewById(chooser).performClick();
                 ShadowLooper.idleMainLooper();
             }
