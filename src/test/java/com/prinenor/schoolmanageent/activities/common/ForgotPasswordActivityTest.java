@@ -1,8 +1,6 @@
 package com.prinenor.schoolmanageent.activities.common;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.prinenor.schoolmanageent.R;
 import com.prinenor.schoolmanageent.responsemodels.ForgotPasswordSendOTPRequest;
@@ -10,12 +8,14 @@ import com.prinenor.schoolmanageent.responsemodels.ForgotPasswordSendOTPRequest;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.prinenor.schoolmanageent.AppTestSupport.snackbarText;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.started;
+import static com.prinenor.schoolmanageent.ScreenSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,26 +29,17 @@ public class ForgotPasswordActivityTest {
         startServer();
     }
 
-    private static Intent next(Activity activity) throws Exception {
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     @Test
     public void codeSentToTheUserLetsTheNewPasswordLogIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class);
         login.findViewById(R.id.txtForgotPassword).performClick();
-        ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class, next(login)).setup().get();
+        ForgotPasswordActivity forgot = open(ForgotPasswordActivity.class, started(login));
         type(forgot, R.id.edtUserId, "student@school.test");
         forgot.findViewById(R.id.btnForgotPassword).performClick();
-        Intent toVerify = next(forgot);
+        Intent toVerify = started(forgot);
         String otp = ((ForgotPasswordSendOTPRequest.Data) toVerify.getSerializableExtra(ForgotPasswordOTPVerification.INTENT_OTP_DATA_KEY)).getUserOTP();
 
-        ForgotPasswordOTPVerification verify = Robolectric.buildActivity(ForgotPasswordOTPVerification.class, toVerify).setup().get();
+        ForgotPasswordOTPVerification verify = open(ForgotPasswordOTPVerification.class, toVerify);
         type(verify, R.id.otp_view, otp.equals("000000") ? "111111" : "000000");
         verify.findViewById(R.id.btnSubmit).performClick();
         waitUntil(() -> snackbarText(verify) != null);
@@ -57,7 +48,7 @@ public class ForgotPasswordActivityTest {
         type(verify, R.id.otp_view, otp);
         verify.findViewById(R.id.btnSubmit).performClick();
 
-        ForgotPasswordCreatePasswordActivity create = Robolectric.buildActivity(ForgotPasswordCreatePasswordActivity.class, next(verify)).setup().get();
+        ForgotPasswordCreatePasswordActivity create = open(ForgotPasswordCreatePasswordActivity.class, started(verify));
         type(create, R.id.edtNewPassword, "fresh456");
         type(create, R.id.edtConfirmPassword, "fresh4567");
         create.findViewById(R.id.btnSubmit).performClick();
@@ -65,9 +56,9 @@ public class ForgotPasswordActivityTest {
         assertEquals("Please and confirm password doesn't match", snackbarText(create));
         type(create, R.id.edtConfirmPassword, "fresh456");
         create.findViewById(R.id.btnSubmit).performClick();
-        assertEquals(LoginActivity.class.getName(), next(create).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started(create).getComponent().getClassName());
 
-        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity again = open(LoginActivity.class);
         type(again, R.id.edtUserId, "student");
         type(again, R.id.edtPassword, "student123");
         again.findViewById(R.id.btnLogin).performClick();
@@ -75,12 +66,12 @@ public class ForgotPasswordActivityTest {
         assertEquals("Invalid username or password", snackbarText(again));
         type(again, R.id.edtPassword, "fresh456");
         again.findViewById(R.id.btnLogin).performClick();
-        assertEquals("com.prinenor.schoolmanageent.activities.student.StudentDashboardActivity", next(again).getComponent().getClassName());
+        assertEquals("com.prinenor.schoolmanageent.activities.student.StudentDashboardActivity", started(again).getComponent().getClassName());
     }
 
     @Test
     public void unknownUserGetsNoCode() throws Exception {
-        ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        ForgotPasswordActivity forgot = open(ForgotPasswordActivity.class);
         type(forgot, R.id.edtUserId, "nobody@school.test");
         forgot.findViewById(R.id.btnForgotPassword).performClick();
         waitUntil(() -> snackbarText(forgot) != null);

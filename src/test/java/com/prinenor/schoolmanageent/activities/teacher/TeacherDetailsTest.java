@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.prinenor.schoolmanageent.R;
 import com.prinenor.schoolmanageent.activities.student.StudentNewPDFViewActivity;
 import com.prinenor.schoolmanageent.activities.teacher.profile.TeacherProfileActivity;
@@ -15,14 +14,16 @@ import com.prinenor.schoolmanageent.activities.teacher.staff_id_card.TeacherStaf
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.shows;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
-import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static com.prinenor.schoolmanageent.ScreenSteps.inRow;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.openDrawerItem;
+import static com.prinenor.schoolmanageent.ScreenSteps.opens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,18 +38,10 @@ public class TeacherDetailsTest {
     }
 
     private static TeacherDashboardActivity dashboard(int drawerItem) throws Exception {
-        TeacherDashboardActivity dashboard = Robolectric.buildActivity(TeacherDashboardActivity.class, loginAs("teacher")).setup().get();
-        ((NavigationView) dashboard.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(drawerItem, 0);
+        TeacherDashboardActivity dashboard = open(TeacherDashboardActivity.class, loginAs("teacher"));
+        openDrawerItem(dashboard, drawerItem);
         ShadowLooper.idleMainLooper();
         return dashboard;
-    }
-
-    private static Activity opens(Activity from, Class<? extends Activity> screen, String text) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        Activity opened = Robolectric.buildActivity(screen, intent).setup().get();
-        waitUntil(() -> shows(opened.getWindow().getDecorView(), text));
-        return opened;
     }
 
     @Test
@@ -66,8 +59,7 @@ public class TeacherDetailsTest {
         tiles.getChildAt(0).findViewById(R.id.cardViewCell).performClick();
         Activity cards = opens(dashboard, TeacherStaffIdCardAllActivity.class, "Stand-in Public School");
         assertTrue(shows(cards.getWindow().getDecorView(), "2026-2027"));
-        RecyclerView list = cards.findViewById(R.id.recyclerView);
-        list.getChildAt(0).findViewById(R.id.btnView).performClick();
+        inRow(cards, 0, R.id.btnView).performClick();
         Intent pdf = shadowOf(cards).getNextStartedActivity();
         assertEquals(StudentNewPDFViewActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals("https://school.example/upload/idcard/STF-001.pdf", pdf.getStringExtra(StudentNewPDFViewActivity.PDF_INTENT_DATA_KEY));

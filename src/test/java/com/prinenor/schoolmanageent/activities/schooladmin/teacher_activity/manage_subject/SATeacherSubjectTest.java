@@ -3,8 +3,6 @@ package com.prinenor.schoolmanageent.activities.schooladmin.teacher_activity.man
 import android.content.Intent;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.prinenor.schoolmanageent.R;
 
 import org.junit.Before;
@@ -12,16 +10,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitShows;
+import static com.prinenor.schoolmanageent.AppTestSupport.waitToast;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.open;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.pick;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.tapInRow;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.waitShows;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.waitToast;
+import static com.prinenor.schoolmanageent.ScreenSteps.choose;
+import static com.prinenor.schoolmanageent.ScreenSteps.confirmButton;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.pickClassSection;
+import static com.prinenor.schoolmanageent.ScreenSteps.tapInRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,11 +34,9 @@ public class SATeacherSubjectTest {
     }
 
     private void fillForm(android.app.Activity form, String name) throws Exception {
-        pick(form, R.id.txtSelectAcademicSession, "2026-2027");
-        pick(form, R.id.txtSelectClass, "Class 5");
-        pick(form, R.id.txtSelectSection, "A");
+        pickClassSection(form);
         ((EditText) form.findViewById(R.id.edtSubjectName)).setText(name);
-        pick(form, R.id.txtSelectTeacher, "Ravi Kumar");
+        choose(form, R.id.txtSelectTeacher, "Ravi Kumar");
     }
 
     @Test
@@ -52,7 +49,7 @@ public class SATeacherSubjectTest {
         add.findViewById(R.id.btnAdd).performClick();
         waitToast("Please enter subject name");
         ((EditText) add.findViewById(R.id.edtSubjectName)).setText("Science");
-        pick(add, R.id.txtSelectStatus, "ACTIVE");
+        choose(add, R.id.txtSelectStatus, "ACTIVE");
         add.findViewById(R.id.btnAdd).performClick();
         waitToast("Sucessfully Inserted.");
         waitUntil(add::isFinishing);
@@ -71,7 +68,7 @@ public class SATeacherSubjectTest {
 
         list = open(SATeacherActMngSubjectAllActivity.class, new Intent(RuntimeEnvironment.getApplication(), SATeacherActMngSubjectAllActivity.class));
         tapInRow(list, "Physics", R.id.imgDelete);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirmButton().performClick();
         waitToast("Subject Status Changed Successfully");
         waitShows(list, "IN-ACTIVE");
     }

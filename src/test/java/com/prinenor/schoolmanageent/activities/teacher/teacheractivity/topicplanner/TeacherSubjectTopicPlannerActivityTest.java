@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.prinenor.schoolmanageent.R;
 import com.prinenor.schoolmanageent.activities.teacher.TeacherDashboardActivity;
 
@@ -16,8 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.open;
-import static com.prinenor.schoolmanageent.SubjectScreenSteps.tapInRow;
+import static com.prinenor.schoolmanageent.ScreenSteps.open;
+import static com.prinenor.schoolmanageent.ScreenSteps.openDrawerItem;
+import static com.prinenor.schoolmanageent.ScreenSteps.tapInRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,8 +34,7 @@ public class TeacherSubjectTopicPlannerActivityTest {
     @Test
     public void topicPlannerTileOpensThePlanner() throws Exception {
         TeacherDashboardActivity dashboard = open(TeacherDashboardActivity.class, loginAs("teacher"));
-        ((NavigationView) dashboard.findViewById(R.id.navigationView)).getMenu()
-                .performIdentifierAction(R.id.nav_item_teacher_activity, 0);
+        openDrawerItem(dashboard, R.id.nav_item_teacher_activity);
         waitUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag("FragmentTeacherTeacherActivity") != null);
         tapInRow((RecyclerView) dashboard.getSupportFragmentManager().findFragmentByTag("FragmentTeacherTeacherActivity")
                 .getView().findViewById(R.id.recyclerView), "Topic Planner", R.id.cardViewCell);
