@@ -1,6 +1,7 @@
 package com.prinenor.schoolmanageent.activities.common;
 
 import android.app.Activity;
+import android.graphics.PixelFormat;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -80,6 +81,10 @@ public class DashboardMenusTest {
             menu.performIdentifierAction(item.getItemId(), 0);
             ShadowLooper.idleMainLooper();
             assertFalse(item.getTitle().toString(), tiles(activity).isEmpty());
+            ViewGroup frame = activity.findViewById(R.id.frameLayout);
+            View top = frame.getChildAt(frame.getChildCount() - 1);
+            assertTrue("menus opened before " + item.getTitle() + " show through", frame.getChildCount() == 1
+                    || (top.isClickable() && top.getBackground().getOpacity() == PixelFormat.OPAQUE));
             for (View tile : tapTiles ? tiles(activity) : new ArrayList<View>()) {
                 tile.performClick();
                 ShadowLooper.idleMainLooper();
