@@ -35,7 +35,8 @@ final class Functions {
 
         // ---- Table functions: one line each, e.g.
         // op("GetSessionList", "session", LIST, "fld_session_id", "Session List").filter("fld_school_id");
-        op("GetSchoolName", "school", LIST, "fld_school_id", "School Name").rename("school_code", "fld_school_id").filter("fld_school_id");
+        TableFunction schoolName = new TableFunction("school", LIST, "fld_school_id", "School Name").rename("school_code", "fld_school_id").filter("fld_school_id");
+        handlers.put("GetSchoolName", (request, store) -> schoolName.handle(request, store).orNone());
 
         // ---- Each group of jobs registers its functions in a class of its own.
         AccountFunctions.register(this);

@@ -108,13 +108,13 @@ final class LibraryFunctions {
         return Reply.ok("Successfully issued.", new JsonPrimitive("Successfully issued."));
     }
 
-    /** GET_ISSUE_BOOK_STUDENT {student_id: the student's User_Code}: the books issued to that student. */
+    /** GET_ISSUE_BOOK_STUDENT {student_id: the student's User_Code}: the books issued to that student (no data when none). */
     private static Reply studentBooks(JsonObject request, Store store) {
         JsonObject student = store.find("student", "fld_user_code", Store.text(request, "student_id"));
         if (student == null) {
             return Reply.error(404, "No student with user code " + Store.text(request, "student_id"));
         }
-        return issuedBooks(store, "fld_student_id", Store.text(student, "fld_student_id"));
+        return issuedBooks(store, "fld_student_id", Store.text(student, "fld_student_id")).orNone();
     }
 
     /** The issue_book rows with key = value, joined with their school, session, class, section, student and book. */

@@ -75,15 +75,20 @@ final class PayrollFunctions {
         return Reply.ok("Year List", data);
     }
 
-    /** The days of the month that are neither Sundays nor the school's active payroll holidays. */
+    /** Whether the day is neither a Sunday nor one of the school's active payroll holidays. */
+    private static boolean workingDay(Store store, String schoolId, LocalDate d) {
+        boolean holiday = false;
+        for (JsonObject h : store.where("payroll_holiday", Collections.singletonMap("Holiday_Date", d.toString()))) {
+            holiday |= Functions.orEmpty(schoolId).equals(Store.text(h, "fld_school_id")) && "1".equals(Store.text(h, "ddlStatus"));
+        }
+        return d.getDayOfWeek() != DayOfWeek.SUNDAY && !holiday;
+    }
+
+    /** The working days of the month. */
     private static int workingDays(Store store, String schoolId, YearMonth month) {
         int days = 0;
         for (LocalDate d = month.atDay(1); !d.isAfter(month.atEndOfMonth()); d = d.plusDays(1)) {
-            boolean holiday = false;
-            for (JsonObject h : store.where("payroll_holiday", Collections.singletonMap("Holiday_Date", d.toString()))) {
-                holiday |= Functions.orEmpty(schoolId).equals(Store.text(h, "fld_school_id")) && "1".equals(Store.text(h, "ddlStatus"));
-            }
-            days += d.getDayOfWeek() == DayOfWeek.SUNDAY || holiday ? 0 : 1;
+            days += workingDay(store, schoolId, d) ? 1 : 0;
         }
         return days;
     }
@@ -160,7 +165,7 @@ final class PayrollFunctions {
 
     /**
      * GetStaffSalarySchoolAdmin {staff_id, years, months, fld_school_id}: the pay scale's total
-     * paid for the days present out of the month's working days (at most the whole total).
+     * paid for the working days present out of the month's working days (at most the whole total).
      */
     private static Reply salary(JsonObject request, Store store) {
         JsonObject pay = store.find("staff_salary", "staff_id", Store.text(request, "staff_id"));
@@ -172,7 +177,8 @@ final class PayrollFunctions {
         int working = workingDays(store, Store.text(request, "fld_school_id"), month);
         int present = 0;
         for (Object row : attendance(request, store)) {
-            present += "Present".equals(Store.text((JsonObject) row, "present")) ? 1 : 0;
+            present += "Present".equals(Store.text((JsonObject) row, "present"))
+                    && workingDay(store, Store.text(request, "fld_school_id"), LocalDate.parse(Store.text((JsonObject) row, "attendance_day"))) ? 1 : 0;
         }
         int total = Functions.number(Store.text(pay, "Sal_Total"));
         JsonObject details = new JsonObject();

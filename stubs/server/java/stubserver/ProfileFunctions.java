@@ -51,7 +51,7 @@ final class ProfileFunctions {
     }
 
     private static Reply list(String message, JsonArray data) {
-        return data.size() == 0 ? Reply.error(404, "No Record Found") : Reply.ok(message, data);
+        return Reply.ok(message, data).orNone();
     }
 
     /** StudentSyllabusInStudentLogin {fld_student_id, fld_school_id}: the syllabus rows of the student's class. */
@@ -69,7 +69,8 @@ final class ProfileFunctions {
 
     /**
      * GetStudentProfile {User_Code}: the student row with the user's login details and the names
-     * of class, section and session. The tabs call toString() or compare with 0 on the number
+     * of class, section and session, and the parents' qualifications and occupation under the
+     * model's keys. The tabs call toString() or compare with 0 on the number
      * fields, so those absent from the row are sent as 0.
      */
     private static Reply studentProfile(JsonObject request, Store store) {
@@ -88,12 +89,15 @@ final class ProfileFunctions {
                 "fld_handicapped", "fld_present_zip_code", "fld_permanent_zip_code", "fld_father_age", "fld_mother_age"}) {
             data.addProperty(key, Functions.number(Store.text(data, key)));
         }
+        for (String key : new String[] {"father_qualification", "father_occupation", "mother_qualification"}) {
+            data.addProperty(key, Store.text(data, "fld_" + key));
+        }
         return Reply.ok("Student Profile", data);
     }
 
     /**
      * GetAttendanceList, ViewChildAttendance: the student's student_attendance rows, latest first,
-     * as attendance_day (yyyy-MM-dd) and present "P" or "A".
+     * as attendance_day (yyyy-MM-dd) and present as marked (P, A, M or L).
      */
     private static Reply attendance(Store store, JsonObject student) {
         List<JsonObject> days = new ArrayList<JsonObject>();
@@ -101,7 +105,7 @@ final class ProfileFunctions {
             if (student != null && Store.text(student, "fld_student_id").equals(Store.text(row, "fld_student_id"))) {
                 JsonObject day = new JsonObject();
                 day.addProperty("attendance_day", Store.text(row, "att_date"));
-                day.addProperty("present", Functions.number(Store.text(row, "present")) == 1 ? "P" : "A");
+                day.addProperty("present", SubjectFunctions.mark(row));
                 day.addProperty("remark", Functions.orEmpty(Store.text(row, "remark")));
                 days.add(day);
             }

@@ -44,6 +44,11 @@ public final class Reply {
         return new Reply(false, statusCode, message, new JsonPrimitive(message));
     }
 
+    /** This reply, or "No Record Found" with no data when its data is an empty list: for screens that show no records only for null data. */
+    Reply orNone() {
+        return data != null && data.isJsonArray() && data.getAsJsonArray().size() == 0 ? error(404, "No Record Found") : this;
+    }
+
     public String toJson() {
         JsonObject o = new JsonObject();
         o.addProperty("status", ok ? "true" : "false");

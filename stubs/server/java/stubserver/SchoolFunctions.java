@@ -78,7 +78,7 @@ final class SchoolFunctions {
         f.handler("GetRegisteredStudent", (request, store) -> students(request, store, "registered"));
         f.handler("pendingStudentList", (request, store) -> students(request, store, "pending"));
         f.handler("studentTCList", (request, store) -> students(request, store, "tc"));
-        f.handler("studentBirthdayListAdmin", (request, store) -> students(request, store, "birthday"));
+        f.handler("studentBirthdayListAdmin", (request, store) -> students(request, store, "birthday").orNone());
         f.handler("classwiseStrengthReports", SchoolFunctions::classStrength);
         f.handler("School_Upload_Update", SchoolFunctions::uploadDocs);
         f.handler("School_Upload_DocList", SchoolFunctions::docList);

@@ -211,14 +211,19 @@ final class StudyFunctions {
         return Reply.ok("Assignment List", data);
     }
 
-    /** GetStudentAssignmentDetails {Assignment_id}: status "Open" while the assignment is active (it can be marked), else "Closed". */
+    /**
+     * GetStudentAssignmentDetails {Assignment_id}: status the student's stored mark (Complete or
+     * Incomplete; the request names only the assignment, so the mark stored on it), else "Open"
+     * while the assignment is active (it can be marked), else "Closed".
+     */
     private static Reply studentAssignment(JsonObject request, Store store) {
         JsonObject row = store.find("assignment", "assignment_id", Store.text(request, "Assignment_id"));
         if (row == null) {
             return Reply.error(404, "No assignment with Assignment_id " + Store.text(request, "Assignment_id"));
         }
         JsonObject out = shownAssignment(store, row);
-        out.addProperty("status", Functions.number(Store.text(row, "status")) == 1 ? "Open" : "Closed");
+        JsonObject mark = store.find("assignment_status", "assignment_id", Store.text(row, "assignment_id"));
+        out.addProperty("status", mark != null ? studentStatus(mark) : Functions.number(Store.text(row, "status")) == 1 ? "Open" : "Closed");
         JsonArray data = new JsonArray();
         data.add(out);
         return Reply.ok("Assignment Details", data);

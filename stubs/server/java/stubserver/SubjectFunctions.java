@@ -331,7 +331,7 @@ final class SubjectFunctions {
     // ---------------------------------------------------------------- attendance
 
     /** The P/A/M/L mark of an attendance row (rows with only present 1/0 read as P or A). */
-    private static String mark(JsonObject row) {
+    static String mark(JsonObject row) {
         String mark = Store.text(row, "attendance_mark");
         return mark != null ? mark : ("1".equals(Store.text(row, "present")) ? "P" : "A");
     }

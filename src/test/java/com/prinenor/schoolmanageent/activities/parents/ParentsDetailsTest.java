@@ -68,9 +68,10 @@ public class ParentsDetailsTest {
             row.addProperty("present", day[2]);
             store.insert("student_attendance", "fld_attendance_id", row);
         }
+        store.rows("student_attendance").get(1).addProperty("attendance_mark", "M");
         Activity attendance = homeTile(5, ParentsViewChildAttendanceActivity.class, "Select child");
         choose(attendance.findViewById(R.id.txtSelectStudent), 0, R.id.cardView);
-        waitUntil(() -> shows(attendance.findViewById(R.id.recyclerView), "Absent"));
+        waitUntil(() -> shows(attendance.findViewById(R.id.recyclerView), "Medical"));
         RecyclerView days = attendance.findViewById(R.id.recyclerView);
         assertEquals(2, days.getAdapter().getItemCount());
         assertTrue(shows(days, "Present"));

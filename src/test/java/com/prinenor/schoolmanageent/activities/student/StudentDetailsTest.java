@@ -97,6 +97,7 @@ public class StudentDetailsTest {
             ShadowLooper.idleMainLooper();
             assertTrue(shown[tab], shows(pager, shown[tab]));
         }
+        assertTrue(shows(pager, "B.Com"));
     }
 
     @Test
@@ -104,24 +105,26 @@ public class StudentDetailsTest {
         Activity empty = myDetails(1, StudentAttendanceActivity.class, null);
         waitUntil(() -> empty.findViewById(R.id.relativeNoRecordFound).getVisibility() == View.VISIBLE);
 
-        mark(1, "2026-12-14", 1);
-        mark(1, "2026-12-15", 0);
-        mark(2, "2026-12-15", 1);
+        mark(1, "2026-12-14", "P");
+        mark(1, "2026-12-15", "M");
+        mark(2, "2026-12-15", "P");
         Activity attendance = myDetails(1, StudentAttendanceActivity.class, "Present");
         RecyclerView list = attendance.findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertTrue(shows(list.getChildAt(0), "Absent"));
+        assertTrue(shows(list.getChildAt(0), "Medical"));
         assertTrue(shows(list.getChildAt(1), "Present"));
     }
 
-    private void mark(int studentId, String date, int present) {
+    /** A day marked as the class teacher's screen stores it (MarkStudentAttendanceDay). */
+    private void mark(int studentId, String date, String mark) {
         JsonObject row = new JsonObject();
         row.addProperty("fld_student_id", studentId);
         row.addProperty("fld_school_id", 1);
         row.addProperty("fld_class_id", 1);
         row.addProperty("fld_section_id", 1);
         row.addProperty("att_date", date);
-        row.addProperty("present", present);
+        row.addProperty("present", "P".equals(mark) ? 1 : 0);
+        row.addProperty("attendance_mark", mark);
         store.insert("student_attendance", "fld_attendance_id", row);
     }
 
@@ -146,12 +149,15 @@ public class StudentDetailsTest {
     public void birthdaysAreThisMonths() throws Exception {
         LocalDate today = LocalDate.now();
         store.rows("student").get(0).addProperty("fld_dob", today.minusYears(11).minusMonths(1).toString());
+        StudentDashboardActivity dashboard = open(StudentDashboardActivity.class, loginAs("student"));
+        tap(dashboard, 12, 0);
+        Activity none = opens(dashboard, StudentBirthdayListActivity.class, null);
+        assertEquals(View.VISIBLE, none.findViewById(R.id.relativeNoRecordFound).getVisibility());
+
         JsonObject other = store.rows("student").get(0).deepCopy();
         other.addProperty("fld_studentName", "Kabir Singh");
         other.addProperty("fld_dob", today.minusYears(10).withDayOfMonth(1).toString());
         store.insert("student", "fld_student_id", other);
-
-        StudentDashboardActivity dashboard = open(StudentDashboardActivity.class, loginAs("student"));
         tap(dashboard, 12, 0);
         Activity birthdays = opens(dashboard, StudentBirthdayListActivity.class, "Kabir Singh");
         assertFalse(shows(birthdays.getWindow().getDecorView(), "Asha Verma"));

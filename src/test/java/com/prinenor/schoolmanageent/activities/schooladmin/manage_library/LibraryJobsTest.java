@@ -1,6 +1,7 @@
 package com.prinenor.schoolmanageent.activities.schooladmin.manage_library;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.prinenor.schoolmanageent.R;
@@ -145,6 +146,9 @@ public class LibraryJobsTest {
         book.addProperty("book_name", "Malgudi Days");
         book.addProperty("book_isbn", "978-0-14");
         store().insert("book", "book_id", book);
+        Activity none = open(openFromMenu(open(loginAs("student")), R.id.nav_item_manage_library, "My Issue Book", null));
+        assertEquals(View.VISIBLE, none.findViewById(R.id.relativeNoRecordFound).getVisibility());
+        dashboard = dashboard("admin");
 
         Activity issue = open(openFromMenu(dashboard, LIBRARY, "Manage Issue Book", "Issue Book"));
         assertEquals("Please select session", refused(issue, R.id.btnAdd));

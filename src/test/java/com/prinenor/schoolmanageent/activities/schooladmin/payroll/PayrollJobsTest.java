@@ -162,9 +162,10 @@ public class PayrollJobsTest {
         assertTrue(shows(salary.findViewById(R.id.txtWorkingDays), "25") && shows(salary.findViewById(R.id.txtPresentDays), "22"));
         assertTrue(shows(salary.findViewById(R.id.txtPaidSalary), "22000"));
 
-        // A payroll holiday on Saturday 14 November leaves 24 working days.
+        // A payroll holiday on Saturday 14 November, marked present, leaves 24 working days and 21 present on them.
         addHoliday("Childrens Day", 14);
         salary = month(SAPayRollStaffPayScaleActivity.class);
-        assertTrue(shows(salary.findViewById(R.id.txtWorkingDays), "24") && shows(salary.findViewById(R.id.txtPaidSalary), "22917"));
+        assertTrue(shows(salary.findViewById(R.id.txtWorkingDays), "24") && shows(salary.findViewById(R.id.txtLeaveDays), "3")
+                && shows(salary.findViewById(R.id.txtPaidSalary), "21875"));
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.prinenor.schoolmanageent.AppTestSupport.insertSubject;
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
+import static com.prinenor.schoolmanageent.AppTestSupport.shows;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
 import static com.prinenor.schoolmanageent.AppTestSupport.tapUntilToast;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitShows;
@@ -29,6 +30,7 @@ import static com.prinenor.schoolmanageent.ScreenSteps.next;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.pickClassSection;
 import static com.prinenor.schoolmanageent.ScreenSteps.type;
+import static org.junit.Assert.assertTrue;
 
 /**
  * T8: the teacher adds a study package and lists it; SA52: the admin adds one; S14: the student's
@@ -44,9 +46,9 @@ public class LmsPackageTest {
         insertSubject("Mathematics");
     }
 
-    /** Picks the medium (its list from this job's FILL_LANGUAGE_MEDIUM), then the status, names the package and adds it. */
-    private static void finish(Activity form, int medium, String name) throws Exception {
-        choose(form.findViewById(R.id.txtSelectMedium), medium, R.id.cardView);
+    /** Picks the medium by name (its list from this job's FILL_LANGUAGE_MEDIUM), then the status, names the package and adds it. */
+    private static void finish(Activity form, String medium, String name) throws Exception {
+        choose(form, R.id.txtSelectMedium, medium);
         choose(form, R.id.txtSelectStatus, "ACTIVE");
         type(form, R.id.edtContentName, name);
         tapUntilToast(form.findViewById(R.id.btnAdd), "Package created Successfully.");
@@ -65,7 +67,7 @@ public class LmsPackageTest {
         pickClassSection(form);
         tapUntilToast(form.findViewById(R.id.btnAdd), "Please select subject");
         choose(form.findViewById(R.id.txtSelectSubject), 0, R.id.cardView);
-        finish(form, 0, "Fractions pack");
+        finish(form, "English", "Fractions pack");
         Activity mine = open(TeacherViewLMSPackageActivity.class);
         waitShows(mine, "Fractions pack");
         waitShows(mine, "Active");
@@ -74,12 +76,13 @@ public class LmsPackageTest {
         Activity adminForm = open(SAAddLMSPackageActivity.class);
         pickClassSection(adminForm);
         choose(adminForm, R.id.txtSelectSubject, "Mathematics");
-        finish(adminForm, 1, "Geometry pack");
+        finish(adminForm, "Hindi", "Geometry pack");
 
         loginAs("student");
         Activity subjects = open(StudentLMSListActivity.class);
         waitShows(subjects, "Geometry pack");
         waitShows(subjects, "Subject Name : Mathematics");
+        assertTrue(shows(inRow(subjects, 0, R.id.txtMedium), "ENGLISH"));
         inRow(subjects, 0, R.id.btnView).performClick();
         Activity topics = next(subjects, StudentPackageNameViewActivity.class);
         waitShows(topics, "Fractions pack");
@@ -93,6 +96,7 @@ public class LmsPackageTest {
         Activity content = open(ParentsLMSContentActivity.class);
         choose(content, R.id.txtSelectStudent, "Asha Verma");
         waitShows(content, "Fractions pack");
+        assertTrue(shows(inRow(content, 0, R.id.txtMedium), "ENGLISH"));
         inRow(content, 0, R.id.btnView).performClick();
         Activity childTopics = next(content, ParentsPackageNameViewActivity.class);
         waitShows(childTopics, "Fractions lesson video");

@@ -112,7 +112,10 @@ public class AssignmentTest {
         choose(details.findViewById(R.id.txtStudentStatus), 0, R.id.cardView);
         details.findViewById(R.id.btnUpdate).performClick();
         waitUntil(() -> "Assignment Status Updated Successfully".equals(snackbarText(details)));
-        waitShows(open(StudentAssignmentListActivity.class), "Complete");
+        Activity again = open(StudentAssignmentListActivity.class);
+        waitShows(again, "Complete");
+        inRow(again, 0, R.id.btnView).performClick();
+        waitShows(next(again, StudentAssignmentDetailsActivity.class), "Assignment Status : Complete");
 
         loginAs("parent");
         Activity child = open(ParentsManageChildAssignmentActivity.class);
