@@ -109,6 +109,8 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
                                 CommonUtils.showSneakBar(parentLayout, "No Record Found. Please enter valid username");
                             }
                         }
+                    } else {
+                        CommonUtils.showSneakBar(parentLayout, "No Record Found. Please enter valid username");
                     }
                 }
 
