@@ -129,6 +129,7 @@ public class ForgotPasswordCreatePasswordActivity extends AppCompatActivity impl
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
+                    CommonUtils.showSneakBar(parentLayout, "Password not changed, please try again");
                 }
             });
         } catch (Exception e) {
