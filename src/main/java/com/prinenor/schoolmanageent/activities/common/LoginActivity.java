@@ -135,9 +135,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         @Override
                         public void onComplete(Task<InstanceIdResult> task) {
                             // If the token cannot be fetched, no login request is sent and the
-                            // user sees no message.
+                            // user sees a message.
                             if (!task.isSuccessful()) {
                                 Log.w("getInstanceId failed", task.getException());
+                                CommonUtils.showSneakBar(parentLayout, "Unable to login please try again");
                                 return;
                             }
 
@@ -173,8 +174,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         mProgressDialog.dismiss();
                     }
 
-                    // Only HTTP 200 is parsed. Any other status gets the same generic message,
-                    // whatever the server said.
+                    // Only HTTP 200 is parsed. Any other status gets a generic message, one for
+                    // server errors and one for the rest, whatever the server said.
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             LoginResponse loginResponse = response.body();
@@ -188,6 +189,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 }
                             }
                         }
+                    } else if (response.code() >= 500) {
+                        CommonUtils.showSneakBar(parentLayout, "Server error please try again later");
                     } else {
                         CommonUtils.showSneakBar(parentLayout, "Invalid credentials please try again");
                     }
@@ -199,6 +202,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
+                    CommonUtils.showSneakBar(parentLayout, "Unable to connect please try again");
                 }
             });
         } catch (Exception e) {
@@ -210,8 +214,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         try {
             LoginResponse.Data data = loginResponse.getData();
             // Each field is turned into text with toString(), so a null field throws. The catch
-            // below then shows the error message. Fields already saved stay stored, login status
-            // is not set and no navigation happens.
+            // below then clears the stored role and shows the error message. Other fields already
+            // saved stay stored, login status is not set and no navigation happens.
             if (!TextUtils.isEmpty(data.getUserCode().toString())) {
                 SchoolManagementPreferences.setUserId(mContext, data.getUserCode().toString());
             }
@@ -281,6 +285,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             checkAlreadyLoginOrNot(SchoolManagementPreferences.getUserRoll(mContext));
         } catch (Exception e) {
             e.printStackTrace();
+            SchoolManagementPreferences.setUserRoll(mContext, "");
             CommonUtils.showSneakBar(parentLayout, loginResponse.getErrorMessage());
         }
     }
