@@ -220,6 +220,7 @@ public class ParentsAddRequestCCActivity extends AppCompatActivity implements Vi
                 {
                     if (mProgressDialog != null && mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
+                    CommonUtils.showToast(mContext, getString(R.string.label_something_went_wrong));
                     t.printStackTrace();
                 }
             });
