@@ -205,6 +205,7 @@ public class ParentsAddRequestTransferCertificateActivity extends AppCompatActiv
                     }
 
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, getString(R.string.label_something_went_wrong));
                 }
             });
         } catch (Exception e) {
