@@ -56,6 +56,7 @@ public class ParentsLMSContentActivity extends AppCompatActivity implements View
     private List<ParentsChildListResponse.Datum> childDataList;
     private List<ParentsStudentLMSContentListResponse.Datum> contentDataList;
     private ParentsChildListResponse.Datum childObject;
+    private boolean childListFailed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,7 +101,12 @@ public class ParentsLMSContentActivity extends AppCompatActivity implements View
     // Shows the parent's children to pick from; nothing happens until the child list has loaded
     private void showStudentDialog() {
         // The list is null while the child request is pending, after it fails, or when the server
-        // returned no children. In each case the tap does nothing and shows no message.
+        // returned no children. After a failure the tap requests the list again; otherwise it
+        // does nothing and shows no message.
+        if (childDataList == null && childListFailed) {
+            callWebServiceForGetChild();
+            return;
+        }
         if (childDataList != null && childDataList.size() != 0) {
             Dialog dialogCourse = new Dialog(mContext);
             dialogCourse.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -226,6 +232,7 @@ public class ParentsLMSContentActivity extends AppCompatActivity implements View
                         if (mProgressDialog != null && mProgressDialog.isShowing()) {
                             mProgressDialog.dismiss();
                         }
+                        childListFailed = false;
                         if (response.code() == 200 && response.body() != null) {
                             ParentsChildListResponse mResponse = response.body();
                             if (mResponse != null) {
@@ -244,6 +251,8 @@ public class ParentsLMSContentActivity extends AppCompatActivity implements View
                             mProgressDialog.dismiss();
                         }
                         t.printStackTrace();
+                        childListFailed = true;
+                        CommonUtils.showToast(mContext, "Could not load the child list. Tap to try again.");
                     }
                 });
             } catch (Exception e) {
