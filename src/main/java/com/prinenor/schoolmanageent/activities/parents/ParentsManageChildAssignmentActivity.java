@@ -159,6 +159,11 @@ public class ParentsManageChildAssignmentActivity extends AppCompatActivity impl
      * Only called after a child is picked, so childObject is set by the time its id is read.
      */
     private void callWebServiceForGetChildAssignment() {
+        if (!CommonUtils.isNetworkAvailable(mContext)) {
+            CommonUtils.showToast(mContext, getString(R.string.no_internet_connection));
+            showAndHideViews(true);
+            return;
+        }
         // JSONObject.put declares a checked JSONException; anything thrown here is only printed
         // and no request is sent.
         try {
@@ -183,7 +188,7 @@ public class ParentsManageChildAssignmentActivity extends AppCompatActivity impl
                     if (response.code() == 200 && response.body() != null) {
                         StudentAssignmentListResponse body = response.body();
                         if (body != null) {
-                            if (body.getData() != null) {
+                            if (body.getData() != null && body.getData().size() > 0) {
                                 assignmentDataList = body.getData();
                                 showAndHideViews(false);
                                 showDataIntoUI();
@@ -199,6 +204,8 @@ public class ParentsManageChildAssignmentActivity extends AppCompatActivity impl
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
+                    CommonUtils.showToast(mContext, getString(R.string.no_internet_connection));
+                    showAndHideViews(true);
                     t.printStackTrace();
                 }
             });
