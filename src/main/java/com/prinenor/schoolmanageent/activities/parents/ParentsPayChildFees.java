@@ -59,7 +59,8 @@ public class ParentsPayChildFees extends AppCompatActivity implements View.OnCli
     private List<ParentsChildListResponse.Datum> childDataList;
     private ParentsChildListResponse.Datum childObject;
     /**
-     * Set only by a successful fee-link response. Both pay handlers read their URL from it.
+     * Set by a successful fee-link response and cleared when a child is picked. Both pay handlers
+     * read their URL from it.
      */
     private ParentsPayOnlineFeesResponse.Data feesData;
 
@@ -186,6 +187,8 @@ public class ParentsPayChildFees extends AppCompatActivity implements View.OnCli
                     childObject = (ParentsChildListResponse.Datum) object;
                     dialogCourse.dismiss();
                     txtSelectStudent.setText(childObject.getFldStudentName());
+                    feesData = null;
+                    cardViewFees.setVisibility(View.GONE);
                     try {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("FunctionName", "Student_payOnlineLink");
