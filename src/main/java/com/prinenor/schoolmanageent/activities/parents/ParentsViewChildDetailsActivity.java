@@ -41,6 +41,8 @@ public class ParentsViewChildDetailsActivity extends AppCompatActivity implement
 
     private Context mContext;
     private AppCompatImageView imgBack;
+    private ProgressDialog mChildDetailsProgressDialog;
+    private Call<ParentsChildDetailsResponse> mChildDetailsCall;
     /**
      * Assigned only when the response holds at least one row, so showDataIntoUI never runs with it
      * null.
@@ -70,6 +72,15 @@ public class ParentsViewChildDetailsActivity extends AppCompatActivity implement
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mChildDetailsCall != null)
+            mChildDetailsCall.cancel();
+        if (mChildDetailsProgressDialog != null && mChildDetailsProgressDialog.isShowing())
+            mChildDetailsProgressDialog.dismiss();
+        super.onDestroy();
     }
 
     //==============================================================================================
@@ -137,8 +148,10 @@ public class ParentsViewChildDetailsActivity extends AppCompatActivity implement
                 // The dialog is cancelable. The isShowing checks in both callbacks cover the case
                 // where the user has already closed it.
                 final ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
+                mChildDetailsProgressDialog = mProgressDialog;
                 Map<String, Object> requestChildDetailsJSON = new ConvertJsonToMap().jsonToMap(json);
                 Call<ParentsChildDetailsResponse> call = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class).parentsChildDetailsRequest(requestChildDetailsJSON);
+                mChildDetailsCall = call;
                 call.enqueue(new Callback<ParentsChildDetailsResponse>() {
                     @Override
                     public void onResponse(Call<ParentsChildDetailsResponse> call, Response<ParentsChildDetailsResponse> response) {
@@ -166,6 +179,8 @@ public class ParentsViewChildDetailsActivity extends AppCompatActivity implement
                         if (mProgressDialog != null && mProgressDialog.isShowing())
                             mProgressDialog.dismiss();
                         t.printStackTrace();
+                        if (!call.isCanceled())
+                            CommonUtils.showToast(mContext, getString(R.string.no_internet_connection));
                     }
                 });
             } catch (Exception e) {
@@ -203,8 +218,9 @@ public class ParentsViewChildDetailsActivity extends AppCompatActivity implement
 
             if (!TextUtils.isEmpty(parentsChildDetailsData.getClassName())) {
                 // Shows class and section together; for example, class "5" and section "A" give "5
-                // (A)". Only the class name is checked before writing.
-                edtCurrentClassAndSection.setText(parentsChildDetailsData.getClassName() + " (" + parentsChildDetailsData.getSectionName() + ")");
+                // (A)". The section part is added only when a section name is present.
+                String sectionName = parentsChildDetailsData.getSectionName();
+                edtCurrentClassAndSection.setText(TextUtils.isEmpty(sectionName) ? parentsChildDetailsData.getClassName() : parentsChildDetailsData.getClassName() + " (" + sectionName + ")");
             }
 
             if (!TextUtils.isEmpty(parentsChildDetailsData.getFldFatherName())) {
