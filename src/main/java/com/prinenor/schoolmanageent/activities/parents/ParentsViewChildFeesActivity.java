@@ -138,6 +138,8 @@ public class ParentsViewChildFeesActivity extends AppCompatActivity implements V
                     childObject = (ParentsChildListResponse.Datum) object;
                     dialogCourse.dismiss();
                     txtSelectStudent.setText(childObject.getFldStudentName());
+                    cardViewFeeAmount.setVisibility(View.GONE);
+                    cardViewDepositFeeAmount.setVisibility(View.GONE);
                     callWebServiceForGetChildFees();
                 }
             }));
@@ -145,8 +147,7 @@ public class ParentsViewChildFeesActivity extends AppCompatActivity implements V
     }
 
     private void callWebServiceForGetChildFees() {
-        // With no network nothing is requested, and the fee views keep whatever they showed
-        // before.
+        // With no network nothing is requested, and the fee views stay hidden.
         if (!CommonUtils.isNetworkAvailable(mContext)) {
             CommonUtils.showToast(mContext, getString(R.string.no_internet_connection));
             return;
@@ -172,7 +173,7 @@ public class ParentsViewChildFeesActivity extends AppCompatActivity implements V
                     }
 
                     // Only a 200 with a body and non-null data replaces childFeesResponse. Any
-                    // other result leaves the earlier figures on screen with no message.
+                    // other result leaves the fee views hidden with no message.
                     if (response.code() == 200) {
                         if (response.body() != null) {
 
