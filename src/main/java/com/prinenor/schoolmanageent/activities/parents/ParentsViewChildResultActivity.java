@@ -132,6 +132,7 @@ public class ParentsViewChildResultActivity extends AppCompatActivity implements
                     childObject = (ParentsChildListResponse.Datum) object;
                     dialogCourse.dismiss();
                     txtSelectStudent.setText(childObject.getFldStudentName());
+                    recyclerView.setAdapter(null);
                     callWebServiceForGetChildResult();
                 }
             }));
@@ -204,8 +205,8 @@ public class ParentsViewChildResultActivity extends AppCompatActivity implements
                         mProgressDialog.dismiss();
                     }
 
-                    // Non-200 codes and null bodies change nothing on screen, so the exams shown
-                    // earlier can remain visible.
+                    // Non-200 codes and null bodies change nothing on screen, so the list cleared
+                    // at selection stays empty.
                     if (response.code() == 200) {
                         if (response.body() != null) {
 
