@@ -214,8 +214,9 @@ public class ParentsViewParentsDetailsActivity extends AppCompatActivity impleme
                 edtOccupation.setText(parentsDetailsData.getFldFatherOccupation());
             }
             // Age is not a String, so toString converts it before the emptiness check. A null age
-            // throws and ends filling here.
-            if (!TextUtils.isEmpty(parentsDetailsData.getFldFatherAge().toString())) {
+            // is skipped.
+            if (parentsDetailsData.getFldFatherAge() != null
+                    && !TextUtils.isEmpty(parentsDetailsData.getFldFatherAge().toString())) {
                 edtAge.setText(parentsDetailsData.getFldFatherAge().toString());
             }
             if (!TextUtils.isEmpty(parentsDetailsData.getFldFatherOfficeAddress())) {
@@ -230,7 +231,8 @@ public class ParentsViewParentsDetailsActivity extends AppCompatActivity impleme
             if (!TextUtils.isEmpty(parentsDetailsData.getFldMotherQualification())) {
                 edtMotherEducationalQualification.setText(parentsDetailsData.getFldMotherQualification());
             }
-            if (!TextUtils.isEmpty(parentsDetailsData.getFldMotherAge().toString())) {
+            if (parentsDetailsData.getFldMotherAge() != null
+                    && !TextUtils.isEmpty(parentsDetailsData.getFldMotherAge().toString())) {
                 edtMotherAge.setText(parentsDetailsData.getFldMotherAge().toString());
             }
             if (!TextUtils.isEmpty(parentsDetailsData.getFldGaurdianName())) {
