@@ -15,6 +15,7 @@ import com.prinenor.schoolmanageent.R;
 import com.prinenor.schoolmanageent.customs.ConvertJsonToMap;
 import com.prinenor.schoolmanageent.interfaces.SchoolManagementAPIEndPoint;
 import com.prinenor.schoolmanageent.responsemodels.schooladmin.manage_school.manage_academic_year.SAMCAcademicYearListResponse;
+import com.prinenor.schoolmanageent.utils.CommonUtils;
 import com.prinenor.schoolmanageent.utils.SchoolManagementApplication;
 import com.prinenor.schoolmanageent.utils.SchoolManagementPreferences;
 
@@ -132,6 +133,8 @@ public class SACommonListing extends AppCompatActivity implements View.OnClickLi
                     if (mProgressDialog != null && mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
                     t.printStackTrace();
+                    showAndHideViews(true);
+                    CommonUtils.showToast(mContext, "Unable to load sessions. Please check your connection and try again.");
                 }
             });
         } catch (final Exception e) {
