@@ -257,9 +257,10 @@ public class SAComplaintsAddStudentComplaints extends AppCompatActivity implemen
                 public void onFailure(Call<SAComplaintsAddResponse> call, Throwable t) {
                     if (mProgressDialog != null && mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
-                    // A transport failure is only logged. The user gets no toast, and the form
-                    // keeps its values.
+                    // A transport failure is logged and reported with a toast. The form keeps
+                    // its values.
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Complaint could not be added. Please try again.");
 
 
                 }
