@@ -45,6 +45,8 @@ public class SAComplaintsAllActivity extends AppCompatActivity implements View.O
 
     private List<SAComplaintsAllResponse.Datum> complaintsDataList;
 
+    private ProgressDialog mProgressDialog;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -62,6 +64,13 @@ public class SAComplaintsAllActivity extends AppCompatActivity implements View.O
         // Wrapping the base context makes views inflated by this activity pass through ViewPump's
         // interceptors.
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mProgressDialog != null && mProgressDialog.isShowing())
+            mProgressDialog.dismiss();
+        super.onDestroy();
     }
 
     private void initViews() {
@@ -99,7 +108,7 @@ public class SAComplaintsAllActivity extends AppCompatActivity implements View.O
 
             // Shown before enqueue and dismissed in both callbacks. This overload is not
             // cancellable, so the screen stays blocked until a callback runs.
-            final ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
+            mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
 
             Call<SAComplaintsAllResponse> responseCall = SchoolManagementApplication.getInstance()
                     .getRequestQueue()
@@ -136,6 +145,7 @@ public class SAComplaintsAllActivity extends AppCompatActivity implements View.O
                 public void onFailure(Call<SAComplaintsAllResponse> call, Throwable t) {
                     if (mProgressDialog != null && mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
+                    showAndHideViews(true);
                     t.printStackTrace();
                 }
             });
