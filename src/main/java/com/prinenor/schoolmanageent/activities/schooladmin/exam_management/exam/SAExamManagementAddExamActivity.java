@@ -434,7 +434,7 @@ public class SAExamManagementAddExamActivity extends AppCompatActivity implement
                 mMinuteEnd = minuteOfHour;
                 // Both parts are zero-padded from the 24-hour picker values, so hour 9 and minute
                 // 5 give "09:05". submit() checks only that this string is non-empty.
-                endTime = String.format("%02d:%02d", mHourEnd, mMinuteEnd);
+                endTime = String.format(Locale.US, "%02d:%02d", mHourEnd, mMinuteEnd);
                 txtSelectEndTime.setText(endTime);
 
             }
@@ -452,7 +452,7 @@ public class SAExamManagementAddExamActivity extends AppCompatActivity implement
                                   int minuteOfHour) {
                 mHourStart = hourOfDay;
                 mMinuteStart = minuteOfHour;
-                startTime = String.format("%02d:%02d", mHourStart, mMinuteStart);
+                startTime = String.format(Locale.US, "%02d:%02d", mHourStart, mMinuteStart);
                 txtSelectStartTime.setText(startTime);
             }
         }, mHourStart, mMinuteStart, true);
@@ -513,7 +513,7 @@ public class SAExamManagementAddExamActivity extends AppCompatActivity implement
         // This produces zero-padded year-month-day text. It is the same form showDataIntoUI()
         // writes into startDate, so submit() builds one format in both modes.
         String myFormat = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
 
 
         txtSelectStartDate.setText(sdf.format(myCalendarStartDate.getTime()));
@@ -523,7 +523,7 @@ public class SAExamManagementAddExamActivity extends AppCompatActivity implement
     private void updateEndDateLabel() {
 
         String myFormat = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
 
 
         txtSelectEndDate.setText(sdf.format(myCalendarEndDate.getTime()));
@@ -814,8 +814,8 @@ public class SAExamManagementAddExamActivity extends AppCompatActivity implement
             subjectName = previousSingleObj.getSubjectName();
 
             SimpleDateFormat sdfInput = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss");
-            SimpleDateFormat sdfDateOutput = new SimpleDateFormat("yyyy-MM-dd");
-            SimpleDateFormat sdfTimeOutput = new SimpleDateFormat("kk:mm");
+            SimpleDateFormat sdfDateOutput = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            SimpleDateFormat sdfTimeOutput = new SimpleDateFormat("HH:mm", Locale.US);
             // Both server values are parsed with "yyyy-MM-dd kk:mm:ss", where kk is hour-of-day
             // numbered 1 to 24. If either value does not match, parse throws and the catch below
             // swallows it. The ids and names assigned above stay set, but no label or field is
