@@ -155,6 +155,7 @@ public class SAExamManagementExamAttenderListActivity extends AppCompatActivity 
                     if (mProgressDialog != null && mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
                     t.printStackTrace();
+                    showAndHideViews(true);
                 }
             });
         } catch (final Exception e) {
