@@ -318,7 +318,7 @@ public class SAExamManagementAddQuestionActivity extends AppCompatActivity imple
         // TeacherUpdateQuestionBean with stored answer ids; add rows are TeacherAddOptionBean.
         if (isEdit) {
             // Reads from the update adapter, which exists only after the option list has loaded.
-            ArrayListAnySize<TeacherUpdateQuestionBean> finalDataAddUpdate = teacherExamManagementOptionUpdateAdapter.getFinalData();
+            ArrayListAnySize<TeacherUpdateQuestionBean> finalDataAddUpdate = teacherExamManagementOptionUpdateAdapter == null ? null : teacherExamManagementOptionUpdateAdapter.getFinalData();
             if (finalDataAddUpdate == null) {
                 CommonUtils.showToast(mContext, "Please add question options");
                 return;
@@ -548,7 +548,9 @@ public class SAExamManagementAddQuestionActivity extends AppCompatActivity imple
                                 if (teacherActivityManageExamAddQuestionResponse != null) {
                                     // Same pattern as the update call, matched against the create
                                     // message; only that text closes the screen.
-                                    if (teacherActivityManageExamAddQuestionResponse.getData().equalsIgnoreCase("Question created Successfully.")) {
+                                    if (teacherActivityManageExamAddQuestionResponse.getData() == null) {
+                                        CommonUtils.showToast(mContext, "Unable to add question");
+                                    } else if (teacherActivityManageExamAddQuestionResponse.getData().equalsIgnoreCase("Question created Successfully.")) {
                                         CommonUtils.showToast(mContext, "Question Created Successfully");
                                         finish();
                                     } else {
@@ -884,6 +886,10 @@ public class SAExamManagementAddQuestionActivity extends AppCompatActivity imple
     private void addMoreOptionUpdate() {
         // A row added during an edit carries an empty id and true as the third flag, the same as
         // the blank row for a question with no stored options.
+        if (teacherExamManagementOptionUpdateAdapter == null) {
+            CommonUtils.showToast(mContext, "Question options not loaded");
+            return;
+        }
         TeacherUpdateQuestionBean teacherUpdateQuestionBean = new TeacherUpdateQuestionBean("", "", true, false);
         teacherExamManagementOptionUpdateAdapter.filterOrAddMoreData(teacherUpdateQuestionBean);
     }
