@@ -190,6 +190,11 @@ public class SAFeeMngMngDepositFeeAddActivity extends AppCompatActivity implemen
             return;
         }
 
+        if (feeDataFirst == null || feeDataSecond == null) {
+            CommonUtils.showToast(mContext, "Fee details not found for the selected student");
+            return;
+        }
+
         // The key is what goes to the server as DepositeType. The value is only the label shown in
         // the field.
         if (depositTypeObject == null || TextUtils.isEmpty(depositTypeObject.getDepositKey())) {
