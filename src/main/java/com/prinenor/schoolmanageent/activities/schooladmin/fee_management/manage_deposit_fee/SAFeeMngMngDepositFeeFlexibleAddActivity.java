@@ -184,9 +184,9 @@ public class SAFeeMngMngDepositFeeFlexibleAddActivity extends AppCompatActivity 
 
     /**
      * Checks run in the order the form is filled and stop at the first gap with a toast, so only
-     * one message appears per tap. Only the chosen ids, the deposit type, the transaction number
-     * and the remark are checked here; the fee values are read from feeDataFirst and feeDataSecond
-     * as the lookups last stored them.
+     * one message appears per tap. The chosen ids, the presence of both fee lookup results, the
+     * deposit type, the transaction number and the remark are checked here; the fee values are
+     * read from feeDataFirst and feeDataSecond as the lookups last stored them.
      */
     private void submit() {
 
@@ -207,6 +207,11 @@ public class SAFeeMngMngDepositFeeFlexibleAddActivity extends AppCompatActivity 
 
         if (TextUtils.isEmpty(studentId)) {
             CommonUtils.showToast(mContext, "Please select student");
+            return;
+        }
+
+        if (feeDataFirst == null || feeDataSecond == null) {
+            CommonUtils.showToast(mContext, "Fee details not found for the selected student");
             return;
         }
 
