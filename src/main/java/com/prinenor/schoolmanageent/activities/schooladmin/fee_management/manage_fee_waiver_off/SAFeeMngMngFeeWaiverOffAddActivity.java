@@ -633,9 +633,8 @@ public class SAFeeMngMngFeeWaiverOffAddActivity extends AppCompatActivity implem
             txtSelectSection.setText(sectionName);
             txtSelectStudent.setText(studentName);
 
-            // String.valueOf turns a null remark into the literal text "null", and that text would
-            // then pass the non-empty check in submit().
-            edtDescriptionRemark.setText(String.valueOf(data.getRemark()));
+            // A null remark leaves the field empty, so submit() still asks for a description.
+            edtDescriptionRemark.setText(data.getRemark() == null ? "" : String.valueOf(data.getRemark()));
 
 
             // All three dropdown lists are fetched at once, so in edit mode the class, section and
