@@ -18,6 +18,7 @@ import com.prinenor.schoolmanageent.customs.ConvertJsonToMap;
 import com.prinenor.schoolmanageent.interfaces.GenericEventListeners;
 import com.prinenor.schoolmanageent.interfaces.SchoolManagementAPIEndPoint;
 import com.prinenor.schoolmanageent.responsemodels.schooladmin.fee_management.manage_fee_waiver_off.SAFeeMngMngFeeWaiverOffAllResponse;
+import com.prinenor.schoolmanageent.utils.CommonUtils;
 import com.prinenor.schoolmanageent.utils.SchoolManagementApplication;
 import com.prinenor.schoolmanageent.utils.SchoolManagementPreferences;
 
@@ -127,8 +128,10 @@ public class SAFeeMngMngFeeWaiverOffListActivity extends AppCompatActivity imple
                             if (mProgressDialog != null && mProgressDialog.isShowing()) {
                                 mProgressDialog.dismiss();
                             }
-                            // Failures are logged only; no message or retry follows.
+                            // Failures are logged and the no-record view is shown with a short message.
                             t.printStackTrace();
+                            showAndHideViews(true);
+                            CommonUtils.showToast(mContext, "Unable to load the list. Please try again.");
                         }
                     });
         } catch (Exception e) {
