@@ -187,7 +187,7 @@ public class SAFeeManageStudentFeeStructureAddActivity extends AppCompatActivity
         } else {
             // The rows come back from the adapter. A null or empty result is rejected before any
             // row is checked.
-            ArrayListAnySize<AddFeesBean> arrayListAnySize = saFeeMngMngStuFeeStrAddDesFeeAdapterAdd.getFinalData();
+            ArrayListAnySize<AddFeesBean> arrayListAnySize = saFeeMngMngStuFeeStrAddDesFeeAdapterAdd == null ? null : saFeeMngMngStuFeeStrAddDesFeeAdapterAdd.getFinalData();
             if (arrayListAnySize == null) {
                 CommonUtils.showToast(mContext, "Please Add title/description ");
             } else if (arrayListAnySize.size() == 0) {
@@ -354,6 +354,9 @@ public class SAFeeManageStudentFeeStructureAddActivity extends AppCompatActivity
 
     /*********************************************Add More Option*************************************/
     private void addMoreOption() {
+        if (saFeeMngMngStuFeeStrAddDesFeeAdapterAdd == null) {
+            return;
+        }
         AddFeesBean addFeesBean = new AddFeesBean("", "", "");
         saFeeMngMngStuFeeStrAddDesFeeAdapterAdd.filterOrAddMoreData(addFeesBean);
     }
