@@ -61,6 +61,13 @@ public class SAFeeManageStudentFeeStructureListActivity extends AppCompatActivit
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Reload the list when returning here, e.g. after editing a fee structure.
+        callWebService();
+    }
+
+    @Override
     protected void attachBaseContext(Context newBase) {
         // Wrapping the base context here lets ViewPump intercept view inflation for this screen.
         // It has to happen before setContentView inflates anything.
@@ -154,8 +161,8 @@ public class SAFeeManageStudentFeeStructureListActivity extends AppCompatActivit
                         SAFeeManageManageStuFeeStrAllResponse.Datum singleObj = (SAFeeManageManageStuFeeStrAllResponse.Datum) object;
                         Intent intent = new Intent(mContext, SAFeeManageStudentFeeStructureAddActivity.class);
                         // Reuses the add screen in edit mode, passing the chosen row as
-                        // PREVIOUS_FEE_OBJECT. This list is not reloaded on return; it refetches
-                        // only in onCreate and after a delete.
+                        // PREVIOUS_FEE_OBJECT. This list refetches in onCreate, on return in
+                        // onRestart, and after a delete.
                         intent.putExtra("isEdit", true);
                         intent.putExtra("PREVIOUS_FEE_OBJECT", singleObj);
                         startActivity(intent);
