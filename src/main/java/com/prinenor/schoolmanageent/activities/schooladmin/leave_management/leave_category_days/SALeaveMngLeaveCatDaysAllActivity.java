@@ -124,6 +124,7 @@ public class SALeaveMngLeaveCatDaysAllActivity extends AppCompatActivity impleme
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
+                    showAndHideViews(true);
                 }
             });
         } catch (Exception e) {
