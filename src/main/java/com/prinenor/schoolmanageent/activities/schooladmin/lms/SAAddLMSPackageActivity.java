@@ -254,8 +254,8 @@ public class SAAddLMSPackageActivity extends AppCompatActivity implements View.O
                             if (mProgressDialog != null && mProgressDialog.isShowing()) {
                                 mProgressDialog.dismiss();
                             }
-                            // A non-200 answer only dismisses the loading dialog. No message is
-                            // shown and the form stays open with its values.
+                            // A non-200 answer dismisses the loading dialog and shows the generic
+                            // error. The form stays open with its values.
                             if (response.code() == 200) {
                                 if (response.body() != null) {
                                     TeacherAddLMSStaffResponse responseBody = response.body();
@@ -273,6 +273,8 @@ public class SAAddLMSPackageActivity extends AppCompatActivity implements View.O
 
                                     }
                                 }
+                            } else {
+                                CommonUtils.showToast(mContext, "Something went wrong please try again.");
                             }
                         }
 
@@ -281,8 +283,9 @@ public class SAAddLMSPackageActivity extends AppCompatActivity implements View.O
                             if (mProgressDialog != null && mProgressDialog.isShowing()) {
                                 mProgressDialog.dismiss();
                             }
-                            // A network failure is only logged. The user sees the loading dialog
-                            // close and nothing else.
+                            // A network failure is logged and the generic error is shown. The form
+                            // stays open with its values.
+                            CommonUtils.showToast(mContext, "Something went wrong please try again.");
                             t.printStackTrace();
                         }
                     });
@@ -578,7 +581,7 @@ public class SAAddLMSPackageActivity extends AppCompatActivity implements View.O
             }));
         } else {
             CommonUtils.showToast(mContext, "No data Found");
-
+            callWebServiceForGetSession();
         }
     }
 
@@ -873,9 +876,9 @@ public class SAAddLMSPackageActivity extends AppCompatActivity implements View.O
                                     TeacherComplaintsSessionResponse responseBody = response.body();
                                     if (responseBody != null) {
                                         if (responseBody.getData() != null && responseBody.getData().size() > 0) {
-                                            // No other code sets this list, so a failed or empty
-                                            // answer leaves the session picker showing "No data
-                                            // Found" for the life of the screen.
+                                            // No other code sets this list, so after a failed or
+                                            // empty answer the session picker shows "No data
+                                            // Found" and fetches it again when tapped.
                                             sessionDataList = responseBody.getData();
                                         }
 
