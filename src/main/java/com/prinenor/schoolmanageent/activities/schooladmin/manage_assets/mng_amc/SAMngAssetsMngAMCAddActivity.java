@@ -381,11 +381,12 @@ public class SAMngAssetsMngAMCAddActivity extends AppCompatActivity implements V
 
                 @Override
                 public void onFailure(Call<SAMngAssetsMngAMCAddResponse> call, Throwable t) {
-                    // On a transport failure the error is only logged; the user sees no message.
+                    // On a transport failure the error is logged and the user is told the AMC was not saved.
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Unable to add AMC, please try again");
                 }
             });
 
@@ -436,6 +437,7 @@ public class SAMngAssetsMngAMCAddActivity extends AppCompatActivity implements V
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Unable to update AMC, please try again");
                 }
             });
         } catch (Exception e) {
@@ -588,14 +590,14 @@ public class SAMngAssetsMngAMCAddActivity extends AppCompatActivity implements V
         // The picked date becomes a ten-character year-month-day string, and the same string fills
         // both the label and the value sent to the server.
         String myFormat = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         txtSelectStartDate.setText(sdf.format(myCalendarStartDate.getTime()));
         startDate = sdf.format(myCalendarStartDate.getTime());
     }
 
     private void updateEndDateLabel() {
         String myFormat = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         txtSelectEndDate.setText(sdf.format(myCalendarEndDate.getTime()));
         endDate = sdf.format(myCalendarEndDate.getTime());
     }
