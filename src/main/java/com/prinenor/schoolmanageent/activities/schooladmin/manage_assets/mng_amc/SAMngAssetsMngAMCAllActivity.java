@@ -136,9 +136,10 @@ public class SAMngAssetsMngAMCAllActivity extends AppCompatActivity implements V
                             if (mProgressDialog != null && mProgressDialog.isShowing())
                                 mProgressDialog.dismiss();
 
-                            // Network failures are only logged. Whatever list was shown before
-                            // stays on screen.
+                            // Network failures are logged and reported to the user. Whatever list
+                            // was shown before stays on screen.
                             t.printStackTrace();
+                            CommonUtils.showToast(mContext, "Unable to load AMC list. Please check your connection and try again.");
                         }
                     });
 
@@ -228,7 +229,7 @@ public class SAMngAssetsMngAMCAllActivity extends AppCompatActivity implements V
                                         // message matches this exact text, ignoring case. Any
                                         // other message is shown as a toast and the list is not
                                         // reloaded.
-                                        if (stateResponse.getData().equalsIgnoreCase("AMC Deleted Successfully")) {
+                                        if ("AMC Deleted Successfully".equalsIgnoreCase(stateResponse.getData())) {
                                             CommonUtils.showToast(mContext, stateResponse.getData());
                                             // Fetches the whole list again rather than removing
                                             // the row locally, so the screen always mirrors the
@@ -248,6 +249,7 @@ public class SAMngAssetsMngAMCAllActivity extends AppCompatActivity implements V
                                 mProgressDialog.dismiss();
 
                             t.printStackTrace();
+                            CommonUtils.showToast(mContext, "Unable to delete AMC. Please check your connection and try again.");
                         }
                     });
 
