@@ -59,8 +59,14 @@ public class SAMngAssetsMngCircularAllActivity extends AppCompatActivity impleme
 
         addEventListeners();
 
-        // The list is fetched once here. After a delete succeeds, the delete path calls
+        // The list is fetched here and again in onRestart. After a delete succeeds, the delete path calls
         // callWebService again to refresh it.
+        callWebService();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
         callWebService();
     }
 
@@ -140,6 +146,7 @@ public class SAMngAssetsMngCircularAllActivity extends AppCompatActivity impleme
                     if (mProgressDialog != null && mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Unable to load circulars. Please try again.");
                 }
             });
         } catch (Exception e) {
@@ -230,7 +237,7 @@ public class SAMngAssetsMngCircularAllActivity extends AppCompatActivity impleme
 
                             // Success is recognised only by this exact message, ignoring case. Any
                             // other text is shown as a toast and the list is not reloaded.
-                            if (mRes.getData().equalsIgnoreCase("CIRCULAR Deleted Successfully")) {
+                            if ("CIRCULAR Deleted Successfully".equalsIgnoreCase(mRes.getData())) {
                                 CommonUtils.showToast(mContext, mRes.getData());
                                 // Reloading repaints the adapter. If the last circular was
                                 // deleted, it switches to the no-record panel.
