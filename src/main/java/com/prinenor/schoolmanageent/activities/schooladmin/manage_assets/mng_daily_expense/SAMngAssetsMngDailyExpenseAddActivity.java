@@ -103,9 +103,10 @@ public class SAMngAssetsMngDailyExpenseAddActivity extends AppCompatActivity imp
             // directly.
             edtExpenseName.setText(previousSingleObj.getExpenseName());
             edtExpenseAmount.setText(previousSingleObj.getExpenseAmount().toString());
-            // Only the label is prefilled. startDate stays null until a date is picked, so an
-            // update also needs the picker to be used on this screen.
+            // The label and startDate are both prefilled with the existing date, so an update can
+            // keep it without the picker being used on this screen.
             txtSelectExpenseDate.setText(previousSingleObj.getCreateDate().toString());
+            startDate = previousSingleObj.getCreateDate().toString();
 
         } else {
             txtToolbarTitle.setText("Add Daily Expense");
@@ -328,7 +329,7 @@ public class SAMngAssetsMngDailyExpenseAddActivity extends AppCompatActivity imp
         // For example, monthOfYear 2 with dayOfMonth 5 formats as "yyyy-03-05". The same text goes
         // to the label and to startDate, which is sent as create_date.
         String myFormat = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         txtSelectExpenseDate.setText(sdf.format(myCalendarStartDate.getTime()));
         startDate = sdf.format(myCalendarStartDate.getTime());
 
