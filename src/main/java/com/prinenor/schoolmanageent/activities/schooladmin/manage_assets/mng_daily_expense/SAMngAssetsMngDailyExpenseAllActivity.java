@@ -61,6 +61,12 @@ public class SAMngAssetsMngDailyExpenseAllActivity extends AppCompatActivity imp
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        callWebService();
+    }
+
+    @Override
     protected void attachBaseContext(Context base) {
         // Wrapping the base context lets ViewPump intercept view inflation for this activity.
         super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
@@ -135,6 +141,7 @@ public class SAMngAssetsMngDailyExpenseAllActivity extends AppCompatActivity imp
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
+                    CommonUtils.showToast(mContext, "Unable to load expenses");
                     t.printStackTrace();
                 }
             });
@@ -158,8 +165,8 @@ public class SAMngAssetsMngDailyExpenseAllActivity extends AppCompatActivity imp
 
 
     private void showDataIntoUI() {
-        // The list is loaded only in onCreate and after a delete. Changes saved from the edit
-        // screen show here only after the list is loaded again.
+        // The list is loaded in onCreate, on returning to this screen and after a delete.
+        // Changes saved from the edit screen show here once this screen is returned to.
         SAMngAssetsMngDailyExpenseAllAdapter adapter=new SAMngAssetsMngDailyExpenseAllAdapter(mContext, expenseDataList, new GenericEventListeners() {
             @Override
             public void callBack(Object obj) {
@@ -232,7 +239,7 @@ public class SAMngAssetsMngDailyExpenseAllActivity extends AppCompatActivity imp
                                 // Success is recognised only by this exact server message,
                                 // compared ignoring case. Any other text, including a failure
                                 // reason, is just shown as a toast and the list is left as it is.
-                                if (responseData.getData().equalsIgnoreCase("Expenses Deleted Successfully")){
+                                if ("Expenses Deleted Successfully".equalsIgnoreCase(responseData.getData())){
                                     CommonUtils.showToast(mContext,responseData.getData());
                                     // Reloads the whole list after a delete. A new adapter
                                     // replaces the old one, so the deleted row disappears without
