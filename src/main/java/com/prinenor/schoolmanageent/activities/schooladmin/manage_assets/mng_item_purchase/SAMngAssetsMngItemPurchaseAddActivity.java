@@ -121,6 +121,8 @@ public class SAMngAssetsMngItemPurchaseAddActivity extends AppCompatActivity imp
             edtItemReceivedBy.setText("");
             txtSelectOrderDate.setText(previousSingleObj.getItemOrderDate());
             txtSelectReceivedDate.setText(previousSingleObj.getItemReceivedDate());
+            startDate = previousSingleObj.getItemOrderDate();
+            endDate = previousSingleObj.getItemReceivedDate();
             edtSupplierName.setText("");
             edtSupplierContact.setText("");
             edtSupplierEmail.setText("");
@@ -178,8 +180,8 @@ public class SAMngAssetsMngItemPurchaseAddActivity extends AppCompatActivity imp
 
     /**
      * Fields are checked in screen order, and the first empty one shows a single toast and stops.
-     * The date checks use startDate and endDate, which only the picker callbacks set, not the
-     * label text. The status check uses statusId, not the label. The network check comes last, so
+     * The date checks use startDate and endDate, which the picker callbacks or the stored record
+     * set, not the label text. The status check uses statusId, not the label. The network check comes last, so
      * an offline user still sees field errors first.
      */
     private void submit() {
@@ -530,7 +532,7 @@ public class SAMngAssetsMngItemPurchaseAddActivity extends AppCompatActivity imp
         // Months are printed 1-based with two digits, so a month value of 0 in the calendar
         // appears as "01".
         String myFormat = "yyyy-MM-dd";
-        SimpleDateFormat dateFormat = new SimpleDateFormat(myFormat, Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat(myFormat, Locale.US);
         txtSelectOrderDate.setText(dateFormat.format(myCalendarStartDate.getTime()));
         // The same formatted string is shown on the label and later sent as item_order_date.
         startDate = dateFormat.format(myCalendarStartDate.getTime());
@@ -538,10 +540,10 @@ public class SAMngAssetsMngItemPurchaseAddActivity extends AppCompatActivity imp
 
     private void updateEndDateLabel() {
         String myFormat = "yyyy-MM-dd";
-        SimpleDateFormat dateFormat = new SimpleDateFormat(myFormat, Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat(myFormat, Locale.US);
         txtSelectReceivedDate.setText(dateFormat.format(myCalendarEndDate.getTime()));
-        // This string is sent as item_received_date. It is set only here, so it stays null until a
-        // received date is picked.
+        // This string is sent as item_received_date. Outside edit mode it is set only here, so it
+        // stays null until a received date is picked.
         endDate = dateFormat.format(myCalendarEndDate.getTime());
     }
 }
