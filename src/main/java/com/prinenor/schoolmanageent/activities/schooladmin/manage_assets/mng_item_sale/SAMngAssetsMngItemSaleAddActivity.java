@@ -73,7 +73,8 @@ public class SAMngAssetsMngItemSaleAddActivity extends AppCompatActivity impleme
     final Calendar myCalendarEndDate = Calendar.getInstance();
     /**
      * startDate and endDate are the yyyy-MM-dd strings sent as the sale order date and sale date.
-     * Only the date pickers set them, and submit rejects the form while either is null or empty.
+     * The date pickers set them, edit mode starts endDate at the record's sale date, and submit
+     * rejects the form while either is null or empty.
      */
     private String startDate, endDate, statusId, statusName;
     private List<TeacherLMSStatusResponse.Datum> statusDataList;
@@ -134,10 +135,10 @@ public class SAMngAssetsMngItemSaleAddActivity extends AppCompatActivity impleme
             edtItemQuantity.setText("");
             edtItemSaleValue.setText(previousSingleObj.getItemSaleValue().toString());
             edtSaleItemBy.setText(previousSingleObj.getItemSaleOrderBy());
-            // The two dates start empty in edit mode, so both pickers must be used again before an
-            // update passes validation, even though the sale date label shows the old value.
+            // The order date starts empty in edit mode, so its picker must be used again before an
+            // update passes validation; the sale date keeps the old value shown in its label.
             startDate = "";
-            endDate = "";
+            endDate = previousSingleObj.getItemSaleDate();
             txtSelectItemSaleOrderDate.setText("");
             txtSelectItemSaleDate.setText(previousSingleObj.getItemSaleDate());
             edtPurchaserName.setText("");
@@ -528,7 +529,7 @@ public class SAMngAssetsMngItemSaleAddActivity extends AppCompatActivity impleme
      */
     private void updateStartDateLabel() {
         String myFormat = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         txtSelectItemSaleOrderDate.setText(sdf.format(myCalendarStartDate.getTime()));
         startDate = sdf.format(myCalendarStartDate.getTime());
     }
@@ -538,7 +539,7 @@ public class SAMngAssetsMngItemSaleAddActivity extends AppCompatActivity impleme
      */
     private void updateEndDateLabel() {
         String myFormat = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         txtSelectItemSaleDate.setText(sdf.format(myCalendarEndDate.getTime()));
         endDate = sdf.format(myCalendarEndDate.getTime());
     }
