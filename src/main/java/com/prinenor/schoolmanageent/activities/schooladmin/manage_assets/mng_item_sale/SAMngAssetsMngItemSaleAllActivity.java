@@ -131,6 +131,7 @@ public class SAMngAssetsMngItemSaleAllActivity extends AppCompatActivity impleme
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Unable to load sale items. Please try again.");
                 }
             });
         } catch (Exception e) {
@@ -208,13 +209,13 @@ public class SAMngAssetsMngItemSaleAllActivity extends AppCompatActivity impleme
                             // Success is recognised only by this exact server message, ignoring
                             // case. Any other text, including error messages, is just shown as a
                             // toast and the list is not reloaded.
-                            if (responseBody.getData().equalsIgnoreCase("ITEM SALE Deleted Successfully")) {
+                            if ("ITEM SALE Deleted Successfully".equalsIgnoreCase(responseBody.getData())) {
                                 CommonUtils.showToast(mContext, responseBody.getData());
                                 // Reloading after a delete fetches the whole list again and
                                 // replaces the adapter. This is the only refresh besides the one
                                 // in onCreate.
                                 callWebService();
-                            } else {
+                            } else if (responseBody.getData() != null) {
                                 CommonUtils.showToast(mContext, responseBody.getData());
                             }
                         }
