@@ -127,6 +127,7 @@ public class SAMngAssetsMngPOAddActivity extends AppCompatActivity implements Vi
             // typed again before an update goes out.
             edtPOShortDescription.setText("");
             txtSelectDueBy.setText(previousSingleObj.getPoDueDate().toString());
+            startDate = previousSingleObj.getPoDueDate().toString();
             // The supplier also starts blank in edit mode and must be re-entered to pass
             // validation.
             edtSupplierName.setText("");
@@ -279,6 +280,7 @@ public class SAMngAssetsMngPOAddActivity extends AppCompatActivity implements Vi
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
+                    CommonUtils.showToast(mContext, "Unable to add PO. Please try again.");
                     t.printStackTrace();
                 }
             });
@@ -320,6 +322,7 @@ public class SAMngAssetsMngPOAddActivity extends AppCompatActivity implements Vi
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
+                    CommonUtils.showToast(mContext, "Unable to update PO. Please try again.");
                     t.printStackTrace();
                 }
             });
@@ -436,11 +439,10 @@ public class SAMngAssetsMngPOAddActivity extends AppCompatActivity implements Vi
         // Both the label and the request use this pattern. The server receives the same string the
         // user sees.
         String myFormat = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         txtSelectDueBy.setText(sdf.format(myCalendarStartDate.getTime()));
-        // startDate is set only here, never from the PO being edited. Submit refuses an empty
-        // startDate, so in edit mode the user must pick a due date again even though the label
-        // shows the old one.
+        // In edit mode startDate starts from the PO being edited, so the shown due date is kept
+        // unless another one is picked here.
         startDate = sdf.format(myCalendarStartDate.getTime());
     }
 }
