@@ -145,13 +145,13 @@ public class SAMngAssetsMngQuotationAddActivity extends AppCompatActivity implem
             endDate = previousSingleObj.getQuotEndDate();
             txtSelectQuotationStartDate.setText(startDate);
             txtSelectQuotationEndDate.setText(endDate);
-            // In edit mode subject, details, contact number and email start empty, so submit
-            // rejects the form until the user fills them in again.
-            edtQuotationSubject.setText("");
-            edtQuotationDetails.setText("");
+            // In edit mode subject, details, contact name, number and email start from the
+            // existing quotation.
+            edtQuotationSubject.setText(previousSingleObj.getQuotSubject());
+            edtQuotationDetails.setText(previousSingleObj.getQuotDetail());
             edtContactPersonName.setText(previousSingleObj.getQuotContactPersonName());
-            edtQuotationContact.setText("");
-            edtContactContactEmail.setText("");
+            edtQuotationContact.setText(previousSingleObj.getQuotContactPersonMobile());
+            edtContactContactEmail.setText(previousSingleObj.getQuotContactPersonEmail());
             // statusId holds the numeric status code as text, the same form the status picker
             // writes. In this prefill, code 1 is labelled ACTIVE and every other code IN-ACTIVE.
             statusId = String.valueOf(previousSingleObj.getStatus());
@@ -550,7 +550,7 @@ public class SAMngAssetsMngQuotationAddActivity extends AppCompatActivity implem
         // The yyyy-MM-dd format is what goes into quot_start_date. For example, picker month index
         // 2 and day 5 print as "-03-05", zero-padded.
         String myFormat = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         txtSelectQuotationStartDate.setText(sdf.format(myCalendarStartDate.getTime()));
         // startDate is set alongside the label because submit reads this field, not the text view.
         startDate = sdf.format(myCalendarStartDate.getTime());
@@ -558,7 +558,7 @@ public class SAMngAssetsMngQuotationAddActivity extends AppCompatActivity implem
 
     private void updateEndDateLabel() {
         String myFormat = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         txtSelectQuotationEndDate.setText(sdf.format(myCalendarEndDate.getTime()));
         // endDate is set alongside the label because submit reads this field, not the text view.
         endDate = sdf.format(myCalendarEndDate.getTime());

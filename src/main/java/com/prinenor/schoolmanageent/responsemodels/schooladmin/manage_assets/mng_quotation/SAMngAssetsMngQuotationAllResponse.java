@@ -81,6 +81,18 @@ public class SAMngAssetsMngQuotationAllResponse implements Serializable {
         @SerializedName("quot_contact_person_name")
         @Expose
         private String quotContactPersonName;
+        @SerializedName("quot_subject")
+        @Expose
+        private String quotSubject;
+        @SerializedName("quot_detail")
+        @Expose
+        private String quotDetail;
+        @SerializedName("quot_contact_person_mobile")
+        @Expose
+        private String quotContactPersonMobile;
+        @SerializedName("quot_contact_person_email")
+        @Expose
+        private String quotContactPersonEmail;
         @SerializedName("quot_start_date")
         @Expose
         private String quotStartDate;
@@ -121,6 +133,22 @@ public class SAMngAssetsMngQuotationAllResponse implements Serializable {
 
         public void setQuotContactPersonName(String quotContactPersonName) {
             this.quotContactPersonName = quotContactPersonName;
+        }
+
+        public String getQuotSubject() {
+            return quotSubject;
+        }
+
+        public String getQuotDetail() {
+            return quotDetail;
+        }
+
+        public String getQuotContactPersonMobile() {
+            return quotContactPersonMobile;
+        }
+
+        public String getQuotContactPersonEmail() {
+            return quotContactPersonEmail;
         }
 
         public String getQuotStartDate() {
