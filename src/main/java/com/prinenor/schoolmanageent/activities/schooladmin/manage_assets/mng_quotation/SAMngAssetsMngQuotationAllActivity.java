@@ -131,8 +131,8 @@ public class SAMngAssetsMngQuotationAllActivity extends AppCompatActivity implem
                         mProgressDialog.dismiss();
                     }
 
-                    // Only HTTP 200 is handled. Any other code, and onFailure below, leave the
-                    // screen as it was with no message to the user.
+                    // Only HTTP 200 is handled. Any other code leaves the screen as it was with
+                    // no message to the user.
                     if (response.code() == 200) {
                         if (response.body() != null) {
 
@@ -162,6 +162,10 @@ public class SAMngAssetsMngQuotationAllActivity extends AppCompatActivity implem
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
+                    if (quotationDataList == null) {
+                        showAndHideViews(true);
+                    }
+                    CommonUtils.showToast(mContext, "Unable to load quotations. Please try again.");
                 }
             });
         } catch (Exception e) {
