@@ -541,6 +541,11 @@ public class SAAddAssignmentActivity extends AppCompatActivity implements View.O
             return;
         }
 
+        if (endDate.compareTo(startDate) < 0) {
+            CommonUtils.showToast(mContext, "End date cannot be before start date");
+            return;
+        }
+
         if (TextUtils.isEmpty(statusString)) {
             CommonUtils.showToast(mContext, "Please select status");
             return;
@@ -881,7 +886,7 @@ public class SAAddAssignmentActivity extends AppCompatActivity implements View.O
      */
     private void updateStartDateLabel() {
         String dateFormat = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, Locale.US);
 
         txtSelectStartDate.setText(sdf.format(myCalendarStartDate.getTime()));
         startDate = sdf.format(myCalendarStartDate.getTime());
@@ -889,7 +894,7 @@ public class SAAddAssignmentActivity extends AppCompatActivity implements View.O
 
     private void updateEndDateLabel() {
         String dateFormat = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, Locale.US);
 
         txtSelectEndDate.setText(sdf.format(myCalendarEndDate.getTime()));
         endDate = sdf.format(myCalendarEndDate.getTime());
