@@ -19,6 +19,7 @@ import com.prinenor.schoolmanageent.customs.ConvertJsonToMap;
 import com.prinenor.schoolmanageent.interfaces.GenericEventListeners;
 import com.prinenor.schoolmanageent.interfaces.SchoolManagementAPIEndPoint;
 import com.prinenor.schoolmanageent.responsemodels.schooladmin.manage_certificate.manage_cc.SAMngCertCCListResponse;
+import com.prinenor.schoolmanageent.utils.CommonUtils;
 import com.prinenor.schoolmanageent.utils.SchoolManagementApplication;
 import com.prinenor.schoolmanageent.utils.SchoolManagementPreferences;
 
@@ -147,6 +148,8 @@ public class SAMngCertCCAllActivity extends AppCompatActivity implements View.On
                                 mProgressDialog.dismiss();
                             }
                             t.printStackTrace();
+                            showAndHideViews(true);
+                            CommonUtils.showToast(mContext, "Unable to load the list. Please try again.");
                         }
                     });
         } catch (Exception e) {
