@@ -193,8 +193,8 @@ public class SAMngCertCCDetailsActivity extends AppCompatActivity implements Vie
 
             if (!TextUtils.isEmpty(mDatum.getClassName())) {
                 // Displayed as "class / section", for example class "10" and section "A" give "10
-                // / A". Only the class name is checked before joining.
-                txtCurrentClassAndSection.setText(mDatum.getClassName() + " / " + mDatum.getSectionName());
+                // / A". The section is joined only when it is non-empty.
+                txtCurrentClassAndSection.setText(TextUtils.isEmpty(mDatum.getSectionName()) ? mDatum.getClassName() : mDatum.getClassName() + " / " + mDatum.getSectionName());
             }
             if (!TextUtils.isEmpty(mDatum.getFldFatherName())) {
                 txtFatherName.setText(mDatum.getFldFatherName());
