@@ -248,6 +248,7 @@ public class SAManageLibMBCAddActivity extends AppCompatActivity implements View
                     }
 
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Unable to add book category. Please try again");
                 }
             });
         } catch (Exception e) {
@@ -292,6 +293,7 @@ public class SAManageLibMBCAddActivity extends AppCompatActivity implements View
                     }
 
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Unable to update book category. Please try again");
                 }
             });
         } catch (Exception e) {
