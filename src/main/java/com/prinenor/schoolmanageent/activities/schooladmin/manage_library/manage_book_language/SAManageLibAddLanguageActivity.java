@@ -226,6 +226,7 @@ public class SAManageLibAddLanguageActivity extends AppCompatActivity implements
                     if (mProgressDialog != null && mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Unable to add book language, please try again");
                 }
             });
         } catch (Exception ex) {
@@ -258,6 +259,8 @@ public class SAManageLibAddLanguageActivity extends AppCompatActivity implements
                                 }
                             }
                         }
+                    } else {
+                        CommonUtils.showToast(mContext, "Unable to update book language, please try again");
                     }
                 }
 
@@ -266,6 +269,7 @@ public class SAManageLibAddLanguageActivity extends AppCompatActivity implements
                     if (mProgressDialog != null && mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Unable to update book language, please try again");
                 }
             });
         } catch (Exception ex) {
