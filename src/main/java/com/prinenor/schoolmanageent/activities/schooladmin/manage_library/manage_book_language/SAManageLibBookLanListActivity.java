@@ -56,8 +56,13 @@ public class SAManageLibBookLanListActivity extends AppCompatActivity implements
 
         initViews();
         addEventListeners();
-        // The list is fetched here and after a successful delete, but not when the user comes back
-        // from the edit screen.
+        // The list is fetched in onResume, so it also reloads when the user comes back from the
+        // edit screen, and again after a successful delete.
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         callWebServiceForGetAllBookLanguage();
     }
 
