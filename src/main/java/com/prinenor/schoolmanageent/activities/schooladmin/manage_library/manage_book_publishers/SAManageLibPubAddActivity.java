@@ -310,6 +310,7 @@ public class SAManageLibPubAddActivity extends AppCompatActivity implements View
                                 mProgressDialog.dismiss();
                             }
                             t.printStackTrace();
+                            CommonUtils.showToast(mContext, "Unable to update publisher, please try again");
                         }
                     });
         } catch (Exception ex) {
@@ -353,6 +354,7 @@ public class SAManageLibPubAddActivity extends AppCompatActivity implements View
                                 mProgressDialog.dismiss();
                             }
                             t.printStackTrace();
+                            CommonUtils.showToast(mContext, "Unable to add publisher, please try again");
                         }
                     });
         } catch (Exception ex) {
