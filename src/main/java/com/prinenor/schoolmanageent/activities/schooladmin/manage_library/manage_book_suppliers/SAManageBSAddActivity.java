@@ -349,9 +349,10 @@ public class SAManageBSAddActivity extends AppCompatActivity implements View.OnC
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
-                    // A network failure is only logged. The user sees no message, and the form
-                    // keeps its input.
+                    // A network failure is logged and reported with a toast, and the form keeps
+                    // its input.
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Supplier could not be updated. Please try again.");
                 }
             });
         } catch (Exception e) {
@@ -394,6 +395,7 @@ public class SAManageBSAddActivity extends AppCompatActivity implements View.OnC
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Supplier could not be added. Please try again.");
                 }
             });
         } catch (Exception e) {
