@@ -35,7 +35,7 @@ import retrofit2.Response;
 
 /**
  * Lists the school's book suppliers, with edit and delete actions on each row. The list is fetched
- * once in onCreate and fetched again after each successful delete.
+ * in onCreate, again whenever the screen restarts and after each successful delete.
  */
 public class SAManageBSAllActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -56,6 +56,15 @@ public class SAManageBSAllActivity extends AppCompatActivity implements View.OnC
         setContentView(R.layout.activity_common_listing);
         initViews();
         addEventListeners();
+        callWebServiceForGetAllBookSuppliers();
+    }
+
+    /**
+     * Reloads the list when the user comes back, for example after editing a supplier.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
         callWebServiceForGetAllBookSuppliers();
     }
 
