@@ -316,7 +316,7 @@ public class SAMngLibMngIssueBookAddActivity extends AppCompatActivity implement
     private void updateStartDateLabel() {
         // Month index 2 from the picker is written as "03", because MM pads to two digits.
         String myFormat = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         txtSelectReturnDate.setText(sdf.format(myCalendarStartDate.getTime()));
         // The label and the value sent to the server come from the same formatted date, so they
         // always match.
