@@ -44,6 +44,8 @@ public class SAMngQueryAndDoubtListActivity extends AppCompatActivity implements
 
     private RelativeLayout relativeNoRecordFound;
 
+    private ProgressDialog mLoadingDialog;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,6 +62,13 @@ public class SAMngQueryAndDoubtListActivity extends AppCompatActivity implements
     protected void attachBaseContext(Context newBase) {
         // Wraps the base context so ViewPump can intercept view inflation for this activity.
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing())
+            mLoadingDialog.dismiss();
+        super.onDestroy();
     }
 
     private void initViews() {
@@ -96,6 +105,7 @@ public class SAMngQueryAndDoubtListActivity extends AppCompatActivity implements
             // Shown only after the JSON is built, so an exception from put() leaves no dialog
             // open. Both callbacks dismiss it.
             final ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
+            mLoadingDialog = mProgressDialog;
 
             Call<SAMngMyQueryAndDoubtListResponse> call = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class).schoolAdminMngMyQueryAndDoubtAllRequest(new ConvertJsonToMap().jsonToMap(jsonObject));
             call.enqueue(new Callback<SAMngMyQueryAndDoubtListResponse>() {
