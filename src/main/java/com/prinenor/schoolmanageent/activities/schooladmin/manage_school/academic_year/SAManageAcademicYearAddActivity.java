@@ -152,9 +152,8 @@ public class SAManageAcademicYearAddActivity extends AppCompatActivity implement
         btnAdd = findViewById(R.id.btnAdd);
         btnCancel = findViewById(R.id.btnCancel);
 
-        // In edit mode only the labels, yearId, yearName and statusId are filled in. startDate and
-        // endDate stay null, so submit asks for both dates to be picked again even though the
-        // labels show the stored values.
+        // In edit mode the labels, yearId, yearName, statusId, startDate and endDate are filled in
+        // from the stored values, so the dates can be kept without picking them again.
         if ( isEdit ) {
             try {
                 txtToolbarTitle.setText("Update School Academic Year");
@@ -163,6 +162,8 @@ public class SAManageAcademicYearAddActivity extends AppCompatActivity implement
                 txtSelectAcademicYear.setText(previousSingleObj.getSessionYearName());
                 txtSelectStartDate.setText(previousSingleObj.getFldStartDate());
                 txtSelectEndDate.setText(previousSingleObj.getFldEndDate());
+                startDate = previousSingleObj.getFldStartDate().substring(0, 10);
+                endDate = previousSingleObj.getFldEndDate().substring(0, 10);
                 txtSelectStatus.setText(previousSingleObj.getStatus());
                 // If any getter here returns null, the exception goes to the catch below, and the
                 // later assignments and both list requests are skipped.
@@ -243,6 +244,9 @@ public class SAManageAcademicYearAddActivity extends AppCompatActivity implement
         }
         else if ( TextUtils.isEmpty(endDate) ){
             CommonUtils.showToast(mContext, "Please Enter End Session Date");
+        }
+        else if ( endDate.compareTo(startDate) < 0 ){
+            CommonUtils.showToast(mContext, "End Session Date cannot be before Start Session Date");
         }
         else if( TextUtils.isEmpty(statusId) ) {
             CommonUtils.showToast(mContext, "Please select status");
@@ -495,18 +499,18 @@ public class SAManageAcademicYearAddActivity extends AppCompatActivity implement
 
     private void updateStartDateLabel() {
         String myFormat = "yyyy-MM-dd";
-        // Uses the default locale, so digit characters follow the device settings while the field
-        // order stays year-month-day.
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+        // Uses a fixed locale, so digits are always Latin and the field order stays
+        // year-month-day.
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
 
         txtSelectStartDate.setText(sdf.format(myCalendarStartDate.getTime()));
-        // startDate is set only here, so it stays empty until the user picks a start date.
+        // In add mode startDate stays empty until the user picks a start date.
         startDate = sdf.format(myCalendarStartDate.getTime());
     }
 
     private void updateEndDateLabel() {
         String myFormat = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
 
         txtSelectEndDate.setText(sdf.format(myCalendarEndDate.getTime()));
         endDate = sdf.format(myCalendarEndDate.getTime());
