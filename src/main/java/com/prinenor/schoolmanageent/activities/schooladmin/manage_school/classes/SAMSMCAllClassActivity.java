@@ -18,6 +18,7 @@ import com.prinenor.schoolmanageent.customs.ConvertJsonToMap;
 import com.prinenor.schoolmanageent.interfaces.GenericEventListeners;
 import com.prinenor.schoolmanageent.interfaces.SchoolManagementAPIEndPoint;
 import com.prinenor.schoolmanageent.responsemodels.schooladmin.manage_school.manage_class.SAMSMCAllClassResponse;
+import com.prinenor.schoolmanageent.utils.CommonUtils;
 import com.prinenor.schoolmanageent.utils.SchoolManagementApplication;
 import com.prinenor.schoolmanageent.utils.SchoolManagementPreferences;
 
@@ -130,9 +131,11 @@ public class SAMSMCAllClassActivity extends AppCompatActivity implements View.On
                             if (mProgressDialog != null && mProgressDialog.isShowing()) {
                                 mProgressDialog.dismiss();
                             }
-                            // A failed call is only logged, so the views keep their layout
-                            // visibility.
+                            // A failed call is logged, the no-record view is shown and the user is
+                            // told the classes could not be loaded.
                             t.printStackTrace();
+                            showAndHideViews(true);
+                            CommonUtils.showToast(mContext, "Unable to load classes. Please try again.");
                         }
                     });
         } catch (Exception e) {
