@@ -51,15 +51,31 @@ public class SAMSMDepDepartmentAllActivity extends AppCompatActivity implements 
 
     private List<SAMngSchoolMngDepAllDepResponse.Datum> depDataList;
 
+    private ProgressDialog mActiveProgressDialog;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_listing);
         initViews();
         addEventListeners();
-        // The list is fetched only here and after a successful delete, so returning from the edit
-        // screen shows the data loaded earlier.
+        // The list is fetched here, again in onRestart when returning from the edit screen, and
+        // after a successful delete.
         callWebService();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        callWebService();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mActiveProgressDialog != null && mActiveProgressDialog.isShowing()) {
+            mActiveProgressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /* Override method of ViewPump */
@@ -102,8 +118,9 @@ public class SAMSMDepDepartmentAllActivity extends AppCompatActivity implements 
             paramObje.put("school_id", SchoolManagementPreferences.getSchoolCode(mContext));
 
             // This four-argument show() makes the dialog not cancelable, so it blocks input until
-            // one of the callbacks below dismisses it.
+            // one of the callbacks below or onDestroy dismisses it.
             final ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
+            mActiveProgressDialog = mProgressDialog;
 
             SchoolManagementApplication.getInstance().getRequestQueue()
                     .create(SchoolManagementAPIEndPoint.class)
@@ -213,6 +230,7 @@ public class SAMSMDepDepartmentAllActivity extends AppCompatActivity implements 
     private void callWebServiceForDeleteDepartment(JSONObject paramObje) {
         try {
             final ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
+            mActiveProgressDialog = mProgressDialog;
 
             SchoolManagementApplication.getInstance().getRequestQueue()
                     .create(SchoolManagementAPIEndPoint.class)
@@ -230,7 +248,7 @@ public class SAMSMDepDepartmentAllActivity extends AppCompatActivity implements 
                                     // Successfully." ignoring case. The server text is shown as a
                                     // toast in both branches, and any other text leaves the list
                                     // unchanged.
-                                    if (loginOTPResponse.getData().equalsIgnoreCase("Updated Successfully.")) {
+                                    if ("Updated Successfully.".equalsIgnoreCase(loginOTPResponse.getData())) {
                                         CommonUtils.showToast(mContext, loginOTPResponse.getData());
                                         callWebService();
                                     } else {
@@ -245,6 +263,7 @@ public class SAMSMDepDepartmentAllActivity extends AppCompatActivity implements 
                             if (mProgressDialog != null && mProgressDialog.isShowing()) {
                                 mProgressDialog.dismiss();
                             }
+                            CommonUtils.showToast(mContext, "Unable to delete department. Please try again.");
                             t.printStackTrace();
                         }
                     });
