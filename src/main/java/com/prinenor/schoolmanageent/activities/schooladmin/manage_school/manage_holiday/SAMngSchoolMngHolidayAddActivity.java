@@ -211,8 +211,8 @@ public class SAMngSchoolMngHolidayAddActivity extends AppCompatActivity implemen
       return;
     }
 
-    // In edit mode, session, dates and status are prefilled, so only title and description can
-    // fail here.
+    // In edit mode, session, dates and status are prefilled, so apart from the date order only
+    // title and description can fail here.
     if (TextUtils.isEmpty(sessionId)) {
       CommonUtils.showToast(mContext, "Please select session");
       return;
@@ -225,6 +225,11 @@ public class SAMngSchoolMngHolidayAddActivity extends AppCompatActivity implemen
 
     if (TextUtils.isEmpty(holidayEndDateString)) {
       CommonUtils.showToast(mContext, "Please select holiday end date");
+      return;
+    }
+
+    if (isEndBeforeStart()) {
+      CommonUtils.showToast(mContext, "Holiday end date cannot be before start date");
       return;
     }
 
@@ -276,6 +281,16 @@ public class SAMngSchoolMngHolidayAddActivity extends AppCompatActivity implemen
     }
   }
 
+  private boolean isEndBeforeStart() {
+    try {
+      SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+      sdf.setLenient(false);
+      return sdf.parse(holidayEndDateString).before(sdf.parse(holidayStartDateString));
+    } catch (Exception e) {
+      return false;
+    }
+  }
+
   private void callWebServiceForAddHoliday(JSONObject mJsonObject) {
     try {
       // This form of ProgressDialog.show is not cancelable, so the screen stays blocked until
@@ -290,8 +305,8 @@ public class SAMngSchoolMngHolidayAddActivity extends AppCompatActivity implemen
           if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
           }
-          // Non-200 codes and empty bodies fall through silently. The spinner has already been
-          // dismissed, so the user sees nothing further.
+          // Non-200 codes show a message. Empty bodies fall through silently; the spinner has
+          // already been dismissed, so the user sees nothing further.
           if (response.code() == 200) {
             if (response.body() != null) {
               SAMngSchoolMngHolidayAddResponse mResponse = response.body();
@@ -307,17 +322,19 @@ public class SAMngSchoolMngHolidayAddActivity extends AppCompatActivity implemen
                 }
               }
             }
+          } else {
+            CommonUtils.showToast(mContext, "Unable to save holiday. Please try again.");
           }
         }
 
         @Override
         public void onFailure(Call<SAMngSchoolMngHolidayAddResponse> call, Throwable error) {
-          // A network failure is only logged; no message reaches the user and the form stays
-          // filled in.
+          // A network failure is logged and a message is shown; the form stays filled in.
           if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
           }
           error.printStackTrace();
+          CommonUtils.showToast(mContext, "Unable to save holiday. Please try again.");
         }
       });
     } catch (Exception e) {
@@ -358,6 +375,7 @@ public class SAMngSchoolMngHolidayAddActivity extends AppCompatActivity implemen
             mProgressDialog.dismiss();
           }
           error.printStackTrace();
+          CommonUtils.showToast(mContext, "Unable to save holiday. Please try again.");
         }
       });
     } catch (Exception e) {
@@ -568,7 +586,7 @@ public class SAMngSchoolMngHolidayAddActivity extends AppCompatActivity implemen
     // The label and the value sent to the server share this pattern. For example, year 2024,
     // Calendar.MONTH 2 and day 5 become "2024-03-05", with month and day zero-padded.
     String myFormat = "yyyy-MM-dd";
-    SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+    SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
     txtHolidayStartDate.setText(sdf.format(myCalendarStartDate.getTime()));
     holidayStartDateString = sdf.format(myCalendarStartDate.getTime());
   }
@@ -576,7 +594,7 @@ public class SAMngSchoolMngHolidayAddActivity extends AppCompatActivity implemen
   private void updateEndDateLabel() {
     // Same pattern as the start date, so both dates reach the server in one format.
     String myFormat = "yyyy-MM-dd";
-    SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+    SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
     txtHolidayEndDate.setText(sdf.format(myCalendarEndDate.getTime()));
     holidayEndDateString = sdf.format(myCalendarEndDate.getTime());
   }
