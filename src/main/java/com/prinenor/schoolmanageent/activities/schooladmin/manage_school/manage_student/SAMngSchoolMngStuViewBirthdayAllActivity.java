@@ -17,7 +17,6 @@ import com.prinenor.schoolmanageent.customs.ConvertJsonToMap;
 import com.prinenor.schoolmanageent.interfaces.GenericEventListeners;
 import com.prinenor.schoolmanageent.interfaces.SchoolManagementAPIEndPoint;
 import com.prinenor.schoolmanageent.responsemodels.schooladmin.manage_school.manage_student.SAMngSchoolMngStuViewBirthdayAllResponse;
-import com.prinenor.schoolmanageent.responsemodels.schooladmin.manage_school.manage_student.SAMngSchoolMngStuViewRegStuAllResponse;
 import com.prinenor.schoolmanageent.utils.SchoolManagementApplication;
 import com.prinenor.schoolmanageent.utils.SchoolManagementPreferences;
 
@@ -156,7 +155,7 @@ public class SAMngSchoolMngStuViewBirthdayAllActivity extends AppCompatActivity 
         SAMSMSViewBirthdayListAdapter adapter = new SAMSMSViewBirthdayListAdapter(mContext, birthdayDataList, new GenericEventListeners() {
             @Override
             public void callBack(Object object) {
-                SAMngSchoolMngStuViewRegStuAllResponse.Datum clickedDataObj = (SAMngSchoolMngStuViewRegStuAllResponse.Datum) object;
+                SAMngSchoolMngStuViewBirthdayAllResponse.Datum clickedDataObj = (SAMngSchoolMngStuViewBirthdayAllResponse.Datum) object;
 
             }
         });
