@@ -76,6 +76,9 @@ public class SAMngSchoolMngUploadsAddUploadDocActivity extends AppCompatActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate( savedInstanceState );
+        if (savedInstanceState != null) {
+            pickedButton = savedInstanceState.getString( "pickedButton" );
+        }
         // Only views and listeners are set up here. Nothing is sent until the user picks an image.
         setContentView( R.layout.activity_sa_ms_add_uploads_docs );
         initView();
@@ -86,6 +89,12 @@ public class SAMngSchoolMngUploadsAddUploadDocActivity extends AppCompatActivity
     protected void attachBaseContext(Context newBase) {
         //wraps the base context with ViewPump
         super.attachBaseContext( ViewPumpContextWrapper.wrap( newBase ) );
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState( outState );
+        outState.putString( "pickedButton", pickedButton );
     }
 
     private void initView() {
@@ -248,6 +257,9 @@ public class SAMngSchoolMngUploadsAddUploadDocActivity extends AppCompatActivity
                 // The file is decoded and re-encoded, so the server receives PNG bytes whatever
                 // the source format. PNG is lossless, so the quality value 50 has no effect.
                 Bitmap bitmap = BitmapFactory.decodeFile( file.getAbsolutePath() );
+                if (bitmap == null) {
+                    return;
+                }
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                 bitmap.compress( Bitmap.CompressFormat.PNG, 50, outputStream );
                 // NO_WRAP keeps the Base64 text on a single line, with no newline characters
