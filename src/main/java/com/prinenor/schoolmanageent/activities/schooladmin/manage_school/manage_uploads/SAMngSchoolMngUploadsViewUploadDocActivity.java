@@ -39,6 +39,8 @@ public class SAMngSchoolMngUploadsViewUploadDocActivity extends AppCompatActivit
     private AppCompatImageView imgLogoImage;
     private Context mContext;
     private SAMngSchoolMngUploadsViewUploadsResponse.Data docsDataList;
+    private ProgressDialog mProgressDialog;
+    private Call<SAMngSchoolMngUploadsViewUploadsResponse> mCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +63,14 @@ public class SAMngSchoolMngUploadsViewUploadDocActivity extends AppCompatActivit
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCall != null) mCall.cancel();
+        if ((mProgressDialog != null) && mProgressDialog.isShowing())
+            mProgressDialog.dismiss();
+        super.onDestroy();
     }
 
     private void initView() {
@@ -97,9 +107,10 @@ public class SAMngSchoolMngUploadsViewUploadDocActivity extends AppCompatActivit
 
             // The dialog is dismissed in both onResponse and onFailure, so it never outlives the
             // request.
-            ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
+            mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
 
-            SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class).schoolAdminMngSchoolMngUploadsViewUploadsRequest(new ConvertJsonToMap().jsonToMap(jsonObject)).enqueue(new Callback<SAMngSchoolMngUploadsViewUploadsResponse>() {
+            mCall = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class).schoolAdminMngSchoolMngUploadsViewUploadsRequest(new ConvertJsonToMap().jsonToMap(jsonObject));
+            mCall.enqueue(new Callback<SAMngSchoolMngUploadsViewUploadsResponse>() {
                 @Override
                 public void onResponse(Call<SAMngSchoolMngUploadsViewUploadsResponse> call, Response<SAMngSchoolMngUploadsViewUploadsResponse> response) {
 
