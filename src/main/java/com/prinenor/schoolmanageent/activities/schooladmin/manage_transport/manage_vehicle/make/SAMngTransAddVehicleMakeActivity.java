@@ -246,6 +246,7 @@ public class SAMngTransAddVehicleMakeActivity extends AppCompatActivity implemen
                     if (mProgressDialog != null && mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Vehicle make could not be added. Please try again.");
                 }
             });
         } catch (Exception e) {
@@ -290,6 +291,7 @@ public class SAMngTransAddVehicleMakeActivity extends AppCompatActivity implemen
                     if (mProgressDialog != null && mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Vehicle make could not be updated. Please try again.");
                 }
             });
         } catch (Exception e) {
