@@ -228,6 +228,7 @@ public class SAMngTransMngVehicleCategoryAddActivity extends AppCompatActivity i
                     if (mProgressDialog != null && mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
                     throwable.printStackTrace();
+                    CommonUtils.showToast(mContext, "Vehicle category could not be added. Please try again.");
                 }
             });
         } catch (Exception e) {
@@ -265,6 +266,7 @@ public class SAMngTransMngVehicleCategoryAddActivity extends AppCompatActivity i
                     if (mProgressDialog != null && mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
                     throwable.printStackTrace();
+                    CommonUtils.showToast(mContext, "Vehicle category could not be updated. Please try again.");
                 }
             });
         } catch (Exception e) {
