@@ -63,6 +63,13 @@ public class SAMngTransMngRouteAllActivity extends AppCompatActivity implements 
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Reload when coming back to this screen, e.g. after a route was edited.
+        callWebService();
+    }
+
+    @Override
     protected void attachBaseContext(Context newBase) {
         // The base context is wrapped so that layouts inflated here pass through ViewPump.
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
@@ -140,8 +147,9 @@ public class SAMngTransMngRouteAllActivity extends AppCompatActivity implements 
                             if (mProgressDialog != null && mProgressDialog.isShowing()) {
                                 mProgressDialog.dismiss();
                             }
-                            // A network failure is only logged, and the screen stays as it was.
+                            // A network failure is logged and reported to the user with a toast.
                             t.printStackTrace();
+                            CommonUtils.showToast(mContext, "Unable to load routes. Please check your connection and try again.");
                         }
                     });
         } catch (Exception e) {
@@ -161,8 +169,8 @@ public class SAMngTransMngRouteAllActivity extends AppCompatActivity implements 
                 // The route Datum goes into the intent, so it must be Parcelable or Serializable.
                 // With isEdit set to true, the add screen opens in edit mode.
                 intent.putExtra("PREVIOUS_ROUTE_OBJECT", singleObj);
-                // Routes load only in onCreate and after a delete. Changes saved on the edit
-                // screen appear here only after one of those reloads.
+                // Routes load in onCreate, in onRestart and after a delete, so changes saved on
+                // the edit screen appear when this screen is shown again.
                 startActivity(intent);
             }
         }, new GenericEventListeners() {
