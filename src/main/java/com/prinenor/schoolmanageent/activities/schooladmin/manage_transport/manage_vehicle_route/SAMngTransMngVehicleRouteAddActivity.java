@@ -62,6 +62,7 @@ public class SAMngTransMngVehicleRouteAddActivity extends AppCompatActivity impl
     private String statusId,statusName;
     private boolean isEdit;
     private SAMngTransMngVehicleRouteAllResponse.Datum previousSingleObject;
+    private ProgressDialog mLoadingDialog;
     
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -80,6 +81,13 @@ public class SAMngTransMngVehicleRouteAddActivity extends AppCompatActivity impl
         addEventListeners();
         callWebServiceForGetStatusList();
         
+    }
+    
+    @Override
+    protected void onDestroy() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing())
+            mLoadingDialog.dismiss();
+        super.onDestroy();
     }
     
     private void initView() {
@@ -212,6 +220,7 @@ public class SAMngTransMngVehicleRouteAddActivity extends AppCompatActivity impl
             // This is a local captured by the callback below. Both onResponse and onFailure
             // dismiss it, so it cannot stay on screen after the call ends.
             ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
+            mLoadingDialog = mProgressDialog;
             SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class)
                     .schoolAdminMngTransMngVehicleRouteAddRequest(new ConvertJsonToMap().jsonToMap(jsonObject))
                     .enqueue(new Callback<SAMngTransMngVehicleRouteAddResponse>() {
@@ -258,6 +267,7 @@ public class SAMngTransMngVehicleRouteAddActivity extends AppCompatActivity impl
     private void callWebServiceForUpdateRoute(JSONObject jsonObject) {
         try {
             ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
+            mLoadingDialog = mProgressDialog;
             SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class)
                     .schoolAdminMngTransMngVehicleRouteUpdateRequest(new ConvertJsonToMap().jsonToMap(jsonObject))
                     .enqueue(new Callback<SAMngTransMngVehicleRouteUpdateResponse>() {
@@ -345,6 +355,7 @@ public class SAMngTransMngVehicleRouteAddActivity extends AppCompatActivity impl
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("FunctionName", "FILL_STATUS_ALL");
             ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
+            mLoadingDialog = mProgressDialog;
             SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class)
                     .teacherLMSStatusListRequest(new ConvertJsonToMap().jsonToMap(jsonObject))
                     .enqueue(new Callback<TeacherLMSStatusResponse>() {
