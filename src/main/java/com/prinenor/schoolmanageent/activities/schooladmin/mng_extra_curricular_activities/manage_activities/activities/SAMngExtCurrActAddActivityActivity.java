@@ -572,7 +572,7 @@ public class SAMngExtCurrActAddActivityActivity extends AppCompatActivity implem
         // of 2 (March) prints as "03", and single digits are zero-padded to two places.
         String myFormat = "yyyy-MM-dd";
 
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
 
         txtSelectActivityStartDate.setText(sdf.format(myCalendarStartDate.getTime()));
         // The same formatted string is both shown on screen and sent as activity_start, so the
@@ -583,7 +583,7 @@ public class SAMngExtCurrActAddActivityActivity extends AppCompatActivity implem
     private void updateEndDateLabel() {
         String myFormat = "yyyy-MM-dd";
 
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
 
         txtSelectActivityEndDate.setText(sdf.format(myCalendarEndDate.getTime()));
         // The same formatted string is both shown on screen and sent as activity_end.
