@@ -144,6 +144,7 @@ public class SAMngExtCurrActAllActivityActivity extends AppCompatActivity implem
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Unable to load activities. Please check your connection and try again.");
                 }
             });
         } catch (Exception e) {
@@ -250,6 +251,7 @@ public class SAMngExtCurrActAllActivityActivity extends AppCompatActivity implem
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Could not confirm the delete. Please check your connection and try again.");
                 }
             });
         } catch (Exception e) {
