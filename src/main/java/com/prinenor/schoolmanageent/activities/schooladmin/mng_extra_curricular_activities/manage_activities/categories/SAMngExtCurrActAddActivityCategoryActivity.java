@@ -250,6 +250,8 @@ public class SAMngExtCurrActAddActivityCategoryActivity extends AppCompatActivit
                                 }
                             }
                         }
+                    } else {
+                        CommonUtils.showToast(mContext, "Activity category could not be added. Please try again.");
                     }
                 }
 
@@ -259,6 +261,7 @@ public class SAMngExtCurrActAddActivityCategoryActivity extends AppCompatActivit
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Activity category could not be added. Please try again.");
                 }
             });
         } catch (Exception e) {
@@ -294,6 +297,8 @@ public class SAMngExtCurrActAddActivityCategoryActivity extends AppCompatActivit
                                 }
                             }
                         }
+                    } else {
+                        CommonUtils.showToast(mContext, "Activity category could not be updated. Please try again.");
                     }
                 }
 
@@ -303,6 +308,7 @@ public class SAMngExtCurrActAddActivityCategoryActivity extends AppCompatActivit
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Activity category could not be updated. Please try again.");
                 }
             });
         } catch (Exception e) {
