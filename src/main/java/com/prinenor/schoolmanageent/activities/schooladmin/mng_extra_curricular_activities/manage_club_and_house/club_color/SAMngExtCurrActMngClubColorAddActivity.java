@@ -235,6 +235,7 @@ public class SAMngExtCurrActMngClubColorAddActivity extends AppCompatActivity im
                     if (mProgressDialog != null && mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Unable to add club color, please try again");
                 }
             });
         } catch (Exception e) {
@@ -268,6 +269,7 @@ public class SAMngExtCurrActMngClubColorAddActivity extends AppCompatActivity im
                     if (mProgressDialog != null && mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Unable to update club color, please try again");
                 }
             });
         } catch (Exception e) {
