@@ -65,6 +65,9 @@ public class SAMngExtCurrActMngSportAddActivity extends AppCompatActivity implem
     private boolean isEdit;
     private SAMngExtCurrActMngSportAllResponse.Datum previousSingleObj;
 
+    private Call<TeacherLMSStatusResponse> statusCall;
+    private ProgressDialog statusProgressDialog;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,6 +84,17 @@ public class SAMngExtCurrActMngSportAddActivity extends AppCompatActivity implem
     protected void attachBaseContext(Context newBase) {
         // Wrapping the base context lets ViewPump intercept view inflation for this screen.
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (statusCall != null) {
+            statusCall.cancel();
+        }
+        if (statusProgressDialog != null && statusProgressDialog.isShowing()) {
+            statusProgressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 
@@ -248,13 +262,16 @@ public class SAMngExtCurrActMngSportAddActivity extends AppCompatActivity implem
                 @Override
                 public void onResponse(Call<SAMngExtCurrActMngSportAddResponse> call, Response<SAMngExtCurrActMngSportAddResponse> response) {
                     // The dialog is dismissed before the reply is inspected, so it closes on every
-                    // outcome, including the branches that show nothing.
+                    // outcome.
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
 
-                    // Non-200 replies and null bodies are dropped without a message. Only the
-                    // progress dialog is closed, and the form stays as entered.
+                    // Non-200 replies and null bodies show an error message, and the form stays
+                    // as entered.
+                    if (response.code() != 200 || response.body() == null) {
+                        CommonUtils.showToast(mContext, "Something went wrong, please try again");
+                    }
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             SAMngExtCurrActMngSportAddResponse mResponse = response.body();
@@ -280,8 +297,9 @@ public class SAMngExtCurrActMngSportAddActivity extends AppCompatActivity implem
                         mProgressDialog.dismiss();
                     }
 
-                    // A network failure is only logged. No toast is shown and the screen stays
-                    // open with the entered values.
+                    // A network failure is logged and a toast is shown. The screen stays open
+                    // with the entered values.
+                    CommonUtils.showToast(mContext, "Unable to reach server, please try again");
                     t.printStackTrace();
                 }
             });
@@ -302,6 +320,10 @@ public class SAMngExtCurrActMngSportAddActivity extends AppCompatActivity implem
                 public void onResponse(Call<SAMngExtCurrActMngSportUpdateResponse> call, Response<SAMngExtCurrActMngSportUpdateResponse> response) {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
+                    }
+
+                    if (response.code() != 200 || response.body() == null) {
+                        CommonUtils.showToast(mContext, "Something went wrong, please try again");
                     }
 
                     if (response.code() == 200) {
@@ -329,6 +351,7 @@ public class SAMngExtCurrActMngSportAddActivity extends AppCompatActivity implem
                         mProgressDialog.dismiss();
                     }
 
+                    CommonUtils.showToast(mContext, "Unable to reach server, please try again");
                     t.printStackTrace();
                 }
             });
@@ -385,7 +408,9 @@ public class SAMngExtCurrActMngSportAddActivity extends AppCompatActivity implem
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("FunctionName", "FILL_STATUS_ALL");
             final ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
+            statusProgressDialog = mProgressDialog;
             Call<TeacherLMSStatusResponse> tokenCall = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class).teacherLMSStatusListRequest(new ConvertJsonToMap().jsonToMap(jsonObject));
+            statusCall = tokenCall;
             tokenCall.enqueue(new Callback<TeacherLMSStatusResponse>() {
                 @Override
                 public void onResponse(Call<TeacherLMSStatusResponse> call, Response<TeacherLMSStatusResponse> response) {
