@@ -283,7 +283,7 @@ public class SAPayRollHolidayAddActivity extends AppCompatActivity implements Vi
         // Four-digit year, two-digit month and two-digit day joined by hyphens. The same string is
         // both shown and submitted.
         String myFormat = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         txtHolidayDate.setText(sdf.format(myCalendarStartDate.getTime()));
         holidayDateString = sdf.format(myCalendarStartDate.getTime());
     }
