@@ -263,6 +263,9 @@ public class SAPayRollStaffPayScaleActivity extends AppCompatActivity implements
     private void showStaffDialog() {
         if (staffDataList == null || staffDataList.size() == 0) {
             CommonUtils.showToast(mContext, "No data Found");
+            if (staffDataList == null) {
+                callWebServiceForGetStaffList();
+            }
             return;
         }
         Dialog dialogCourse = new Dialog(mContext);
@@ -364,6 +367,7 @@ public class SAPayRollStaffPayScaleActivity extends AppCompatActivity implements
                         mProgressDialog.dismiss();
                     }
                     throwable.printStackTrace();
+                    CommonUtils.showToast(mContext, "Unable to load employee list. Tap Employee Name to try again.");
                 }
             });
         } catch (Exception e) {
