@@ -364,9 +364,10 @@ public class SAPayRollStaffPayScaleAddActivity extends AppCompatActivity impleme
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
-                    // Network failures are only logged. The dialog is gone and no toast is shown,
-                    // so pressing the button again resends the request.
+                    // Network failures are logged and a toast tells the user the salary was not
+                    // saved. The dialog is gone, so pressing the button again resends the request.
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Employee salary could not be saved. Please try again.");
                 }
             });
         } catch (Exception e) {
@@ -406,6 +407,7 @@ public class SAPayRollStaffPayScaleAddActivity extends AppCompatActivity impleme
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Employee salary could not be saved. Please try again.");
                 }
             });
         } catch (Exception e) {
