@@ -187,6 +187,8 @@ public class SASmsLogsSearchActivity extends AppCompatActivity implements View.O
                                 showAndHideViews(true);
                             }
                         }
+                    } else {
+                        showAndHideViews(true);
                     }
                 }
 
@@ -277,14 +279,14 @@ public class SASmsLogsSearchActivity extends AppCompatActivity implements View.O
      */
     private void updateStartDateLabel() {
         String myFormat = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         txtSelectStartDate.setText(sdf.format(myCalendarStartDate.getTime()));
         startDate = sdf.format(myCalendarStartDate.getTime());
     }
 
     private void updateEndDateLabel() {
         String myFormat = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         txtSelectEndDate.setText(sdf.format(myCalendarEndDate.getTime()));
         endDate = sdf.format(myCalendarEndDate.getTime());
     }
