@@ -335,9 +335,10 @@ public class SATeacActMngClassTeachAddActivity extends AppCompatActivity impleme
                 public void onFailure(Call<SATeacherActMngClassTeacAddResponse> call, Throwable t) {
                     if (mProgressDialog != null && mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
-                    // Failure only logs. The user gets no toast, and the screen stays open with
+                    // Failure is logged and shown as a toast, and the screen stays open with
                     // its selections.
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Unable to add class teacher. Please try again.");
                 }
             });
         } catch (Exception e) {
@@ -375,6 +376,7 @@ public class SATeacActMngClassTeachAddActivity extends AppCompatActivity impleme
                     if (mProgressDialog != null && mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Unable to update class teacher. Please try again.");
                 }
             });
         } catch (Exception e) {
