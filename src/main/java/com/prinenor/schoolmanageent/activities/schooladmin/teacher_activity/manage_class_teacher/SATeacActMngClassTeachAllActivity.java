@@ -117,6 +117,8 @@ public class SATeacActMngClassTeachAllActivity extends AppCompatActivity impleme
                                 showAndHideViews(true);
                             }
                         }
+                    } else {
+                        showAndHideViews(true);
                     }
                 }
 
@@ -125,6 +127,7 @@ public class SATeacActMngClassTeachAllActivity extends AppCompatActivity impleme
                     if (mProgressDialog != null && mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
                     t.printStackTrace();
+                    showAndHideViews(true);
                 }
             });
 
