@@ -260,11 +260,13 @@ public class SATeacherAddSubjectActivity extends AppCompatActivity implements Vi
 
                 @Override
                 public void onFailure(Call<SATeacherActMngSubjectAddResponse> call, Throwable t) {
-                    // On a transport failure, the only visible effect is the progress dialog
-                    // closing. The form stays filled, so Add can be pressed again.
+                    // On a transport failure, the progress dialog closes and a toast tells the
+                    // user the subject was not added. The form stays filled, so Add can be pressed
+                    // again.
                     if (mProgressDialog != null && mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Subject could not be added. Please try again");
                 }
             });
         } catch (Exception e) {
