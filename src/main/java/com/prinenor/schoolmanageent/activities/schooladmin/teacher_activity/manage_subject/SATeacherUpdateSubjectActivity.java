@@ -283,6 +283,7 @@ public class SATeacherUpdateSubjectActivity extends AppCompatActivity implements
                     if (mProgressDialog != null && mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Unable to update subject, please try again");
                 }
             });
         } catch (Exception e) {
