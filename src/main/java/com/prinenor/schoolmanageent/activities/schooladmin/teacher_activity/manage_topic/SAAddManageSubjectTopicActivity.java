@@ -314,7 +314,7 @@ public class SAAddManageSubjectTopicActivity extends AppCompatActivity implement
                     }
                     // Only a data string equal to "Added Successfully." (ignoring case) closes the
                     // screen. Any other message is shown and the form stays open for correction. A
-                    // non-200 code or a null body shows nothing at all.
+                    // non-200 code, null body or null data shows a generic message below.
                     if (response.code() == 200 && response.body() != null) {
                         TeacherActivityManageTopicAddTopicResponse mCommon = response.body();
                         if (mCommon != null) {
@@ -325,9 +325,11 @@ public class SAAddManageSubjectTopicActivity extends AppCompatActivity implement
                                 } else {
                                     CommonUtils.showToast(mContext, mCommon.getData());
                                 }
+                                return;
                             }
                         }
                     }
+                    CommonUtils.showToast(mContext, "Could not add topics. Please try again.");
                 }
 
                 @Override
@@ -335,6 +337,7 @@ public class SAAddManageSubjectTopicActivity extends AppCompatActivity implement
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
+                    CommonUtils.showToast(mContext, "Could not add topics. Please try again.");
                     t.printStackTrace();
                 }
             });
