@@ -18,6 +18,7 @@ import com.prinenor.schoolmanageent.customs.ConvertJsonToMap;
 import com.prinenor.schoolmanageent.interfaces.GenericEventListeners;
 import com.prinenor.schoolmanageent.interfaces.SchoolManagementAPIEndPoint;
 import com.prinenor.schoolmanageent.responsemodels.schooladmin.teacher_activity.manage_topic.SATeacherActMngTopicAllResponse;
+import com.prinenor.schoolmanageent.utils.CommonUtils;
 import com.prinenor.schoolmanageent.utils.SchoolManagementApplication;
 import com.prinenor.schoolmanageent.utils.SchoolManagementPreferences;
 
@@ -138,9 +139,11 @@ public class SATeacherActMngTopicAllActivity extends AppCompatActivity implement
                             if (mProgressDialog != null && mProgressDialog.isShowing()) {
                                 mProgressDialog.dismiss();
                             }
-                            // On failure the error is only logged, and view visibility stays as it
-                            // was.
+                            // On failure the error is logged, the no-record panel is shown and the
+                            // user is told that loading failed.
                             t.printStackTrace();
+                            showAndHideViews(true);
+                            CommonUtils.showToast(mContext, "Unable to load topics. Please try again.");
                         }
                     }
             );
