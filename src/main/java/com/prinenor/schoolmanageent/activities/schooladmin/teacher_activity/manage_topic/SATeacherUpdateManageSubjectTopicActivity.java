@@ -241,10 +241,13 @@ public class SATeacherUpdateManageSubjectTopicActivity extends AppCompatActivity
     }
 
     /**
-     * Appends a blank row with empty title, description and id. It relies on the adapter created
-     * by showDataIntoAdapters.
+     * Appends a blank row with empty title, description and id. It does nothing until
+     * showDataIntoAdapters has created the adapter.
      */
     private void addMoreOption(){
+        if (teacherExamManageTopicUpdateTitleDescriptionAdapter == null) {
+            return;
+        }
         TeacherManageTopicUpdateTitleDescriptionBean singleObject=new TeacherManageTopicUpdateTitleDescriptionBean("","","");
         teacherExamManageTopicUpdateTitleDescriptionAdapter.filterOrAddMoreData(singleObject);
     }
@@ -266,9 +269,9 @@ public class SATeacherUpdateManageSubjectTopicActivity extends AppCompatActivity
             CommonUtils.showToast(mContext, "Please select teacher");
         } else {
             // The adapter is assigned only in showDataIntoAdapters, which runs after the
-            // title/description request returns a 200 body. addMoreOption has the same
-            // requirement.
-            ArrayListAnySize<TeacherManageTopicUpdateTitleDescriptionBean> finalData=teacherExamManageTopicUpdateTitleDescriptionAdapter.getFinalData();
+            // title/description request returns a 200 body. With no adapter the row list is
+            // treated as null.
+            ArrayListAnySize<TeacherManageTopicUpdateTitleDescriptionBean> finalData=teacherExamManageTopicUpdateTitleDescriptionAdapter == null ? null : teacherExamManageTopicUpdateTitleDescriptionAdapter.getFinalData();
             // A null list and an empty list both give the same prompt.
             if (finalData == null) {
                 CommonUtils.showToast(mContext, "Please Add title/description ");
@@ -360,9 +363,11 @@ public class SATeacherUpdateManageSubjectTopicActivity extends AppCompatActivity
                     if (mProgressDialog != null && mProgressDialog.isShowing()){
                         mProgressDialog.dismiss();
                     }
-                    // A non-200 reply, an empty body or null data only closes the progress dialog,
-                    // and the user gets no message.
-                    if (response.code() == 200 && response.body() != null) {
+                    // A non-200 reply shows an error message; an empty body or null data only
+                    // closes the progress dialog.
+                    if (response.code() != 200) {
+                        CommonUtils.showToast(mContext, "Update failed, please try again");
+                    } else if (response.body() != null) {
                         TeacherActivityManageTopicSubjectTopicUpdateResponse response1 = response.body();
                         if (response1 != null && response1.getData()!=null) {
                             // Success is recognised only by this exact text, compared ignoring
@@ -382,11 +387,11 @@ public class SATeacherUpdateManageSubjectTopicActivity extends AppCompatActivity
 
                 @Override
                 public void onFailure(Call<TeacherActivityManageTopicSubjectTopicUpdateResponse> call, Throwable t) {
-                    // Network failures are only logged. No toast is shown and the form keeps its
-                    // contents.
+                    // Network failures show an error message and the form keeps its contents.
                     if (mProgressDialog != null && mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Update failed, please try again");
                 }
             });
         } catch (Exception e) {
