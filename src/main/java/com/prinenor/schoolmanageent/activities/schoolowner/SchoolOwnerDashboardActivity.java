@@ -449,7 +449,8 @@ public class SchoolOwnerDashboardActivity extends AppCompatActivity implements V
         // to home, and only home can exit.
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
-        } else if (!fragmentManager.findFragmentById(R.id.frameLayout).getTag().equals("FragmentSOHome")) {
+        } else if (fragmentManager.findFragmentById(R.id.frameLayout) != null
+                && !"FragmentSOHome".equals(fragmentManager.findFragmentById(R.id.frameLayout).getTag())) {
             showSchoolOwnerHomeFragment();
         } else {
             // Exiting takes two back presses on home within 2000 ms; the posted reset clears the
@@ -492,7 +493,7 @@ public class SchoolOwnerDashboardActivity extends AppCompatActivity implements V
                     }
                     // Logout completes only when both the HTTP code and the body status code are
                     // 200. Any other result leaves preferences untouched and the user on this
-                    // screen with no message.
+                    // screen with a message.
                     if (response.code() == 200 && response.body() != null) {
                         StudentLogoutResponse studentLogoutResponse = response.body();
                         if (studentLogoutResponse != null && studentLogoutResponse.getStatusCode() == 200) {
@@ -505,9 +506,11 @@ public class SchoolOwnerDashboardActivity extends AppCompatActivity implements V
                             loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(loginIntent);
                             finish();
+                            return;
                         }
 
                     }
+                    showErrorSneakBar("Logout failed, please try again");
                 }
 
                 @Override
@@ -516,6 +519,7 @@ public class SchoolOwnerDashboardActivity extends AppCompatActivity implements V
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
+                    showErrorSneakBar("Logout failed, please try again");
                 }
             });
         } catch (Exception e) {
