@@ -194,6 +194,7 @@ public class StudentAddQueryActivity extends AppCompatActivity implements View.O
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
+                    CommonUtils.showSneakBar(parentLayout, getString(R.string.no_internet_connection));
 
                 }
             });
