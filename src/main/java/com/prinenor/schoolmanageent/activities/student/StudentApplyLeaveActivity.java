@@ -320,9 +320,10 @@ public class StudentApplyLeaveActivity extends AppCompatActivity implements View
                     if ((mProgressDialog != null) && (mProgressDialog.isShowing())) {
                         mProgressDialog.dismiss();
                     }
-                    // A network failure is only logged, and the form keeps its values so the user
-                    // can press Apply again.
+                    // A network failure is logged and reported, and the form keeps its values so
+                    // the user can press Apply again.
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Leave could not be applied, please try again");
 
 
                 }
@@ -356,14 +357,14 @@ public class StudentApplyLeaveActivity extends AppCompatActivity implements View
      */
     private void updateStartDateLabel() {
         String fORMAT = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(fORMAT, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(fORMAT, Locale.US);
         txtSelectStartDate.setText(sdf.format(myCalendarStartDate.getTime()));
         startDate = sdf.format(myCalendarStartDate.getTime());
     }
 
     private void updateEndDateLabel() {
         String fORMAT = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(fORMAT, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(fORMAT, Locale.US);
         txtSelectEndDate.setText(sdf.format(myCalendarEndDate.getTime()));
         endDate = sdf.format(myCalendarEndDate.getTime());
     }
