@@ -237,8 +237,7 @@ public class StudentAssignmentDetailsActivity extends AppCompatActivity {
 
     private void showDataIntoUI() {
         try {
-            // Only the first record is shown. An empty list throws an IndexOutOfBoundsException,
-            // which the catch below swallows, leaving every field blank.
+            // Only the first record is shown; the caller passes a non-empty list.
             if (!TextUtils.isEmpty(assignmentDetailData.get(0).getSubjectName())) {
                 edtSelectedSubject.setText(assignmentDetailData.get(0).getSubjectName());
             }
@@ -385,7 +384,7 @@ public class StudentAssignmentDetailsActivity extends AppCompatActivity {
                         if (response.body() != null) {
                             StudentAssignmentDetailsResponse mDataObj = response.body();
                             if (mDataObj != null) {
-                                if (mDataObj.getData() != null) {
+                                if (mDataObj.getData() != null && !mDataObj.getData().isEmpty()) {
                                     assignmentDetailData = mDataObj.getData();
                                     showDataIntoUI();
                                 } else {
