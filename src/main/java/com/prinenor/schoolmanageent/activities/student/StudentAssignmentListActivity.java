@@ -97,9 +97,8 @@ public class StudentAssignmentListActivity extends AppCompatActivity {
                         if (response.body() != null) {
                             StudentAssignmentListResponse mDataObj = response.body();
                             if (mDataObj != null) {
-                                // A null data list shows the empty view. An empty but non-null
-                                // list shows an empty RecyclerView instead.
-                                if (mDataObj.getData() != null) {
+                                // A null or empty data list shows the empty view.
+                                if (mDataObj.getData() != null && !mDataObj.getData().isEmpty()) {
                                     assignmentDataList = mDataObj.getData();
                                     showAndHideViews(false);
                                     showDataIntoUI();

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinenor.schoolmanageent.R;
 import com.prinenor.schoolmanageent.activities.parents.ParentsManageChildAssignmentActivity;
@@ -35,7 +34,6 @@ import static com.prinenor.schoolmanageent.ScreenSteps.inRow;
 import static com.prinenor.schoolmanageent.ScreenSteps.next;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.type;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -143,9 +141,8 @@ public class AssignmentTest {
         addAssignment("Reading log", 1, "Assignment Created Successfully ");
         addAssignment("Reading log", 0, "Already Exist");
         loginAs("student");
-        RecyclerView mine = open(StudentAssignmentListActivity.class).findViewById(R.id.recyclerView);
-        waitUntil(() -> mine.getAdapter() != null);
-        assertEquals(0, mine.getAdapter().getItemCount());
+        View none = open(StudentAssignmentListActivity.class).findViewById(R.id.relativeNoRecordFound);
+        waitUntil(() -> none.getVisibility() == View.VISIBLE);
     }
 
     @Test
