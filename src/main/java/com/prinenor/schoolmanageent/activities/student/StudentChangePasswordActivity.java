@@ -43,6 +43,7 @@ public class StudentChangePasswordActivity extends AppCompatActivity implements 
     private RelativeLayout parentLayout;
     private AppCompatImageView imgBack;
     private AppCompatButton btnSubmit;
+    private ProgressDialog mChangePasswordDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,6 +56,14 @@ public class StudentChangePasswordActivity extends AppCompatActivity implements 
     @Override
     protected void attachBaseContext(Context context) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(context));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mChangePasswordDialog != null && mChangePasswordDialog.isShowing()) {
+            mChangePasswordDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -137,8 +146,9 @@ public class StudentChangePasswordActivity extends AppCompatActivity implements 
 
     private void callWebServiceForChangePassword(JSONObject jsonObjectData) {
         try {
-            // Not cancelable; dismissed first in both callbacks so it never outlives the request.
+            // Not cancelable; dismissed first in both callbacks, or in onDestroy if the screen goes first.
             final ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
+            mChangePasswordDialog = mProgressDialog;
             SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class)
                     .changePasswordRequest(new ConvertJsonToMap().jsonToMap(jsonObjectData)).enqueue(
                     new Callback<ChangePasswordResponse>() {
@@ -151,8 +161,8 @@ public class StudentChangePasswordActivity extends AppCompatActivity implements 
                                 if (response.body() != null) {
                                     ChangePasswordResponse mResponse = response.body();
                                     if (mResponse != null) {
-                                        // Null data shows nothing and the user stays on this
-                                        // screen.
+                                        // Null data shows a generic error and the user stays on
+                                        // this screen.
                                         if (mResponse.getData() != null) {
                                             // Success is recognised only by this exact text,
                                             // including case and the trailing period. Any other
@@ -163,13 +173,16 @@ public class StudentChangePasswordActivity extends AppCompatActivity implements 
                                                 // After a successful change the session is ended on
                                                 // the server first, then locally.
                                                 logoutApiRequest();
+                                                return;
                                             }else {
                                                 CommonUtils.showSneakBar(parentLayout, mResponse.getData());
+                                                return;
                                             }
                                         }
                                     }
                                 }
                             }
+                            CommonUtils.showSneakBar(parentLayout, "Unable to change password. Please try again.");
                         }
 
                         @Override
@@ -177,6 +190,7 @@ public class StudentChangePasswordActivity extends AppCompatActivity implements 
                             if (mProgressDialog != null && mProgressDialog.isShowing()) {
                                 mProgressDialog.dismiss();
                             }
+                            CommonUtils.showSneakBar(parentLayout, "Unable to change password. Please try again.");
                             t.printStackTrace();
                         }
                     });
