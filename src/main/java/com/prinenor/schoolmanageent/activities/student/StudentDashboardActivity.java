@@ -185,6 +185,8 @@ public class StudentDashboardActivity extends AppCompatActivity implements View.
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                         finish();
+                    } else {
+                        CommonUtils.showToast(mContext, "Logout failed, please try again");
                     }
                 }
 
@@ -192,6 +194,7 @@ public class StudentDashboardActivity extends AppCompatActivity implements View.
                 public void onFailure(Call<StudentLogoutResponse> call, Throwable t) {
                     mProgressDialog.dismiss();
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Logout failed, please try again");
                 }
             });
         } catch (Exception e) {
