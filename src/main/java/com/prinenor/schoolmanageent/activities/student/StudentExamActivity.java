@@ -190,7 +190,7 @@ public class StudentExamActivity extends AppCompatActivity implements View.OnCli
                     if (response.code() == 200 && response.body() != null) {
                         StudentExamDetailsResponse studentExamDetailsResponse = response.body();
                         if (studentExamDetailsResponse != null) {
-                            if (studentExamDetailsResponse.getData() != null) {
+                            if (studentExamDetailsResponse.getData() != null && !studentExamDetailsResponse.getData().isEmpty()) {
                                 examData = studentExamDetailsResponse.getData();
                                 examQuestion = examData.get(0).getExamQues();
                                 showFirstQuestion();
@@ -220,7 +220,7 @@ public class StudentExamActivity extends AppCompatActivity implements View.OnCli
                 txtQuestion.setText(examQuestion.get(0).getQuestion());
             }
             /*set exam countdown*/
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
                 Date startDate = format.parse(examData.get(0).getStartDate());
                 Date endDate = format.parse(examData.get(0).getEndDate());
@@ -348,6 +348,7 @@ public class StudentExamActivity extends AppCompatActivity implements View.OnCli
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Answer could not be submitted. Please check your connection.");
                 }
             });
 
