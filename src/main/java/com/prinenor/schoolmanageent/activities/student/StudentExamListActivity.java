@@ -132,6 +132,9 @@ public class StudentExamListActivity extends AppCompatActivity {
                     }
 
                     t.printStackTrace();
+                    if (examDataList == null) {
+                        showAndHideViews(true);
+                    }
                 }
             });
 
