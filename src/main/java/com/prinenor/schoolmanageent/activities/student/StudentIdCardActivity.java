@@ -141,9 +141,10 @@ public class StudentIdCardActivity extends AppCompatActivity implements View.OnC
                             if (mProgressDialog != null && mProgressDialog.isShowing()) {
                                 mProgressDialog.dismiss();
                             }
-                            // A network or parse failure is only logged. The user sees no message
-                            // and the list stays as it was.
+                            // A network or parse failure is logged and reported with a toast, and
+                            // the list stays as it was.
                             t.printStackTrace();
+                            CommonUtils.showToast(mContext, "Unable to load Id Card Please try again");
                         }
                     });
         } catch (Exception e) {
