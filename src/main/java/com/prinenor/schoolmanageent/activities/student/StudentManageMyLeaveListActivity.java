@@ -260,6 +260,8 @@ public class StudentManageMyLeaveListActivity extends AppCompatActivity {
                         mProgressDialog.dismiss();
 
                     th.printStackTrace();
+                    CommonUtils.showToast(mContext, "Unable to cancel leave. Please try again.");
+                    callWebServiceForGetAllLeaveList();
                 }
             });
         } catch (Exception e) {
