@@ -115,9 +115,9 @@ public class StudentManageMyLeavesActivity extends AppCompatActivity implements 
 
                         if (studentLoginResponse != null) {
 
-                            // A non-null empty list shows an empty RecyclerView instead of the
-                            // no-record view.
-                            if (studentLoginResponse.getData() != null) {
+                            // An empty list shows the no-record view instead of an empty
+                            // RecyclerView.
+                            if (studentLoginResponse.getData() != null && !studentLoginResponse.getData().isEmpty()) {
 
                                 manageMyLeavesDataList = studentLoginResponse.getData();
 
@@ -127,6 +127,8 @@ public class StudentManageMyLeavesActivity extends AppCompatActivity implements 
                                 showAndHideViews(true);
                             }
                         }
+                    } else {
+                        showAndHideViews(true);
                     }
                 }
 
@@ -137,6 +139,7 @@ public class StudentManageMyLeavesActivity extends AppCompatActivity implements 
                         mProgressDialog.dismiss();
 
                     th.printStackTrace();
+                    showAndHideViews(true);
                 }
             });
         } catch (Exception e) {
