@@ -166,6 +166,8 @@ public class StudentPackageNameViewActivity extends AppCompatActivity{
                         mProgressDialog.dismiss();
 
                     t.printStackTrace();
+                    showAndHideViews(true);
+                    CommonUtils.showSneakBar(parentLayout, getString(R.string.label_something_went_wrong));
                 }
             });
         }catch (Exception e){
