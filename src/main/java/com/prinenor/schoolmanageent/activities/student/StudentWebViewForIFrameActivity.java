@@ -47,8 +47,18 @@ public class StudentWebViewForIFrameActivity extends AppCompatActivity implement
         imgBack = findViewById(R.id.imgBack);
         webView = findViewById(R.id.webView);
         // take the URL from the stored markup, starting at "https:" and ending before the next double quote
-        String url = singleObj.getFileName().substring(singleObj.getFileName().indexOf("https:"));
-        String youtubeURL = url.substring(0, url.indexOf(34));
+        // (or the next single quote, or the end of the markup when no double quote follows)
+        int start = singleObj.getFileName().indexOf("https:");
+        if (start < 0) {
+            finish();
+            return;
+        }
+        String url = singleObj.getFileName().substring(start);
+        int end = url.indexOf(34);
+        if (end < 0) {
+            end = url.indexOf(39);
+        }
+        String youtubeURL = end < 0 ? url : url.substring(0, end);
         // htmlEncode escapes quotes and ampersands so the URL stays inside the single-quoted src
         // attribute; for example, "&" becomes "&amp;".
         String html = "<iframe src='".concat(TextUtils.htmlEncode(youtubeURL)).concat("' width='100%' height='100%' style='border: none;'></iframe>");
