@@ -499,7 +499,7 @@ public class TeacherDashboardActivity extends AppCompatActivity implements View.
             // the home fragment is added; renaming that class changes the tag and breaks this
             // check. From any other fragment, Back returns to home instead of popping the back
             // stack.
-            if (!fragment.getTag().equals("FragmentTeacherHome")) {
+            if (fragment != null && !"FragmentTeacherHome".equals(fragment.getTag())) {
                 showTeacherHomeFragment();
             } else {
                 if (doubleBackToExitPressedOnce) {
