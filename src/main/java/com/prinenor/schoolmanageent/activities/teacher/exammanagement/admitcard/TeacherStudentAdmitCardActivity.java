@@ -137,6 +137,8 @@ public class TeacherStudentAdmitCardActivity extends AppCompatActivity implement
                                 mProgressDialog.dismiss();
                             }
                             t.printStackTrace();
+                            showAndHideViews(true);
+                            CommonUtils.showToast(mContext,"Unable to load admit cards, please try again");
                         }
                     });
         }
