@@ -301,6 +301,7 @@ public class TeacherManageExamAddExamActivity extends AppCompatActivity implemen
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
+                    CommonUtils.showToast(mContext, "Exam could not be created. Please try again.");
                     t.printStackTrace();
                 }
             });
@@ -319,7 +320,7 @@ public class TeacherManageExamAddExamActivity extends AppCompatActivity implemen
                 mMinuteEnd = minute;
                 // The time is in 24-hour form, padded to two digits. For example, 14:5 becomes
                 // "14:05", which matches the 24-hour clock set on the dialog.
-                endTime = String.format("%02d:%02d", mHourEnd, mMinuteEnd);
+                endTime = String.format(Locale.US, "%02d:%02d", mHourEnd, mMinuteEnd);
                 txtSelectEndTime.setText(endTime);
             }
         }, mHourEnd, mMinuteEnd, true);
@@ -332,7 +333,7 @@ public class TeacherManageExamAddExamActivity extends AppCompatActivity implemen
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                 mHourStart = hourOfDay;
                 mMinuteStart = minute;
-                startTime = String.format("%02d:%02d", mHourStart, mMinuteStart);
+                startTime = String.format(Locale.US, "%02d:%02d", mHourStart, mMinuteStart);
                 txtSelectStartTime.setText(startTime);
             }
         }, mHourStart, mMinuteStart, true);
@@ -394,14 +395,14 @@ public class TeacherManageExamAddExamActivity extends AppCompatActivity implemen
         // The text shown and the value sent use the same "yyyy-MM-dd" format, so the label matches
         // what is submitted.
         String myFormat = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         txtSelectStartDate.setText(sdf.format(myCalendarStartDate.getTime()));
         startDate = sdf.format(myCalendarStartDate.getTime());
     }
 
     private void updateEndDateLabel() {
         String myFormat = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         txtSelectEndDate.setText(sdf.format(myCalendarEndDate.getTime()));
         endDate = sdf.format(myCalendarEndDate.getTime());
     }
