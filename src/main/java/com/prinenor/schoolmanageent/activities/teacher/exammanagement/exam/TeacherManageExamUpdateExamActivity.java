@@ -180,9 +180,9 @@ public class TeacherManageExamUpdateExamActivity extends AppCompatActivity imple
             // The list response is parsed with a 12-hour clock and an AM/PM marker after a colon,
             // then split into the yyyy-MM-dd date and the 24-hour time that submit and the pickers
             // use. For example, "02:30:PM" becomes startTime "14:30".
-            SimpleDateFormat parseFormat=new SimpleDateFormat("dd MMM yyyy hh:mm:a");
-            SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd");
-            SimpleDateFormat timeFormat=new SimpleDateFormat("kk:mm");
+            SimpleDateFormat parseFormat=new SimpleDateFormat("dd MMM yyyy hh:mm:a", Locale.ENGLISH);
+            SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            SimpleDateFormat timeFormat=new SimpleDateFormat("HH:mm", Locale.US);
 
             // If either date fails to parse, the catch skips every step below. The ids above stay
             // filled, but dates, times, labels, marks and name stay empty, so submit asks for
@@ -391,6 +391,7 @@ public class TeacherManageExamUpdateExamActivity extends AppCompatActivity imple
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
+                    CommonUtils.showToast(mContext, "Unable to update exam. Please try again.");
                     t.printStackTrace();
                 }
             });
@@ -406,9 +407,9 @@ public class TeacherManageExamUpdateExamActivity extends AppCompatActivity imple
             public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
                 mHourEnd = selectedHour;
                 mMinuteEnd = selectedMinute;
-                // The 24-hour picker values are zero-padded to match the "kk:mm" prefill. For
+                // The 24-hour picker values are zero-padded to match the "HH:mm" prefill. For
                 // example, hour 9 and minute 5 give "09:05".
-                endTime = String.format("%02d:%02d", mHourEnd, mMinuteEnd);
+                endTime = String.format(Locale.US, "%02d:%02d", mHourEnd, mMinuteEnd);
                 txtSelectEndTime.setText(endTime);
             }
         }, mHourEnd, mMinuteEnd, true);// 24 hour time
@@ -422,7 +423,7 @@ public class TeacherManageExamUpdateExamActivity extends AppCompatActivity imple
             public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
                 mHourStart = selectedHour;
                 mMinuteStart = selectedMinute;
-                startTime = String.format("%02d:%02d", mHourStart, mMinuteStart);
+                startTime = String.format(Locale.US, "%02d:%02d", mHourStart, mMinuteStart);
                 txtSelectStartTime.setText(startTime);
             }
         }, mHourStart, mMinuteStart, true);
@@ -452,7 +453,7 @@ public class TeacherManageExamUpdateExamActivity extends AppCompatActivity imple
      * exactly what is sent.
      */
     private void updateStartDateLabel() {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         txtSelectStartDate.setText(simpleDateFormat.format(myCalendarStartDate
                 .getTime()));
         startDate = simpleDateFormat.format(myCalendarStartDate
@@ -460,7 +461,7 @@ public class TeacherManageExamUpdateExamActivity extends AppCompatActivity imple
     }
 
     private void updateEndDateLabel() {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         txtSelectEndDate.setText(simpleDateFormat.format(myCalendarEndDate
                 .getTime()));
         endDate = simpleDateFormat.format(myCalendarEndDate
