@@ -338,7 +338,9 @@ public class TeacherManageExamAddQuestionActivity extends AppCompatActivity impl
                                 // Success is recognised only by this exact server text, ignoring
                                 // case. Any other text is shown as a toast and the screen stays
                                 // open, so the teacher can edit and retry.
-                                if (ttr.getData().equalsIgnoreCase("Question created Successfully.")) {
+                                if (ttr.getData() == null) {
+                                    CommonUtils.showToast(mContext, "Unable to add question");
+                                } else if (ttr.getData().equalsIgnoreCase("Question created Successfully.")) {
                                     CommonUtils.showToast(mContext, "Question Created Successfully");
                                     finish();
                                 } else {
