@@ -255,6 +255,7 @@ public class TeacherQuestionManageActivity extends AppCompatActivity implements 
                             if (mProgressDialog != null && mProgressDialog.isShowing())
                                 mProgressDialog.dismiss();
                             throwable.printStackTrace();
+                            CommonUtils.showToast(mContext, "Unable to change question status. Please try again.");
                         }
                     });
         } catch (Exception e) {
