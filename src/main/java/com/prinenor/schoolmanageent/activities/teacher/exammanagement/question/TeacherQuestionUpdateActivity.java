@@ -280,7 +280,7 @@ public class TeacherQuestionUpdateActivity extends AppCompatActivity implements 
         // The adapter exists only after the option list request has answered and
         // generateOptionForQuestion has run. A null list is treated as no options. At least two
         // options are required before an update is sent.
-        ArrayListAnySize<TeacherUpdateQuestionBean> finalData = teacherExamManagementOptionUpdateAdapter.getFinalData();
+        ArrayListAnySize<TeacherUpdateQuestionBean> finalData = teacherExamManagementOptionUpdateAdapter == null ? null : teacherExamManagementOptionUpdateAdapter.getFinalData();
         JSONObject jsonObjectQuestionAnswer;
 
         if (finalData == null) {
@@ -788,10 +788,13 @@ public class TeacherQuestionUpdateActivity extends AppCompatActivity implements 
     }
 
     /**
-     * New rows go through the adapter so it can refresh its view. The adapter must already exist,
-     * which means the option list request has answered.
+     * New rows go through the adapter so it can refresh its view. Nothing is added until the
+     * adapter exists, which means the option list request has answered.
      */
     private void addMoreOption() {
+        if (teacherExamManagementOptionUpdateAdapter == null) {
+            return;
+        }
         TeacherUpdateQuestionBean model = new TeacherUpdateQuestionBean("", "", true, false);
         teacherExamManagementOptionUpdateAdapter.filterOrAddMoreData(model);
     }
