@@ -240,8 +240,8 @@ public class TeacherAddLMSPackageActivity extends AppCompatActivity implements V
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
-                    // A non-200 code or a null body dismisses the progress dialog and shows
-                    // nothing, leaving the form as it was.
+                    // A non-200 code shows an error message and a null body shows nothing; either
+                    // way the form stays as it was.
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             TeacherAddLMSStaffResponse commonResponse = response.body();
@@ -259,17 +259,19 @@ public class TeacherAddLMSPackageActivity extends AppCompatActivity implements V
                                 }
                             }
                         }
+                    } else {
+                        CommonUtils.showToast(mContext, "Something went wrong please try again.");
                     }
                 }
 
-                // A transport failure is only logged, with no message to the user; the form stays
-                // open.
+                // A transport failure is logged and reported to the user; the form stays open.
                 @Override
                 public void onFailure(Call<TeacherAddLMSStaffResponse> call, Throwable t) {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Something went wrong please try again.");
                 }
             });
         } catch (Exception e) {
@@ -546,6 +548,7 @@ public class TeacherAddLMSPackageActivity extends AppCompatActivity implements V
             }));
         } else {
             CommonUtils.showToast(mContext, "No data Found");
+            callWebServiceForGetSession();
         }
     }
 
@@ -794,8 +797,7 @@ public class TeacherAddLMSPackageActivity extends AppCompatActivity implements V
                             if (commonResponse != null) {
                                 if (commonResponse.getData() != null && commonResponse.getData().size() > 0) {
                                     // An empty reply leaves the list null, and the session dialog
-                                    // reports no data until the screen is reopened, since nothing
-                                    // fetches it again.
+                                    // reports no data and fetches it again when tapped.
                                     sessionDataList = commonResponse.getData();
                                 }
                             }
@@ -803,8 +805,7 @@ public class TeacherAddLMSPackageActivity extends AppCompatActivity implements V
                     }
                 }
 
-                // On failure the list stays null, and the session picker cannot be used on this
-                // screen again.
+                // On failure the list stays null, and tapping the session picker fetches it again.
                 @Override
                 public void onFailure(Call<TeacherComplaintsSessionResponse> call, Throwable t) {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
