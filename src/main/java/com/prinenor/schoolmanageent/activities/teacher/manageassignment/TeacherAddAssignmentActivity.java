@@ -530,6 +530,10 @@ public class TeacherAddAssignmentActivity extends AppCompatActivity implements V
             CommonUtils.showToast(mContext, "Please select end date");
             return;
         }
+        else if(endDate.compareTo(startDate) < 0) {
+            CommonUtils.showToast(mContext, "End date cannot be before start date");
+            return;
+        }
         else if(TextUtils.isEmpty(statusString)) {
             CommonUtils.showToast(mContext, "Please select status");
             return;
@@ -841,7 +845,7 @@ public class TeacherAddAssignmentActivity extends AppCompatActivity implements V
         // Calendar.MONTH is zero-based but "MM" prints the real month, so a picked monthOfYear of
         // 2 appears as 03.
         String myFormat = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         txtSelectStartDate.setText(sdf.format(myCalendarStartDate.getTime()));
         // The same formatted string is both shown and kept for the request, so the label always
         // matches what is sent.
@@ -850,7 +854,7 @@ public class TeacherAddAssignmentActivity extends AppCompatActivity implements V
 
     private void updateEndDateLabel() {
         String myFormat = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         txtSelectEndDate.setText(sdf.format(myCalendarEndDate.getTime()));
         endDate = sdf.format(myCalendarEndDate.getTime());
     }
