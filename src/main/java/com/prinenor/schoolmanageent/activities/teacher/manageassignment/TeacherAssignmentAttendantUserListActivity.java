@@ -107,8 +107,8 @@ public class TeacherAssignmentAttendantUserListActivity extends AppCompatActivit
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
-                    // On a non-200 response or a failure, both views keep their layout visibility
-                    // and no message is shown.
+                    // On a non-200 response both views keep their layout visibility and no message
+                    // is shown; a failure switches to the no-record panel.
                     if (response.code() == 200 && response.body() != null) {
                         TeacherAssignmentAttendantUserListResponse mTeacherAssignmentAttendantUserListResponse;
                         mTeacherAssignmentAttendantUserListResponse = response.body();
@@ -132,6 +132,7 @@ public class TeacherAssignmentAttendantUserListActivity extends AppCompatActivit
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
+                    showAndHideViews(true);
                 }
             });
         } catch (Exception e) {
