@@ -266,6 +266,8 @@ public class TeacherUpdateAssignmentActivity extends AppCompatActivity implement
             CommonUtils.showToast(mContext, "Please select start date");
         } else if (TextUtils.isEmpty(endDate)) {
             CommonUtils.showToast(mContext, "Please select end date");
+        } else if (endDate.compareTo(startDate) < 0) {
+            CommonUtils.showToast(mContext, "End date cannot be before start date");
         } else if (TextUtils.isEmpty(statusString)) {
             CommonUtils.showToast(mContext, "Please select status");
         } else {
@@ -933,7 +935,7 @@ public class TeacherUpdateAssignmentActivity extends AppCompatActivity implement
      */
     private void updateStartDateLabel() {
         String myFormat = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         txtSelectStartDate.setText(sdf.format(myCalendarStartDate.getTime()));
         startDate = sdf.format(myCalendarStartDate.getTime());
     }
@@ -943,24 +945,24 @@ public class TeacherUpdateAssignmentActivity extends AppCompatActivity implement
      */
     private void updateEndDateLabel() {
         String myFormat = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         txtSelectEndDate.setText(sdf.format(myCalendarEndDate.getTime()));
         endDate = sdf.format(myCalendarEndDate.getTime());
     }
 
     /**
-     * Converts date text between two SimpleDateFormat patterns, using the default locale for both.
+     * Converts date text between two SimpleDateFormat patterns, both with English names and digits.
      * The time of day is dropped when the target pattern has none.
      */
     private String changeDateOneFormatToAnotherFormat(String inputString, String oneFormat, String anotherFormat) {
-        SimpleDateFormat formatter = new SimpleDateFormat(oneFormat);
+        SimpleDateFormat formatter = new SimpleDateFormat(oneFormat, Locale.ENGLISH);
         Date date = null;
         try {
             date = formatter.parse(inputString);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        SimpleDateFormat newFormat = new SimpleDateFormat(anotherFormat);
+        SimpleDateFormat newFormat = new SimpleDateFormat(anotherFormat, Locale.ENGLISH);
         // With a null date this throws. In initView that throw is caught, so startDate or endDate
         // stays null and submit asks for that date.
         String finalString = newFormat.format(date);
