@@ -188,8 +188,8 @@ public class TeacherViewQueryActivity extends AppCompatActivity implements View.
                                 mProgressDialog.dismiss();
                             }
                             // The screen closes only on HTTP 200 with non-null data. Any other
-                            // outcome, and onFailure too, just drops the dialog and leaves the
-                            // typed answer in place without telling the user.
+                            // outcome, and onFailure too, drops the dialog, shows an error message
+                            // and leaves the typed answer in place.
                             if (response.code() == 200 && response.body() != null) {
                                 TeacherQueryReplyResponse responseObj = response.body();
                                 if (responseObj != null && responseObj.getData() != null) {
@@ -197,8 +197,10 @@ public class TeacherViewQueryActivity extends AppCompatActivity implements View.
                                     // message.
                                     CommonUtils.showToast(mContext, responseObj.getData());
                                     finish();
+                                    return;
                                 }
                             }
+                            CommonUtils.showToast(mContext, "Unable to submit answer. Please try again.");
                         }
 
                         @Override
@@ -207,6 +209,7 @@ public class TeacherViewQueryActivity extends AppCompatActivity implements View.
                                 mProgressDialog.dismiss();
                             }
                             t.printStackTrace();
+                            CommonUtils.showToast(mContext, "Unable to submit answer. Please try again.");
                         }
                     });
         } catch (Exception ex) {
