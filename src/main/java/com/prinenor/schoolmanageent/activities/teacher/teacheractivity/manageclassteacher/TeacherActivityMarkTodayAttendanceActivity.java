@@ -192,7 +192,7 @@ public class TeacherActivityMarkTodayAttendanceActivity extends AppCompatActivit
                     // The date comes from the device clock and time zone, as a four-digit year, a
                     // two-digit month and a two-digit day joined by hyphens.
                     Date todayDate = Calendar.getInstance().getTime();
-                    String todayDateDD = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(todayDate);
+                    String todayDateDD = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(todayDate);
 
                     JSONObject requestJsonObj = new JSONObject();
                     requestJsonObj.put("FunctionName", "MarkStudentAttendanceDay");
@@ -280,6 +280,7 @@ public class TeacherActivityMarkTodayAttendanceActivity extends AppCompatActivit
                     if (null != mProgressDialog && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
+                    CommonUtils.showToast(mContext, "Something went wrong please try again after sometime");
                     t.printStackTrace();
                 }
             });
