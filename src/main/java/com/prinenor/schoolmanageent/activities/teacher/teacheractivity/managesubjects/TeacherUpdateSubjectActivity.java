@@ -267,8 +267,8 @@ public class TeacherUpdateSubjectActivity extends AppCompatActivity implements V
 
     /**
      * Sends the update and closes the screen only on success. A non-200 status, a null body, or a
-     * network failure just dismisses the loading dialog, leaving the form as it was so the user
-     * can retry.
+     * network failure dismisses the loading dialog and shows a message, leaving the form as it was
+     * so the user can retry.
      */
     private void callWebServiceForUpdateSubject(JSONObject parameters) {
         try {
@@ -298,7 +298,11 @@ public class TeacherUpdateSubjectActivity extends AppCompatActivity implements V
                                     CommonUtils.showToast(mContext, teacherAddSubjectResponse.getData());
                                 }
                             }
+                        } else {
+                            CommonUtils.showToast(mContext, "Subject could not be updated. Please try again.");
                         }
+                    } else {
+                        CommonUtils.showToast(mContext, "Subject could not be updated. Please try again.");
                     }
                 }
 
@@ -307,6 +311,7 @@ public class TeacherUpdateSubjectActivity extends AppCompatActivity implements V
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
+                    CommonUtils.showToast(mContext, "Subject could not be updated. Please try again.");
                     t.printStackTrace();
                 }
             });
