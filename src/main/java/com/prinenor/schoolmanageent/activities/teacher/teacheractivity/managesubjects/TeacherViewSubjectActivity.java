@@ -135,6 +135,7 @@ public class TeacherViewSubjectActivity extends AppCompatActivity implements Vie
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Unable to load subjects. Please check your connection and try again.");
                 }
             });
         } catch (Exception e) {
