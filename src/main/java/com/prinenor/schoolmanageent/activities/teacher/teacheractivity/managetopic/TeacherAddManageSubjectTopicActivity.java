@@ -341,17 +341,19 @@ public class TeacherAddManageSubjectTopicActivity extends AppCompatActivity impl
                                         // Success is known only by this exact text, compared
                                         // ignoring case. Only then does the form close. Any other
                                         // text in data is shown as a toast and the form stays open
-                                        // with its input. A null body or null data shows nothing
-                                        // at all.
+                                        // with its input. A non-200 code, null body or null data
+                                        // shows a generic message below.
                                         if (teacherActivityManageTopicAddTopicResponse.getData().equalsIgnoreCase("Added Successfully.")) {
                                             CommonUtils.showToast(mContext, teacherActivityManageTopicAddTopicResponse.getData());
                                             finish();
                                         } else {
                                             CommonUtils.showToast(mContext, teacherActivityManageTopicAddTopicResponse.getData());
                                         }
+                                        return;
                                     }
                                 }
                             }
+                            CommonUtils.showToast(mContext, "Topics could not be added. Please try again.");
                         }
 
                         @Override
@@ -361,6 +363,7 @@ public class TeacherAddManageSubjectTopicActivity extends AppCompatActivity impl
                             }
                             // A failed request leaves the form open and filled in, so the user can
                             // tap Add again.
+                            CommonUtils.showToast(mContext, "Topics could not be added. Please try again.");
                             t.printStackTrace();
                         }
                     });
