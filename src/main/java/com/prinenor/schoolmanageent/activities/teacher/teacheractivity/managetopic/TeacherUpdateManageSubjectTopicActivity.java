@@ -399,7 +399,8 @@ public class TeacherUpdateManageSubjectTopicActivity extends AppCompatActivity i
     /**
      * Sends the update. The activity closes only when the reply's data text equals "Updated
      * Successfully.", ignoring case. Any other data text is shown and the screen stays open for
-     * another attempt. A non-200 code, an empty body or a failure only closes the progress dialog.
+     * another attempt. A non-200 code or a failure closes the progress dialog and shows an error
+     * message; an empty body only closes the progress dialog.
      */
     private void callWebServiceForUpdateTopic(JSONObject jsonObject)
     {
@@ -423,7 +424,7 @@ public class TeacherUpdateManageSubjectTopicActivity extends AppCompatActivity i
                         }
                     }
 
-                    // Only exactly 200 is handled; other success codes are ignored in the same way
+                    // Only exactly 200 is handled; other success codes are reported in the same way
                     // as errors.
                     if (response.code() == 200)
                     {
@@ -448,6 +449,10 @@ public class TeacherUpdateManageSubjectTopicActivity extends AppCompatActivity i
                             }
                         }
                     }
+                    else
+                    {
+                        CommonUtils.showToast(mContext, "Update failed, please try again");
+                    }
                 }
 
                 @Override
@@ -461,6 +466,7 @@ public class TeacherUpdateManageSubjectTopicActivity extends AppCompatActivity i
                         }
                     }
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Update failed, please try again");
                 }
             });
         }
