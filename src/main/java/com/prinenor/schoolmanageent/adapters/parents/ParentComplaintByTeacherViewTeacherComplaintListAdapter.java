@@ -19,7 +19,7 @@ import com.prinenor.schoolmanageent.responsemodels.parents.ParentComplaintByTeac
 import java.util.List;
 
 /**
- * Lists complaints raised by teachers for a parent. Only non-empty fields are written, and a null
+ * Lists complaints raised by teachers for a parent. Empty fields are shown blank, and a null
  * item still gets a View button that passes null.
  */
 public class ParentComplaintByTeacherViewTeacherComplaintListAdapter extends RecyclerView.Adapter<ParentComplaintByTeacherViewTeacherComplaintListAdapter.MyViewHolder> {
@@ -51,6 +51,11 @@ public class ParentComplaintByTeacherViewTeacherComplaintListAdapter extends Rec
 
         if(singleObj != null){
             try{
+                holder.txtTeacherName.setText("");
+                holder.txtSubjectName.setText("");
+                holder.txtStudentName.setText("");
+                holder.txtClassSection.setText("");
+                holder.txtComplaintAndDate.setText("");
                 if (!TextUtils.isEmpty(singleObj.getFldStaffName())){
                     holder.txtTeacherName.setText(singleObj.getFldStaffName());
                 }
