@@ -52,17 +52,25 @@ public class ParentsCharacterCertificateListAdapter extends RecyclerView.Adapter
                 if (!TextUtils.isEmpty(singleObj.getFldStudentName())){
                     // Only this field carries a label prefix. The other values are shown bare.
                     holder.txtStudentName.setText("Student Name : " + singleObj.getFldStudentName());
+                } else {
+                    holder.txtStudentName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getStatusName())){
                     holder.txtUserStatus.setText(singleObj.getStatusName());
+                } else {
+                    holder.txtUserStatus.setText("");
                 }
                 // Two status texts are shown side by side: getStatusName goes to the user status
                 // field and getFldStatusName to the school status field.
                 if (!TextUtils.isEmpty(singleObj.getFldStatusName())){
                     holder.txtSchoolStatus.setText(singleObj.getFldStatusName());
+                } else {
+                    holder.txtSchoolStatus.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getCreated())){
                     holder.txtDate.setText(singleObj.getCreated());
+                } else {
+                    holder.txtDate.setText("");
                 }
             }catch (Exception e){
                 e.printStackTrace();
