@@ -49,8 +49,8 @@ public class ParentsExamListAdapter extends RecyclerView.Adapter<ParentsExamList
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
 
-        // Rows are reused. Each text field below is set only when its value is non-empty, so an
-        // empty value leaves whatever text the view already holds.
+        // Rows are reused. Each text field below is set when its value is non-empty and cleared
+        // otherwise, so no text from a previous item remains.
         final ParentsViewChildResultListResponse.Datum singleObj = dataList.get(position);
         if (singleObj != null) {
             // Any exception while binding is printed and skips the remaining steps, which leaves
@@ -58,18 +58,28 @@ public class ParentsExamListAdapter extends RecyclerView.Adapter<ParentsExamList
             try {
                 if (!TextUtils.isEmpty(singleObj.getExamname())) {
                     holder.txtExamName.setText("Exam Name : " + singleObj.getExamname());
+                } else {
+                    holder.txtExamName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getSubjectName())) {
                     holder.txtSubjectName.setText(singleObj.getSubjectName());
+                } else {
+                    holder.txtSubjectName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getExammarks())) {
                     holder.txtTotalMarks.setText(singleObj.getExammarks());
+                } else {
+                    holder.txtTotalMarks.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getStartDate())) {
                     holder.txtStartDateAndTime.setText(singleObj.getStartDate());
+                } else {
+                    holder.txtStartDateAndTime.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getEndDate())) {
                     holder.txtEndDateAndTime.setText(singleObj.getEndDate());
+                } else {
+                    holder.txtEndDateAndTime.setText("");
                 }
                 // Status 1 shows ACTIVE and 2 shows IN-ACTIVE. Any other value clears the label.
                 switch (singleObj.getStatus()){
