@@ -47,8 +47,9 @@ public class ParentsQueryAndDoubtListAdapter extends RecyclerView.Adapter<Parent
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
 
-        // Each text is set only when non-empty, so a reused row keeps earlier text for empty
-        // values. An exception is printed and skips the fields after it.
+        // Subject and query are set only when non-empty, so a reused row keeps earlier text for
+        // those; answer and teacher name are cleared when empty. An exception is printed and
+        // skips the fields after it.
         final ParentsViewQueryParentListResponse.Datum singleObj = dataList.get(position);
         if (singleObj != null) {
             try {
@@ -62,9 +63,13 @@ public class ParentsQueryAndDoubtListAdapter extends RecyclerView.Adapter<Parent
                 }
                 if (!TextUtils.isEmpty(singleObj.getQueryansindetail())) {
                     holder.txtQueryAnswer.setText(singleObj.getQueryansindetail());
+                } else {
+                    holder.txtQueryAnswer.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getFldStaffName())) {
                     holder.txtTeacherName.setText(singleObj.getFldStaffName());
+                } else {
+                    holder.txtTeacherName.setText("");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
