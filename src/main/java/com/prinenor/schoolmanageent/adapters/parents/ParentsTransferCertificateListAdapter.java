@@ -47,24 +47,31 @@ public class ParentsTransferCertificateListAdapter extends RecyclerView.Adapter<
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
 
-        // Each text is written only when non-empty, so a reused row keeps older text for empty
-        // values. An exception is printed and skips the remaining fields.
+        // Empty values are shown blank. An exception is printed and skips the remaining fields.
         final ParentsTransferCertificateListResponse.Datum singleObj = dataList.get(position);
         if (singleObj != null) {
             try {
                 if (!TextUtils.isEmpty(singleObj.getFldStudentName())) {
                     holder.txtStudentName.setText("Student Name : "+singleObj.getFldStudentName());
+                } else {
+                    holder.txtStudentName.setText("");
                 }
                 // There are two separate statuses here. getStatusName fills txtUserStatus and
                 // getFldStatusName fills txtSchoolStatus.
                 if (!TextUtils.isEmpty(singleObj.getStatusName())) {
                     holder.txtUserStatus.setText(singleObj.getStatusName());
+                } else {
+                    holder.txtUserStatus.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getFldStatusName())) {
                     holder.txtSchoolStatus.setText(singleObj.getFldStatusName());
+                } else {
+                    holder.txtSchoolStatus.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getCreated())) {
                     holder.txtDate.setText(singleObj.getCreated());
+                } else {
+                    holder.txtDate.setText("");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
