@@ -88,14 +88,23 @@ public class SAManageExamListAdapter extends RecyclerView.Adapter<SAManageExamLi
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position)
     {
-        // Text fields are set only when non-empty, so a null or empty value leaves the view's
-        // existing text.
+        // Text fields are cleared first and set only when non-empty, so a null or empty value
+        // leaves the view blank.
         final SAExamManageAllExamResponse.Datum singleObj = dataList.get(position);
 
         if (singleObj != null)
         {
             try
             {
+                holder.txtSchoolName.setText(null);
+                holder.txtSessionYear.setText(null);
+                holder.txtClassName.setText(null);
+                holder.txtSubjectName.setText(null);
+                holder.txtExamName.setText(null);
+                holder.txtCreated.setText(null);
+                holder.txtStartExam.setText(null);
+                holder.txtEndExam.setText(null);
+                holder.txtStatus.setText(null);
                 if (!TextUtils.isEmpty(singleObj.getSchoolName()))
                 {
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
@@ -138,9 +147,9 @@ public class SAManageExamListAdapter extends RecyclerView.Adapter<SAManageExamLi
                 holder.imgAnswer.setVisibility(View.VISIBLE);
                 holder.imgExamAttender.setVisibility(View.VISIBLE);
 
-                // A switch on a null String throws NullPointerException. The catch below then also
-                // skips the exam-status switch, leaving edit and delete visibility as it was.
-                switch (singleObj.getStatus())
+                // A null status is switched on as an empty string, so it falls to the default case
+                // and the exam-status switch still runs.
+                switch (singleObj.getStatus() == null ? "" : singleObj.getStatus())
                 {
                     // Matching is exact and case-sensitive. "Active" shows the on switch,
                     // "Inactive" shows the off switch, and any other value hides the toggle.
