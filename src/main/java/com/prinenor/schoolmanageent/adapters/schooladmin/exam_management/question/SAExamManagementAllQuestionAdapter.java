@@ -74,9 +74,8 @@ public class SAExamManagementAllQuestionAdapter extends RecyclerView.Adapter<SAE
                 if (!TextUtils.isEmpty(singleObj.getCreated())) {
                     holder.txtCreated.setText(singleObj.getCreated());
                 }
-                // Switching on a null status throws NullPointerException, which the catch below
-                // absorbs.
-                switch (singleObj.getStatus()) {
+                // A null status is treated like any other unknown status.
+                switch (singleObj.getStatus() == null ? "" : singleObj.getStatus()) {
                     case "Active":
                         holder.txtStatus.setText("ACTIVE");
                         holder.txtStatus.setTextColor(Color.GREEN);
