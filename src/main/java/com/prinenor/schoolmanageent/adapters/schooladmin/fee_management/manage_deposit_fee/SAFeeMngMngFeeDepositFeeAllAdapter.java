@@ -40,20 +40,27 @@ public class SAFeeMngMngFeeDepositFeeAllAdapter extends RecyclerView.Adapter<SAF
         final SAFeeManageManageDepositFeeAllResponse.Datum singleObj = dataList.get(position);
         if (singleObj != null) {
             try {
-                // Fields are written only when non-empty, so a recycled row otherwise keeps its
-                // previous values.
+                // Fields are written when non-empty and cleared otherwise, so a recycled row does
+                // not keep its previous values.
                 if (!TextUtils.isEmpty(singleObj.getSchoolName())) {
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
+                } else {
+                    holder.txtSchoolName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getClassName())) {
                     holder.txtClassName.setText(singleObj.getClassName());
+                } else {
+                    holder.txtClassName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getSessionName())) {
                     holder.txtSession.setText(singleObj.getSessionName());
+                } else {
+                    holder.txtSession.setText("");
                 }
-                // getFeeAmount() is converted with toString() before the emptiness check. A null
-                // amount therefore throws here, and the catch leaves txtPaid as it was.
-                if (!TextUtils.isEmpty(singleObj.getFeeAmount().toString())) {
+                // getFeeAmount() is checked for null before it is converted with toString(); a
+                // missing amount clears txtPaid.
+                holder.txtPaid.setText("");
+                if (singleObj.getFeeAmount() != null && !TextUtils.isEmpty(singleObj.getFeeAmount().toString())) {
                     // The amount is shown exactly as its toString() renders it, with no currency
                     // or rounding applied.
                     holder.txtPaid.setText(singleObj.getFeeAmount().toString());
