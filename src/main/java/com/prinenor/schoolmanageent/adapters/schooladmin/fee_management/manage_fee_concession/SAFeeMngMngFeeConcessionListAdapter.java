@@ -57,17 +57,19 @@ public class SAFeeMngMngFeeConcessionListAdapter extends RecyclerView.Adapter<SA
                     holder.txtAcademicSession.setText(singleObj.getSessionName());
                 }
                 if (!TextUtils.isEmpty(singleObj.getClassName())) {
-                    // Shows session then class, and only the class name is checked. Session "S1"
-                    // and class "VI" give "S1 (VI )", and a null session prints "null".
-                    holder.txtClassName.setText( singleObj.getSessionName()+" ("+singleObj.getClassName()+" )");
+                    holder.txtClassName.setText(singleObj.getClassName());
                 }
-                // Amount and timestamp are dereferenced directly. A null value throws, and the
-                // catch then skips every field after it, including remark and the status icon.
-                if (!TextUtils.isEmpty(singleObj.getConcessionAmount().toString())) {
+                // Amount and timestamp are checked for null first. A missing value clears the
+                // field, so a recycled row never keeps an earlier record's value.
+                if (singleObj.getConcessionAmount() != null && !TextUtils.isEmpty(singleObj.getConcessionAmount().toString())) {
                     holder.txtRefundAmount.setText(singleObj.getConcessionAmount().toString());
+                } else {
+                    holder.txtRefundAmount.setText("");
                 }
-                if (!TextUtils.isEmpty(singleObj.getTimestamp().toString())) {
+                if (singleObj.getTimestamp() != null && !TextUtils.isEmpty(singleObj.getTimestamp().toString())) {
                     holder.txtRefundDate.setText(singleObj.getTimestamp().toString());
+                } else {
+                    holder.txtRefundDate.setText("");
                 }
                 // Remark always gets a value, either the text or a fallback, so a recycled row
                 // never keeps an earlier remark.
