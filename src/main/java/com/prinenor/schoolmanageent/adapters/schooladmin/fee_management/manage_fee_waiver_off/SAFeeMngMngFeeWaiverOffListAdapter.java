@@ -67,7 +67,7 @@ public class SAFeeMngMngFeeWaiverOffListAdapter extends RecyclerView.Adapter<SAF
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getClassName())) {
-                    holder.txtClassName.setText(singleObj.getSessionName()+" ("+singleObj.getClassName()+" )");
+                    holder.txtClassName.setText(singleObj.getClassName());
                 }
                 if (!TextUtils.isEmpty(singleObj.getTimestamp())) {
                     holder.txtWaiveDate.setText(singleObj.getTimestamp());
