@@ -66,10 +66,9 @@ public class SAFeeMngMngLateFeeListAdapter extends RecyclerView.Adapter<SAFeeMng
                 if (!TextUtils.isEmpty(singleObj.getClassName())) {
                     holder.txtClassName.setText(singleObj.getClassName());
                 }
-                // toString() runs before the emptiness check. A null description throws
-                // NullPointerException inside the try, and the amount below is then left unset for
-                // this row.
-                if (!TextUtils.isEmpty(singleObj.getFldDesc().toString())) {
+                // toString() runs only after a null check, so a null description leaves the view's
+                // current text in place and the amount below is still set for this row.
+                if (singleObj.getFldDesc() != null && !TextUtils.isEmpty(singleObj.getFldDesc().toString())) {
                     holder.txtDescription.setText(singleObj.getFldDesc().toString());
                 }
 
