@@ -86,7 +86,10 @@ public class SAFeeMngMngStuFeeStrAddDesFeeAdapter extends RecyclerView.Adapter<S
 
                 // Each keystroke is copied into the bean at the holder's current adapter position.
                 // That position, not the bound one, decides which bean receives the text.
-                holder.edtDescription.addTextChangedListener(new TextWatcher() {
+                if (holder.descriptionWatcher != null) {
+                    holder.edtDescription.removeTextChangedListener(holder.descriptionWatcher);
+                }
+                holder.descriptionWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -103,9 +106,13 @@ public class SAFeeMngMngStuFeeStrAddDesFeeAdapter extends RecyclerView.Adapter<S
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                holder.edtDescription.addTextChangedListener(holder.descriptionWatcher);
 
-                holder.edtFeeAmount.addTextChangedListener(new TextWatcher() {
+                if (holder.feeAmountWatcher != null) {
+                    holder.edtFeeAmount.removeTextChangedListener(holder.feeAmountWatcher);
+                }
+                holder.feeAmountWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -120,7 +127,8 @@ public class SAFeeMngMngStuFeeStrAddDesFeeAdapter extends RecyclerView.Adapter<S
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                holder.edtFeeAmount.addTextChangedListener(holder.feeAmountWatcher);
 
                 // The watchers are registered before setText, so this call fires them and writes
                 // the value back into the bean. A null description therefore becomes "".
@@ -181,6 +189,7 @@ public class SAFeeMngMngStuFeeStrAddDesFeeAdapter extends RecyclerView.Adapter<S
         AppCompatEditText edtDescription,edtFeeAmount;
         AppCompatImageView imgDelete;
         CardView cardView;
+        TextWatcher descriptionWatcher, feeAmountWatcher;
 
 
         MyViewHolder(View view) {
