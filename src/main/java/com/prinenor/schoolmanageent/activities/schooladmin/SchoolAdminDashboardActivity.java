@@ -562,7 +562,8 @@ public class SchoolAdminDashboardActivity extends AppCompatActivity implements V
     public void onBackPressed() {
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
-        } else if (!fragmentManager.findFragmentById(R.id.frameLayout).getTag().equals("FragmentSAHome")) {
+        } else if (fragmentManager.findFragmentById(R.id.frameLayout) != null
+                && !"FragmentSAHome".equals(fragmentManager.findFragmentById(R.id.frameLayout).getTag())) {
             showSchoolAdminHomeFragment();
         } else {
             // Exit needs two back presses on the home screen. The first sets the flag and shows a
@@ -604,8 +605,8 @@ public class SchoolAdminDashboardActivity extends AppCompatActivity implements V
                         mProgressDialog.dismiss();
                     }
                     // The session is cleared only when both the HTTP code and the body's own
-                    // status code are 200. Any other response, or a null body, just dismisses the
-                    // progress dialog and leaves the user signed in on this screen.
+                    // status code are 200. Any other response, or a null body, dismisses the
+                    // progress dialog, shows a message and leaves the user signed in on this screen.
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             StudentLogoutResponse studentLogoutResponse = response.body();
@@ -620,19 +621,21 @@ public class SchoolAdminDashboardActivity extends AppCompatActivity implements V
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);
                                 finish();
+                                return;
                             }
                         }
                     }
+                    showErrorSneakBar("Logout failed, please try again");
                 }
 
                 @Override
                 public void onFailure(Call<StudentLogoutResponse> call, Throwable t) {
-                    // On network failure the user stays signed in. The only feedback is the dialog
-                    // closing.
+                    // On network failure the user stays signed in and is told so.
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
+                    showErrorSneakBar("Logout failed, please try again");
                 }
             });
         } catch (Exception e) {
