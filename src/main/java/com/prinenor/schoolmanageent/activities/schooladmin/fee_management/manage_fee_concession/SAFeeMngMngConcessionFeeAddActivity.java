@@ -681,9 +681,9 @@ public class SAFeeMngMngConcessionFeeAddActivity extends AppCompatActivity imple
             txtSelectClass.setText(className);
             txtSelectSection.setText(sectionName);
             txtSelectStudent.setText(studentName);
-            // String.valueOf turns a null remark or amount into the text "null" rather than
-            // leaving the field empty.
-            edtDescriptionRemark.setText(String.valueOf(data.getRemark()));
+            // A null remark leaves the field empty; String.valueOf turns a null amount into the
+            // text "null".
+            edtDescriptionRemark.setText(data.getRemark() == null ? "" : data.getRemark());
             edtAmount.setText(String.valueOf(data.getConcessionAmount()));
 
             // These three fetches start together and finish in any order. The ids assigned above
