@@ -489,7 +489,7 @@ public class SAMngAssetsMngCircularAddActivity extends AppCompatActivity impleme
         // The month is printed one-based and zero-padded. Month index 2, day 5 becomes "-03-05" in
         // the output.
         String myFormat = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         txtSelectCircularDate.setText(sdf.format(myCalendarStartDate.getTime()));
         // The label and startDate are formatted from the same calendar, so the date shown is the
         // date sent.
