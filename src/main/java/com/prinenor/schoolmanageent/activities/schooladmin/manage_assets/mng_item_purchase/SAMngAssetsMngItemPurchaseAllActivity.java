@@ -253,7 +253,7 @@ public class SAMngAssetsMngItemPurchaseAllActivity extends AppCompatActivity imp
                             // Only this exact server message, compared ignoring case, counts as
                             // success and triggers a reload; any other text is only shown as a
                             // toast and the list stays as it was.
-                            if (singleResponse.getData().equalsIgnoreCase("ITEM PURCHASE Deleted Successfully")) {
+                            if ("ITEM PURCHASE Deleted Successfully".equalsIgnoreCase(singleResponse.getData())) {
 
                                 CommonUtils.showToast(mContext, singleResponse.getData());
                                 // Reloading fetches the whole list again, so if the deleted row
