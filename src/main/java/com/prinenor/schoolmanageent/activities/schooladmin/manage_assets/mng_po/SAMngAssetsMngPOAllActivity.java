@@ -219,7 +219,7 @@ public class SAMngAssetsMngPOAllActivity extends AppCompatActivity implements Vi
                         {
                             // Success is recognised only by this exact reply text, ignoring case.
                             // Any other text is shown as a toast and the list is not reloaded.
-                            if(responseModel.getData().equalsIgnoreCase("PO Deleted Successfully"))
+                            if("PO Deleted Successfully".equalsIgnoreCase(responseModel.getData()))
                             {
                                 CommonUtils.showToast(mContext,responseModel.getData());
                                 // Reloads the whole list so the deleted PO drops out. If it was
