@@ -19,6 +19,7 @@ import com.prinenor.schoolmanageent.customs.ConvertJsonToMap;
 import com.prinenor.schoolmanageent.interfaces.GenericEventListeners;
 import com.prinenor.schoolmanageent.interfaces.SchoolManagementAPIEndPoint;
 import com.prinenor.schoolmanageent.responsemodels.schooladmin.manage_certificate.manage_tc.SAMngCertTCListResponse;
+import com.prinenor.schoolmanageent.utils.CommonUtils;
 import com.prinenor.schoolmanageent.utils.SchoolManagementApplication;
 import com.prinenor.schoolmanageent.utils.SchoolManagementPreferences;
 
@@ -134,6 +135,8 @@ public class SAMngCertTCAllActivity extends AppCompatActivity implements View.On
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
+                    showAndHideViews(true);
+                    CommonUtils.showToast(mContext, "Unable to load the list. Please try again.");
                 }
             });
 
