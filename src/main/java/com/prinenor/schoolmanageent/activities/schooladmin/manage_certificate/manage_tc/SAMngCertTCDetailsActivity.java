@@ -188,9 +188,9 @@ public class SAMngCertTCDetailsActivity extends AppCompatActivity implements Vie
                 txtStudentRegistrationNo.setText(singleObj.getFldRegistrationNo());
             }
             if (!TextUtils.isEmpty(singleObj.getClassName())) {
-                // Only the class name is checked; the section is appended exactly as returned. For
-                // example, "5" and "A" give "5 / A".
-                txtCurrentClassAndSection.setText(singleObj.getClassName() + " / " + singleObj.getSectionName());
+                // The section is appended only when it is non-empty. For example, "5" and "A" give
+                // "5 / A", and "5" with no section gives "5".
+                txtCurrentClassAndSection.setText(TextUtils.isEmpty(singleObj.getSectionName()) ? singleObj.getClassName() : singleObj.getClassName() + " / " + singleObj.getSectionName());
             }
 
             if (!TextUtils.isEmpty(singleObj.getFldFatherName())) {
