@@ -59,6 +59,12 @@ public class SAMSMDepStaffTypeAllActivity extends AppCompatActivity implements V
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        callWebService();
+    }
+
+    @Override
     protected void attachBaseContext(Context newBase) {
         // Wraps the base context so that view inflation goes through ViewPump's interceptors.
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
@@ -220,7 +226,7 @@ public class SAMSMDepStaffTypeAllActivity extends AppCompatActivity implements V
                                     // Success is recognised only by this exact server text,
                                     // compared ignoring case. Any other text is still shown as a
                                     // toast, but the list is not reloaded.
-                                    if (mSAMngSchoolMngDepStaffTypeDeleteResponse.getData().equalsIgnoreCase("Updated Successfully.")) {
+                                    if ("Updated Successfully.".equalsIgnoreCase(mSAMngSchoolMngDepStaffTypeDeleteResponse.getData())) {
                                         CommonUtils.showToast(mContext, mSAMngSchoolMngDepStaffTypeDeleteResponse.getData());
                                         // Reload the list
                                         callWebService();
@@ -236,6 +242,7 @@ public class SAMSMDepStaffTypeAllActivity extends AppCompatActivity implements V
                             if (mProgressDialog != null && mProgressDialog.isShowing()) {
                                 mProgressDialog.dismiss();
                             }
+                            CommonUtils.showToast(mContext, "Unable to delete staff type. Please try again.");
                             t.printStackTrace();
                         }
                     });
