@@ -140,9 +140,9 @@ public class SATeacherActMngSubjectAllActivity extends AppCompatActivity impleme
                             if (mProgressDialog != null && mProgressDialog.isShowing()) {
                                 mProgressDialog.dismiss();
                             }
-                            // On failure the error is only logged, and view visibility stays as it
-                            // was.
+                            // On failure the view visibility stays as it was.
                             t.printStackTrace();
+                            CommonUtils.showToast(mContext, "Unable to load subjects. Please check your connection and try again.");
                         }
                     }
             );
