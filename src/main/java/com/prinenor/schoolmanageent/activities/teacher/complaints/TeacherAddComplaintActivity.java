@@ -544,6 +544,7 @@ public class TeacherAddComplaintActivity extends AppCompatActivity implements Vi
                                 mProgressDialog.dismiss();
                             }
                             t.printStackTrace();
+                            CommonUtils.showToast(mContext, "Complaint could not be added. Please try again.");
                         }
                     });
         } catch (Exception e) {
