@@ -135,6 +135,7 @@ public class TeacherComplaintsListActivity extends AppCompatActivity implements 
                             if (mProgressDialog != null && mProgressDialog.isShowing())
                                 mProgressDialog.dismiss();
                             t.printStackTrace();
+                            showAndHideViews(true);
                         }
                     });
         } catch (Exception e) {
