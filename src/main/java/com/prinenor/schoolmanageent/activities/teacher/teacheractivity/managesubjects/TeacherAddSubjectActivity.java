@@ -257,12 +257,12 @@ public class TeacherAddSubjectActivity extends AppCompatActivity implements View
 
                 @Override
                 public void onFailure(Call<TeacherAddSubjectResponse> call, Throwable t) {
-                    // A failed call is only printed. The user gets no message and can press Add
-                    // again.
+                    // A failed call is printed and reported, and the user can press Add again.
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Subject could not be added. Please try again");
                 }
             });
         } catch (Exception ex) {
