@@ -17,6 +17,7 @@ import com.prinenor.schoolmanageent.customs.ConvertJsonToMap;
 import com.prinenor.schoolmanageent.interfaces.GenericEventListeners;
 import com.prinenor.schoolmanageent.interfaces.SchoolManagementAPIEndPoint;
 import com.prinenor.schoolmanageent.responsemodels.teacher.teacheractivity.managetopic.TeacherActivityManageSubjectTopicResponse;
+import com.prinenor.schoolmanageent.utils.CommonUtils;
 import com.prinenor.schoolmanageent.utils.SchoolManagementApplication;
 import com.prinenor.schoolmanageent.utils.SchoolManagementPreferences;
 
@@ -130,8 +131,10 @@ public class TeacherManageSubjectTopicActivity extends AppCompatActivity impleme
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
-                    // Failures are only logged; the user sees the dialog close and no message.
+                    // Failures are logged, the no-record panel is shown and the user is told.
                     t.printStackTrace();
+                    showAndHideViews(true);
+                    CommonUtils.showToast(mContext, "Unable to load topics. Please try again.");
                 }
             });
         } catch (Exception e) {
