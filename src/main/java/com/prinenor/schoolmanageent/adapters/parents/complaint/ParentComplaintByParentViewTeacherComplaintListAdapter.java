@@ -56,6 +56,11 @@ public class ParentComplaintByParentViewTeacherComplaintListAdapter extends Recy
             // Any exception thrown while binding is printed and swallowed. Fields set before the
             // failing step keep their new text, and later fields are left as they were.
             try {
+                holder.txtTeacherName.setText("");
+                holder.txtSubjectName.setText("");
+                holder.txtStudentName.setText("");
+                holder.txtClassSection.setText("");
+                holder.txtComplaintAndDate.setText("");
                 if (!TextUtils.isEmpty(singleObj.getFldStaffName())) {
                     holder.txtTeacherName.setText(singleObj.getFldStaffName());
                 }
