@@ -66,17 +66,27 @@ public class StudentExamAdapter extends RecyclerView.Adapter<StudentExamAdapter.
         final StudentExamResponse.Datum singleObj = dataList.get(position);
         if (singleObj != null) {
             try {
-                // Empty fields skip setText, so a reused holder keeps that view's earlier text.
+                // Empty fields are cleared, so a reused holder keeps no earlier text.
                 if (!(TextUtils.isEmpty(singleObj.getExamname())))
                     holder.txtExamName.setText(("Exam Name : ") + singleObj.getExamname());
+                else
+                    holder.txtExamName.setText("");
                 if (!(TextUtils.isEmpty(singleObj.getSubjectName())))
                     holder.txtSubjectName.setText(singleObj.getSubjectName());
+                else
+                    holder.txtSubjectName.setText("");
                 if (!(TextUtils.isEmpty(singleObj.getExammarks())))
                     holder.txtTotalMarks.setText(singleObj.getExammarks());
+                else
+                    holder.txtTotalMarks.setText("");
                 if (!(TextUtils.isEmpty(singleObj.getStartDate())))
                     holder.txtStartDateAndTime.setText(singleObj.getStartDate());
+                else
+                    holder.txtStartDateAndTime.setText("");
                 if (!(TextUtils.isEmpty(singleObj.getEndDate())))
                     holder.txtEndDateAndTime.setText(singleObj.getEndDate());
+                else
+                    holder.txtEndDateAndTime.setText("");
 
                 // A status of 1 shows ACTIVE and 2 shows IN-ACTIVE. Any other value clears the
                 // text.
