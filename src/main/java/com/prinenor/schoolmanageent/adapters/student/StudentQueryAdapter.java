@@ -56,14 +56,16 @@ public class StudentQueryAdapter extends RecyclerView.Adapter<StudentQueryAdapte
                     holder.txtSubjectName.setText("Subject Name : " + singleObj.getSubjectName());
                 }
 
-                // Each text is written only when non-empty. An empty value, such as a query that
-                // is not yet answered, leaves the view's previous text.
+                // Each text is written only when non-empty. An empty value leaves the view's
+                // previous text, except the answer and teacher name, which are cleared.
                 if (!TextUtils.isEmpty(singleObj.getQueryindetail())) {
                     holder.txtQuery.setText(singleObj.getQueryindetail());
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getQueryansindetail())) {
                     holder.txtQueryAnswer.setText(singleObj.getQueryansindetail());
+                } else {
+                    holder.txtQueryAnswer.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getQueryQuestionTime())) {
@@ -76,6 +78,8 @@ public class StudentQueryAdapter extends RecyclerView.Adapter<StudentQueryAdapte
 
                 if (!TextUtils.isEmpty(singleObj.getFldStaffName())) {
                     holder.txtTeacherName.setText(singleObj.getFldStaffName());
+                } else {
+                    holder.txtTeacherName.setText("");
                 }
 
 
