@@ -57,6 +57,15 @@ public class TeacherManageExamListAdapter extends RecyclerView.Adapter<TeacherMa
         final TeacherExamManageListResponse.Datum singleObj = dataList.get(position);
         if (singleObj != null) {
             try {
+                holder.txtSchoolName.setText(null);
+                holder.txtSessionYear.setText(null);
+                holder.txtClassName.setText(null);
+                holder.txtSubjectName.setText(null);
+                holder.txtExamName.setText(null);
+                holder.txtCreated.setText(null);
+                holder.txtStartExam.setText(null);
+                holder.txtEndExam.setText(null);
+                holder.txtStatus.setText(null);
                 if (!TextUtils.isEmpty(singleObj.getSchoolName()))
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
                 if (!TextUtils.isEmpty(singleObj.getSessionYearName()))
@@ -85,10 +94,8 @@ public class TeacherManageExamListAdapter extends RecyclerView.Adapter<TeacherMa
                 holder.imgExamAttender.setVisibility(View.GONE);
 
                 // Matching is exact and case-sensitive: only "Active" and "Inactive" show the
-                // toggle, and any other text hides it. A null status throws here and the catch
-                // swallows it. The exam-status switch below is then skipped, so the toggle, edit
-                // and delete icons keep the visibility from the last item bound to this holder.
-                switch (singleObj.getStatus()) {
+                // toggle, and any other text, null included, hides it.
+                switch (singleObj.getStatus() == null ? "" : singleObj.getStatus()) {
                     case "Active":
                         holder.imgStatusChange.setImageResource(R.drawable.ic_switch_on);
                         holder.imgStatusChange.setVisibility(View.VISIBLE);
