@@ -91,7 +91,7 @@ public class TeacherManageQuestionAnswerAdapter extends RecyclerView.Adapter<Tea
                 // Matching is exact and case-sensitive: only "Active" and "Inactive" set a label,
                 // a colour and a switch icon. Any other value shows blank black text and leaves
                 // the icon as it is.
-                switch (value) {
+                switch (value == null ? "" : value) {
                     case "Active":
                         holder.txtStatus.setText("ACTIVE");
                         holder.txtStatus.setTextColor(Color.GREEN);
