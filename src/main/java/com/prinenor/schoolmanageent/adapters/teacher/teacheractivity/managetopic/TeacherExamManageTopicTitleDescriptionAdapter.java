@@ -73,7 +73,10 @@ public class TeacherExamManageTopicTitleDescriptionAdapter extends RecyclerView.
                 holder.cardView.setTag(position);
                 // The watchers look up holder.getAdapterPosition() when text changes, not the
                 // bound position, so edits go to the row the holder shows at that moment.
-                holder.edtTopicTitle.addTextChangedListener(new TextWatcher() {
+                if (holder.titleWatcher != null) {
+                    holder.edtTopicTitle.removeTextChangedListener(holder.titleWatcher);
+                }
+                holder.titleWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -88,9 +91,13 @@ public class TeacherExamManageTopicTitleDescriptionAdapter extends RecyclerView.
                     public void afterTextChanged(Editable editable) {
 
                     }
-                });
+                };
+                holder.edtTopicTitle.addTextChangedListener(holder.titleWatcher);
 
-                holder.edtTopicDescription.addTextChangedListener(new TextWatcher() {
+                if (holder.descriptionWatcher != null) {
+                    holder.edtTopicDescription.removeTextChangedListener(holder.descriptionWatcher);
+                }
+                holder.descriptionWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -105,7 +112,8 @@ public class TeacherExamManageTopicTitleDescriptionAdapter extends RecyclerView.
                     public void afterTextChanged(Editable editable) {
 
                     }
-                });
+                };
+                holder.edtTopicDescription.addTextChangedListener(holder.descriptionWatcher);
 
 
                 // These setText calls run after the watchers are attached, so they pass through
@@ -159,6 +167,7 @@ public class TeacherExamManageTopicTitleDescriptionAdapter extends RecyclerView.
         AppCompatEditText edtTopicTitle, edtTopicDescription;
         AppCompatImageView imgDelete;
         CardView cardView;
+        TextWatcher titleWatcher, descriptionWatcher;
 
         MyViewHolder(View itemView) {
             super(itemView);
