@@ -73,7 +73,10 @@ public class TeacherExamManageTopicUpdateTitleDescriptionAdapter extends Recycle
                 holder.cardView.setTag(position);
                 // The lookup happens at change time through holder.getAdapterPosition(), so the
                 // text goes to the holder's current row rather than the position captured here.
-                holder.edtTopicTitle.addTextChangedListener(new TextWatcher() {
+                if (holder.titleWatcher != null) {
+                    holder.edtTopicTitle.removeTextChangedListener(holder.titleWatcher);
+                }
+                holder.titleWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -88,9 +91,13 @@ public class TeacherExamManageTopicUpdateTitleDescriptionAdapter extends Recycle
                     public void afterTextChanged(Editable editable) {
 
                     }
-                });
+                };
+                holder.edtTopicTitle.addTextChangedListener(holder.titleWatcher);
 
-                holder.edtTopicDescription.addTextChangedListener(new TextWatcher() {
+                if (holder.descriptionWatcher != null) {
+                    holder.edtTopicDescription.removeTextChangedListener(holder.descriptionWatcher);
+                }
+                holder.descriptionWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -105,7 +112,8 @@ public class TeacherExamManageTopicUpdateTitleDescriptionAdapter extends Recycle
                     public void afterTextChanged(Editable editable) {
 
                     }
-                });
+                };
+                holder.edtTopicDescription.addTextChangedListener(holder.descriptionWatcher);
 
                 // The watchers are already attached, so these setText calls go through them as
                 // well. Null or empty is shown as "" to clear any earlier text.
@@ -155,6 +163,7 @@ public class TeacherExamManageTopicUpdateTitleDescriptionAdapter extends Recycle
         AppCompatEditText edtTopicTitle, edtTopicDescription;
         AppCompatImageView imgDelete;
         CardView cardView;
+        TextWatcher titleWatcher, descriptionWatcher;
 
         MyViewHolder(View itemView) {
             super(itemView);
