@@ -98,10 +98,8 @@ public class FragmentTeacherParentsDetail extends Fragment {
                 edtOccupation.setText(myProfileData.getFatherOccupation());
             }
 
-            // toString runs before the emptiness check, so a null father age throws and leaves
-            // every field from office address to guardian address unset. An age of 45 shows as
-            // "45".
-            if (!TextUtils.isEmpty(myProfileData.getFldFatherAge().toString())) {
+            // A null father age is skipped. An age of 45 shows as "45".
+            if (myProfileData.getFldFatherAge() != null) {
                 edtAge.setText(myProfileData.getFldFatherAge().toString());
             }
 
@@ -121,9 +119,7 @@ public class FragmentTeacherParentsDetail extends Fragment {
                 edtMotherEducationalQualification.setText(myProfileData.getMotherQualification());
             }
 
-            // A null mother age throws here in the same way, leaving the three guardian fields
-            // unset.
-            if (!TextUtils.isEmpty(myProfileData.getFldMotherAge().toString())) {
+            if (myProfileData.getFldMotherAge() != null) {
                 edtMotherAge.setText(myProfileData.getFldMotherAge().toString());
             }
 
