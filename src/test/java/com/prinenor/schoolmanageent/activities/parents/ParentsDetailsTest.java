@@ -46,6 +46,8 @@ public class ParentsDetailsTest {
 
     @Test
     public void parentDetailsShowFatherAndMother() throws Exception {
+        // A father's age left blank does not keep the mother's details from showing.
+        store().find("student", "fld_student_id", "1").remove("fld_father_age");
         Activity details = homeTile(0, ParentsViewParentsDetailsActivity.class, "Ravi Verma");
         assertTrue(shows(details.getWindow().getDecorView(), "Accountant"));
         assertTrue(shows(details.getWindow().getDecorView(), "Meena Verma"));

@@ -1,6 +1,7 @@
 package com.prinenor.schoolmanageent.activities.schooladmin.manage_assets;
 
 import android.app.Activity;
+import android.widget.EditText;
 
 import com.prinenor.schoolmanageent.R;
 import com.prinenor.schoolmanageent.ScreenSteps.Form;
@@ -21,6 +22,7 @@ import static com.prinenor.schoolmanageent.ScreenSteps.row;
 import static com.prinenor.schoolmanageent.ScreenSteps.status;
 import static com.prinenor.schoolmanageent.ScreenSteps.submit;
 import static com.prinenor.schoolmanageent.ScreenSteps.type;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /** SA29-SA35: assets, from the admin's Manage Assets menu against the stand-in server. */
@@ -52,7 +54,10 @@ public class AssetJobsTest {
                 "Please enter expense name or description", (form, name) -> {
                     type(form, R.id.edtExpenseName, name);
                     type(form, R.id.edtExpenseAmount, "450");
-                    pickDate(form, R.id.txtSelectExpenseDate);
+                    // The edit keeps the stored date without the picker.
+                    if ("First".equals(name)) {
+                        pickDate(form, R.id.txtSelectExpenseDate);
+                    }
                 }, "Expenses Deleted Successfully");
     }
 
@@ -140,6 +145,8 @@ public class AssetJobsTest {
             type(form, R.id.edtQuotationNo, "Q-5");
             pickDate(form, R.id.txtSelectQuotationStartDate);
             pickDate(form, R.id.txtSelectQuotationEndDate);
+            // The edit starts from the stored subject.
+            assertEquals("Second".equals(name) ? "Projectors" : "", ((EditText) form.findViewById(R.id.edtQuotationSubject)).getText().toString());
             type(form, R.id.edtQuotationSubject, "Projectors");
             type(form, R.id.edtQuotationDetails, "Two projectors");
             type(form, R.id.edtContactPersonName, name);

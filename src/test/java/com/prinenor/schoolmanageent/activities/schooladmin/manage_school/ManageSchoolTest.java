@@ -75,8 +75,16 @@ public class ManageSchoolTest {
         pickDates(edit, R.id.txtSelectStartDate, R.id.txtSelectEndDate);
         choose(edit, R.id.txtSelectStatus, "IN-ACTIVE");
         submit(edit, R.id.btnAdd, "Updated Successfully.");
-        row = row(open(SAManageAcademicYearListingActivity.class, new Intent()), "2027-2028");
+        Activity listed = open(SAManageAcademicYearListingActivity.class, new Intent());
+        row = row(listed, "2027-2028");
         assertTrue(shows(row, "5") && shows(row, "IN-ACTIVE"));
+
+        // Editing again without picking the dates keeps the stored ones.
+        String start = store().find("session", "fld_session_id", "2").get("start_date").getAsString();
+        Activity again = open(SAManageAcademicYearAddActivity.class, tap(listed, row, R.id.imgEdit));
+        type(again, R.id.edtDisplayOrder, "6");
+        submit(again, R.id.btnAdd, "Updated Successfully.");
+        assertEquals(start, store().find("session", "fld_session_id", "2").get("start_date").getAsString());
     }
 
     @Test
@@ -182,8 +190,10 @@ public class ManageSchoolTest {
         type(add, R.id.edtHolidayTitle, "Diwali");
         type(add, R.id.edtHolidayDescription, "Festival of lights");
         choose(add, R.id.txtSelectSession, "2026-2027");
-        pickDates(add, R.id.txtHolidayStartDate, R.id.txtHolidayEndDate);
+        pickDates(add, R.id.txtHolidayEndDate, R.id.txtHolidayStartDate);
         choose(add, R.id.txtSelectStatus, "ACTIVE");
+        assertEquals("Holiday end date cannot be before start date", refused(add, R.id.btnAdd));
+        pickDates(add, R.id.txtHolidayStartDate, R.id.txtHolidayEndDate);
         submit(add, R.id.btnAdd, "Holiday added successfully.");
 
         Activity list = open(SAMngSchoolMngHolidayAllActivity.class, new Intent());

@@ -157,9 +157,12 @@ public class AssignmentTest {
         type(form, R.id.edtAssignmentTitle, "Poem recital");
         tapUntilToast(form.findViewById(R.id.btnAdd), "Please enter assignment description");
         type(form, R.id.edtAssignmentDescription, "Recite a poem of your choice");
+        ((DatePickerDialog.OnDateSetListener) get(form, "startDatePicker")).onDateSet(null, 2026, 11, 22);
+        ((DatePickerDialog.OnDateSetListener) get(form, "endDatePicker")).onDateSet(null, 2026, 11, 21);
+        choose(form.findViewById(R.id.txtSelectStatus), 0, R.id.cardView);
+        tapUntilToast(form.findViewById(R.id.btnAdd), "End date cannot be before start date");
         ((DatePickerDialog.OnDateSetListener) get(form, "startDatePicker")).onDateSet(null, 2026, 11, 21);
         ((DatePickerDialog.OnDateSetListener) get(form, "endDatePicker")).onDateSet(null, 2026, 11, 22);
-        choose(form.findViewById(R.id.txtSelectStatus), 0, R.id.cardView);
         tapUntilToast(form.findViewById(R.id.btnAdd), "Assignment Created Successfully ");
 
         Activity list = open(SAViewAssignmentActivity.class);

@@ -54,7 +54,8 @@ public class SAExamManagementTest {
         choose(add, R.id.txtSelectSubject, "Mathematics");
         ((EditText) add.findViewById(R.id.edtExamName)).setText("Unit Test 1");
         ((EditText) add.findViewById(R.id.edtExamMarks)).setText("50");
-        LocalDateTime start = LocalDateTime.now().plusDays(2).withHour(10).withMinute(0);
+        // Half past midnight: the edit screen shows and sends the time as 00:30.
+        LocalDateTime start = LocalDateTime.now().plusDays(2).withHour(0).withMinute(30);
         pickDateTime(add, R.id.txtSelectStartDate, R.id.txtSelectStartTime, start);
         pickDateTime(add, R.id.txtSelectEndDate, R.id.txtSelectEndTime, start.minusHours(1));
         add.findViewById(R.id.btnAdd).performClick();
@@ -73,6 +74,7 @@ public class SAExamManagementTest {
         EditText name = edit.findViewById(R.id.edtExamName);
         waitUntil(() -> "Unit Test 1".equals(name.getText().toString()));
         waitShows(edit, start.toLocalDate().toString());
+        waitShows(edit, "00:30");
         name.setText("Unit Test 1A");
         edit.findViewById(R.id.btnAdd).performClick();
         waitToast("Exam Updated Successfully");

@@ -61,12 +61,19 @@ public class TeacherManageClassTeacherTest {
         waitToast("Please mark all student attendance");
         inRow(mark, 1, R.id.btnAbsent).performClick();
         ((EditText) inRow(mark, 1, R.id.edtEnterRemark)).setText("Fever");
-        mark.findViewById(R.id.btnSubmitAttendance).performClick();
-        waitToast("Successfully Updated");
+        // On a device in Arabic the day is still sent in Latin digits.
+        Locale device = Locale.getDefault();
+        Locale.setDefault(new Locale("ar"));
+        try {
+            mark.findViewById(R.id.btnSubmitAttendance).performClick();
+            waitToast("Successfully Updated");
+        } finally {
+            Locale.setDefault(device);
+        }
         waitUntil(mark::isFinishing);
 
         // The stored rows are what the student's and parent's attendance screens read.
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         JsonObject asha = store().find("student_attendance", "fld_student_id", "1");
         assertEquals(today + " 1 1 1 1", asha.get("att_date").getAsString() + " " + asha.get("present").getAsInt() + " "
                 + asha.get("fld_school_id").getAsInt() + " " + asha.get("fld_class_id").getAsInt() + " " + asha.get("fld_section_id").getAsInt());
