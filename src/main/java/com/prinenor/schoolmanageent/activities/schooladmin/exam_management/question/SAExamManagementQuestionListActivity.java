@@ -260,6 +260,7 @@ public class SAExamManagementQuestionListActivity extends AppCompatActivity impl
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
+                    CommonUtils.showToast(mContext, "Unable to change question status. Please try again.");
                 }
             });
         } catch (Exception e) {
