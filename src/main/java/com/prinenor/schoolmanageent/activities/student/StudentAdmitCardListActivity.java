@@ -100,8 +100,8 @@ public class StudentAdmitCardListActivity extends AppCompatActivity {
                         mProgressDialog.dismiss();
                     }
 
-                    // A null or empty list shows the no-record view. A non-200 code, a null body
-                    // or a failure changes neither view, so they keep their layout visibility.
+                    // A null or empty list, or a failure, shows the no-record view. A non-200 code
+                    // or a null body changes neither view, so they keep their layout visibility.
                     if (response.code() == 200 && response.body() != null) {
                         StudentAdmitCardListResponse body = response.body();
                         if (body != null) {
@@ -123,7 +123,8 @@ public class StudentAdmitCardListActivity extends AppCompatActivity {
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
-
+                    showAndHideViews(true);
+                    CommonUtils.showToast(mContext, "Unable to load admit cards, please try again");
                 }
             });
 
