@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinenor.schoolmanageent.R;
 import com.prinenor.schoolmanageent.activities.parents.ParentsManageChildAssignmentActivity;
@@ -35,7 +34,6 @@ import static com.prinenor.schoolmanageent.ScreenSteps.inRow;
 import static com.prinenor.schoolmanageent.ScreenSteps.next;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.type;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -143,9 +141,8 @@ public class AssignmentTest {
         addAssignment("Reading log", 1, "Assignment Created Successfully ");
         addAssignment("Reading log", 0, "Already Exist");
         loginAs("student");
-        RecyclerView mine = open(StudentAssignmentListActivity.class).findViewById(R.id.recyclerView);
-        waitUntil(() -> mine.getAdapter() != null);
-        assertEquals(0, mine.getAdapter().getItemCount());
+        View none = open(StudentAssignmentListActivity.class).findViewById(R.id.relativeNoRecordFound);
+        waitUntil(() -> none.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -160,9 +157,12 @@ public class AssignmentTest {
         type(form, R.id.edtAssignmentTitle, "Poem recital");
         tapUntilToast(form.findViewById(R.id.btnAdd), "Please enter assignment description");
         type(form, R.id.edtAssignmentDescription, "Recite a poem of your choice");
+        ((DatePickerDialog.OnDateSetListener) get(form, "startDatePicker")).onDateSet(null, 2026, 11, 22);
+        ((DatePickerDialog.OnDateSetListener) get(form, "endDatePicker")).onDateSet(null, 2026, 11, 21);
+        choose(form.findViewById(R.id.txtSelectStatus), 0, R.id.cardView);
+        tapUntilToast(form.findViewById(R.id.btnAdd), "End date cannot be before start date");
         ((DatePickerDialog.OnDateSetListener) get(form, "startDatePicker")).onDateSet(null, 2026, 11, 21);
         ((DatePickerDialog.OnDateSetListener) get(form, "endDatePicker")).onDateSet(null, 2026, 11, 22);
-        choose(form.findViewById(R.id.txtSelectStatus), 0, R.id.cardView);
         tapUntilToast(form.findViewById(R.id.btnAdd), "Assignment Created Successfully ");
 
         Activity list = open(SAViewAssignmentActivity.class);
