@@ -52,25 +52,30 @@ public class SAFeeMngMngStuFeeStrListAdapter extends RecyclerView.Adapter<SAFeeM
         if(singleObj !=null) {
             try {
 
-                // Fields are written only when non-empty; otherwise the view keeps its current
-                // text.
+                // Fields are written only when non-empty; otherwise the view is cleared.
                 if (!TextUtils.isEmpty(singleObj.getSchoolName())) {
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
+                } else {
+                    holder.txtSchoolName.setText("");
                 }
 
 
                 if (!TextUtils.isEmpty(singleObj.getSessionName())) {
                     holder.txtAcademicSession.setText(singleObj.getSessionName());
+                } else {
+                    holder.txtAcademicSession.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getClassName())) {
                     holder.txtClassName.setText(singleObj.getClassName());
+                } else {
+                    holder.txtClassName.setText("");
                 }
-                // toString() runs before the emptiness check. A null fee amount throws
-                // NullPointerException, the catch absorbs it, and the amount view is left
-                // unchanged.
-                if (!TextUtils.isEmpty(singleObj.getFeeAmount().toString())) {
+                // A null or empty fee amount clears the amount view.
+                if (singleObj.getFeeAmount() != null && !TextUtils.isEmpty(singleObj.getFeeAmount().toString())) {
                     holder.txtFeeAmount.setText(singleObj.getFeeAmount().toString());
+                } else {
+                    holder.txtFeeAmount.setText("");
                 }
 
 
