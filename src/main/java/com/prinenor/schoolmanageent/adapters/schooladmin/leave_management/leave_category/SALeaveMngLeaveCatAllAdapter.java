@@ -48,21 +48,26 @@ public class SALeaveMngLeaveCatAllAdapter extends RecyclerView.Adapter<SALeaveMn
         SALeaveMngLeaveCategoryAllResponse.Datum singleObj = dataList.get(position);
         // A null entry still takes a row but binds nothing to it.
         if (singleObj != null) {
-            // A null status makes the String switch throw NullPointerException; it is logged here
-            // and the status label is not updated.
+            // A null status is treated as an unknown status; other exceptions are logged here.
             try {
                 if (!TextUtils.isEmpty(singleObj.getSchoolName())) {
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
+                } else {
+                    holder.txtSchoolName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getSessionYearName())) {
                     holder.txtSession.setText(singleObj.getSessionYearName());
+                } else {
+                    holder.txtSession.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getLeaveCategoryName())) {
                     holder.txtLeaveName.setText(singleObj.getLeaveCategoryName());
                     holder.txtLeaveName.setTextColor(Color.RED);
+                } else {
+                    holder.txtLeaveName.setText("");
                 }
                 //Leave Status
-                switch (singleObj.getLeaveStatus()) {
+                switch (singleObj.getLeaveStatus() == null ? "" : singleObj.getLeaveStatus()) {
                     // Matching is exact and case-sensitive. Any other status shows an empty label
                     // in black.
                     case "Active":
