@@ -52,9 +52,13 @@ public class SALeaveMngLeaveCatDaysAllAdapter extends RecyclerView.Adapter<SALea
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         SALeaveMngLeaveCategoryDaysAllResponse.Datum singleObj = dataList.get(position);
         if (singleObj != null) {
-            // An exception from a null leave-day value or a null status is logged here and stops
-            // binding for the rest of the row's fields.
+            // A null leave-day value or a null status leaves that field empty. Any other exception
+            // is logged here and stops binding for the rest of the row's fields.
             try {
+                holder.txtRollName.setText("");
+                holder.txtSession.setText("");
+                holder.txtLeaveName.setText("");
+                holder.txtLeaveDays.setText("");
                 if (!TextUtils.isEmpty(singleObj.getUserRollName())) {
                     holder.txtRollName.setText(singleObj.getUserRollName());
                 }
@@ -65,14 +69,14 @@ public class SALeaveMngLeaveCatDaysAllAdapter extends RecyclerView.Adapter<SALea
                     holder.txtLeaveName.setText(singleObj.getLeaveCategoryName());
                     holder.txtLeaveName.setTextColor(Color.RED);
                 }
-                // getLeaveDays is turned into text with toString, so it must not be null. The
+                // getLeaveDays is turned into text with toString when it is not null. The
                 // empty check then applies to that text, for example "0" still shows.
-                if (!TextUtils.isEmpty(singleObj.getLeaveDays().toString())) {
+                if (singleObj.getLeaveDays() != null && !TextUtils.isEmpty(singleObj.getLeaveDays().toString())) {
                     holder.txtLeaveDays.setText(singleObj.getLeaveDays().toString());
                     holder.txtLeaveDays.setTextColor(Color.BLUE);
                 }
                 //Leave Status
-                switch (singleObj.getLeaveStatus()) {
+                switch (singleObj.getLeaveStatus() == null ? "" : singleObj.getLeaveStatus()) {
                     // Matching is exact and case-sensitive. Any other status shows an empty label
                     // in black.
                     case "Active":
