@@ -47,6 +47,7 @@ public class SALeaveMngLeaveCatDaysLeaveNameDropDownAdapter extends RecyclerView
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         SALeaveMngLeaveCatDropDownResponse.Datum singleObj = dataList.get(position);
         // A null entry gets no title but stays tappable.
+        holder.txtTitle.setText("");
         if (singleObj != null) {
             try {
                 if (!TextUtils.isEmpty(singleObj.getLeaveCategoryName())) {
