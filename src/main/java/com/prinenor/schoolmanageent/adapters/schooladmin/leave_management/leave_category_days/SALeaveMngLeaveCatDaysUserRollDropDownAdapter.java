@@ -47,6 +47,7 @@ public class SALeaveMngLeaveCatDaysUserRollDropDownAdapter extends RecyclerView.
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         UserRollListAllResponse.Datum singleObj = dataList.get(position);
         // A null entry gets no title but still responds to taps.
+        holder.txtTitle.setText("");
         if (singleObj != null) {
             try {
                 if (!TextUtils.isEmpty(singleObj.getUserRollName())) {
