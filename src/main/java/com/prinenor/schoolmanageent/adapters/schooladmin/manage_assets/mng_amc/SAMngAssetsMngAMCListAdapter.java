@@ -59,24 +59,34 @@ public class SAMngAssetsMngAMCListAdapter extends RecyclerView.Adapter<SAMngAsse
             // Any exception stops the remaining fields from being set. The click listeners below
             // are outside the try and are still attached.
             try {
-                // Null or empty values skip setText, so the view keeps whatever text it already
-                // held.
+                // Null or empty values clear the view, so a recycled row does not keep the text
+                // it already held.
                 if (!TextUtils.isEmpty(singleObj.getSchoolName()))
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
+                else
+                    holder.txtSchoolName.setText("");
 
                 if (!TextUtils.isEmpty(singleObj.getAmcNo())) {
                     holder.txtAMCNumber.setText(singleObj.getAmcNo());
+                } else {
+                    holder.txtAMCNumber.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getAmcName())) {
                     holder.txtAMCName.setText(singleObj.getAmcName());
+                } else {
+                    holder.txtAMCName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getAmcStartDate())) {
                     holder.txtAMCStartDate.setText(singleObj.getAmcStartDate());
+                } else {
+                    holder.txtAMCStartDate.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getAmcEndDate())) {
                     holder.txtAMCEndDate.setText(singleObj.getAmcEndDate());
+                } else {
+                    holder.txtAMCEndDate.setText("");
                 }
 
                 // Codes 0 and 2 both show red IN-ACTIVE and 1 shows green ACTIVE. Any other code
