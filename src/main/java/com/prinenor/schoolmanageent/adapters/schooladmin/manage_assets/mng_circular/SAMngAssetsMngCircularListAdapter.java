@@ -57,17 +57,25 @@ public class SAMngAssetsMngCircularListAdapter extends RecyclerView.Adapter<SAMn
             try {
                 if (!TextUtils.isEmpty(singleObj.getSchoolName()))
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
+                else
+                    holder.txtSchoolName.setText("");
 
-                // Empty or null values leave the view's existing text untouched.
+                // Empty or null values clear the view's text.
                 if (!TextUtils.isEmpty(singleObj.getCircularNo())) {
                     holder.txtCircularNumber.setText(singleObj.getCircularNo());
+                } else {
+                    holder.txtCircularNumber.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getCircularContactPersonName())) {
                     holder.txtCircularByName.setText(singleObj.getCircularContactPersonName());
+                } else {
+                    holder.txtCircularByName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getCircularDate())) {
                     holder.txtDate.setText(singleObj.getCircularDate());
+                } else {
+                    holder.txtDate.setText("");
                 }
 
                 // Status 0 and 2 share red IN-ACTIVE and 1 is green ACTIVE. Unknown codes blank
