@@ -60,10 +60,11 @@ public class SAMngAssetsMngDailyExpenseAllAdapter extends RecyclerView.Adapter<S
                     holder.txtExpenseName.setText(singleObj.getExpenseName());
                 }
 
-                // A null amount throws here, the catch takes it, and the date below is then left
-                // unset.
-                if (!TextUtils.isEmpty(singleObj.getExpenseAmount().toString())) {
+                // A null amount is shown as blank, and the date below is still set.
+                if (singleObj.getExpenseAmount() != null && !TextUtils.isEmpty(singleObj.getExpenseAmount().toString())) {
                     holder.txtAmount.setText(singleObj.getExpenseAmount().toString());
+                } else {
+                    holder.txtAmount.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getCreateDate())) {
                     holder.txtDate.setText(singleObj.getCreateDate());
