@@ -58,30 +58,42 @@ public class SAMngAssetsMngItemPurchaseListAdapter extends RecyclerView.Adapter<
 
             try {
 
-                // A null or empty value skips setText, so the field keeps whatever text the row
-                // view already holds.
+                // A null or empty value clears the field, so a recycled row view keeps no text
+                // from an earlier record.
                 if (!TextUtils.isEmpty(singleObj.getSchoolName())) {
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
+                } else {
+                    holder.txtSchoolName.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getItemNo())) {
                     holder.txtItemNumber.setText(singleObj.getItemNo());
+                } else {
+                    holder.txtItemNumber.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getItemName())) {
                     holder.txtItemName.setText(singleObj.getItemName());
+                } else {
+                    holder.txtItemName.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getItemOrderedBy())) {
                     holder.txtItemOrderedBy.setText(singleObj.getItemOrderedBy());
+                } else {
+                    holder.txtItemOrderedBy.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getItemOrderDate())) {
                     holder.txtOrderDate.setText(singleObj.getItemOrderDate());
+                } else {
+                    holder.txtOrderDate.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getItemReceivedDate())) {
                     holder.txtReceivedDate.setText(singleObj.getItemReceivedDate());
+                } else {
+                    holder.txtReceivedDate.setText("");
                 }
 
                 // Status 1 shows ACTIVE in green. Both 0 and 2 show IN-ACTIVE in red. Any other
