@@ -57,33 +57,45 @@ public class SAMngAssetsMngItemSaleListAdapter extends RecyclerView.Adapter<SAMn
 
             try {
 
-                // A null or empty value skips setText, so the field keeps the text the recycled
-                // view already holds.
+                // A null or empty value clears the field, so a recycled view shows no text left
+                // from an earlier record.
                 if (!TextUtils.isEmpty(singleObj.getSchoolName())) {
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
+                } else {
+                    holder.txtSchoolName.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getItemNo())) {
                     holder.txtItemNumber.setText(singleObj.getItemNo());
+                } else {
+                    holder.txtItemNumber.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getItemName())) {
                     holder.txtItemName.setText(singleObj.getItemName());
+                } else {
+                    holder.txtItemName.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getItemSaleOrderBy())) {
                     // The sale's order-by name goes into the view named for ordered-by.
                     holder.txtItemOrderedBy.setText(singleObj.getItemSaleOrderBy());
+                } else {
+                    holder.txtItemOrderedBy.setText("");
                 }
 
-                // The sale value is turned into text before the empty check, so a null value
-                // throws here. The catch then skips the sale date and status.
-                if (!TextUtils.isEmpty(singleObj.getItemSaleValue().toString())) {
+                // A null sale value is checked before it is turned into text, so the sale date
+                // and status are still set.
+                if (singleObj.getItemSaleValue() != null && !TextUtils.isEmpty(singleObj.getItemSaleValue().toString())) {
                     holder.txtSaleValue.setText(singleObj.getItemSaleValue().toString());
+                } else {
+                    holder.txtSaleValue.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getItemSaleDate())) {
                     holder.txtSaleDate.setText(singleObj.getItemSaleDate());
+                } else {
+                    holder.txtSaleDate.setText("");
                 }
 
                 // Status 1 shows ACTIVE in green. Both 0 and 2 show IN-ACTIVE in red. Any other
