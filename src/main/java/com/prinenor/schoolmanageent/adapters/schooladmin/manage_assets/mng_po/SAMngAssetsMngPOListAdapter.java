@@ -57,22 +57,29 @@ public class SAMngAssetsMngPOListAdapter extends RecyclerView.Adapter<SAMngAsset
 
             try {
 
-                // Null or empty values are skipped, leaving whatever text the row view already
-                // shows.
+                // Null or empty values clear the row view's text.
                 if (!TextUtils.isEmpty(singleObj.getSchoolName())) {
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
+                } else {
+                    holder.txtSchoolName.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getPoNo())) {
                     holder.txtPONumber.setText(singleObj.getPoNo());
+                } else {
+                    holder.txtPONumber.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getPoName())) {
                     holder.txtPOName.setText(singleObj.getPoName());
+                } else {
+                    holder.txtPOName.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getPoDueDate())) {
                     holder.txtPODueDate.setText(singleObj.getPoDueDate());
+                } else {
+                    holder.txtPODueDate.setText("");
                 }
 
                 // Status 1 shows ACTIVE in green. Both 0 and 2 show IN-ACTIVE in red. Other codes
