@@ -60,25 +60,35 @@ public class SAMngAssetsMngQuotationListAdapter extends RecyclerView.Adapter<SAM
 
             try {
 
-                // A null or empty field leaves the text view as it already is.
+                // A null or empty field clears the text view.
                 if (!TextUtils.isEmpty(singleObj.getSchoolName())) {
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
+                } else {
+                    holder.txtSchoolName.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getQuotNo())) {
                     holder.txtQuotationNumber.setText(singleObj.getQuotNo());
+                } else {
+                    holder.txtQuotationNumber.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getQuotContactPersonName())) {
                     holder.txtQuotationContactPersonName.setText(singleObj.getQuotContactPersonName());
+                } else {
+                    holder.txtQuotationContactPersonName.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getQuotStartDate())) {
                     holder.txtQuotationStartDate.setText(singleObj.getQuotStartDate());
+                } else {
+                    holder.txtQuotationStartDate.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getQuotEndDate())) {
                     holder.txtQuotationEndDate.setText(singleObj.getQuotEndDate());
+                } else {
+                    holder.txtQuotationEndDate.setText("");
                 }
 
                 // Status 0 and 2 both show IN-ACTIVE in red, 1 shows ACTIVE in green, and any
