@@ -49,9 +49,11 @@ public class SAStaffListDropDownAdapter extends RecyclerView.Adapter<SAStaffList
 
            try{
 
-               // A null or empty name leaves the title as it already is.
+               // A null or empty name clears the title.
                if(!TextUtils.isEmpty(singleObj.getFldStaffName())){
                    holder.txtTitle.setText(singleObj.getFldStaffName());
+               } else {
+                   holder.txtTitle.setText("");
                }
 
             }catch (Exception ex){
