@@ -61,21 +61,28 @@ public class SAMngCertECAllAdapter extends RecyclerView.Adapter<SAMngCertECAllAd
             try {
 
 
-                // Each text view is written only when its value is non-empty. Otherwise it keeps
-                // whatever it already shows, which can be text from an item bound earlier to this
-                // reused holder.
+                // Each text view is written with its value when non-empty. Otherwise it is
+                // cleared, so no text from an item bound earlier to this reused holder remains.
                 if (!TextUtils.isEmpty(singleObj.getFldStaffName())) {
                     holder.txtStaffName.setText(singleObj.getFldStaffName());
+                } else {
+                    holder.txtStaffName.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getRequestindetail())) {
                     holder.txtRequestInDetail.setText(singleObj.getRequestindetail());
+                } else {
+                    holder.txtRequestInDetail.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getRequestTime())) {
                     holder.txtRequestDate.setText(singleObj.getRequestTime());
+                } else {
+                    holder.txtRequestDate.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getRequestAnswerTime())) {
                     holder.txtAnswerDate.setText(singleObj.getRequestAnswerTime());
+                } else {
+                    holder.txtAnswerDate.setText("");
                 }
 
                 // Matching is exact and case-sensitive, and any other value blanks the label. A
