@@ -58,19 +58,27 @@ public class SAMngCertTCAllAdapter extends RecyclerView.Adapter<SAMngCertTCAllAd
         if (singleObj != null) {
             try {
 
-                // Empty values leave the view's current text in place, which may come from an
-                // earlier item on this reused holder.
+                // Empty values clear the view's text so a reused holder never keeps an
+                // earlier item's text.
                 if (!TextUtils.isEmpty(singleObj.getFldStudentName())) {
                     holder.txtStudentName.setText(singleObj.getFldStudentName());
+                } else {
+                    holder.txtStudentName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getStatusName())) {
                     holder.txtUserStatus.setText(singleObj.getStatusName());
+                } else {
+                    holder.txtUserStatus.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getFldStatusName())) {
                     holder.txtSchoolStatus.setText(singleObj.getFldStatusName());
+                } else {
+                    holder.txtSchoolStatus.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getCreated())) {
                     holder.txtDate.setText(singleObj.getCreated());
+                } else {
+                    holder.txtDate.setText("");
                 }
                // Visibility is set in both branches so a recycled row never keeps another item's
                // PDF icon.
