@@ -55,21 +55,29 @@ public class SAMngComplaintListAdapter extends RecyclerView.Adapter<SAMngComplai
         if (singleObj != null) {
             try {
 
-                // Each field is written only when non-empty. Otherwise the reused holder keeps its
-                // previous text.
+                // Each field is written when non-empty. Otherwise the teacher, subject, student
+                // and class fields are cleared.
                 if (!TextUtils.isEmpty(singleObj.getFldStaffName())) {
                     holder.txtTeacherName.setText(singleObj.getFldStaffName());
+                } else {
+                    holder.txtTeacherName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getSubjectName())) {
                     holder.txtSubjectName.setText(singleObj.getSubjectName());
+                } else {
+                    holder.txtSubjectName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getFldStudentName())) {
                     holder.txtStudentName.setText(singleObj.getFldStudentName());
+                } else {
+                    holder.txtStudentName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getClassName())) {
                     // Only the class name is checked. The section is appended in parentheses, e.g.
                     // class "5" with section "A" shows "5 (A)".
                     holder.txtClassSection.setText(singleObj.getClassName() + " (" + singleObj.getSectionName() + ")");
+                } else {
+                    holder.txtClassSection.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getComplaintindetail())) {
@@ -91,13 +99,13 @@ public class SAMngComplaintListAdapter extends RecyclerView.Adapter<SAMngComplai
 
 
                 // Role id of whoever replied to the complaint
-                if (TextUtils.isEmpty(singleObj.getComplaintreplybyRoll().toString())) {
+                if (singleObj.getComplaintreplybyRoll() == null || TextUtils.isEmpty(singleObj.getComplaintreplybyRoll().toString())) {
                     holder.txtComplaintReplyBy.setText("");
 
                 } else {
                     // Switching on the Integer unboxes it. Codes 1 to 6 map to role labels, while
-                    // 0 and any other code show blank. A null role throws at the toString check
-                    // above, is caught, and leaves the status below unset.
+                    // 0 and any other code show blank. A null role shows blank via the check
+                    // above.
                     switch (singleObj.getComplaintreplybyRoll()) {
                         case 0:
                             holder.txtComplaintReplyBy.setText("");
