@@ -64,17 +64,33 @@ public class SAManageLibPubListAdapter extends RecyclerView.Adapter<SAManageLibP
                 {
                     holder.txtSuppliersName.setText(singleObj.getPublicationName());
                 }
+                else
+                {
+                    holder.txtSuppliersName.setText("");
+                }
                 if(!TextUtils.isEmpty(singleObj.getPublisherName()))
                 {
                     holder.txtFirmName.setText(singleObj.getPublisherName());
+                }
+                else
+                {
+                    holder.txtFirmName.setText("");
                 }
                 if(!TextUtils.isEmpty(singleObj.getPublisherEmail()))
                 {
                     holder.txtEmail.setText(singleObj.getPublisherEmail());
                 }
-                if(!TextUtils.isEmpty(singleObj.getPublisherContact().toString()))
+                else
+                {
+                    holder.txtEmail.setText("");
+                }
+                if(singleObj.getPublisherContact() != null && !TextUtils.isEmpty(singleObj.getPublisherContact().toString()))
                 {
                     holder.txtContact.setText(singleObj.getPublisherContact().toString());
+                }
+                else
+                {
+                    holder.txtContact.setText("");
                 }
                 // Codes 0 and 2 both show IN-ACTIVE in red, 1 shows ACTIVE in green, and any other
                 // code shows blank text in black. Every branch sets both text and color, so a
