@@ -64,17 +64,33 @@ public class SAManageLibBSListAdapter extends RecyclerView.Adapter<SAManageLibBS
                 {
                     holder.txtSuppliersName.setText(singleObj.getSupplierName());
                 }
+                else
+                {
+                    holder.txtSuppliersName.setText("");
+                }
                 if(!TextUtils.isEmpty(singleObj.getSupplierFirmName()))
                 {
                     holder.txtFirmName.setText(singleObj.getSupplierFirmName());
+                }
+                else
+                {
+                    holder.txtFirmName.setText("");
                 }
                 if(!TextUtils.isEmpty(singleObj.getSupplierEmail()))
                 {
                     holder.txtEmail.setText(singleObj.getSupplierEmail());
                 }
-                if(!TextUtils.isEmpty(singleObj.getSupplierContact().toString()))
+                else
+                {
+                    holder.txtEmail.setText("");
+                }
+                if(singleObj.getSupplierContact() != null && !TextUtils.isEmpty(singleObj.getSupplierContact().toString()))
                 {
                     holder.txtContact.setText(singleObj.getSupplierContact().toString());
+                }
+                else
+                {
+                    holder.txtContact.setText("");
                 }
                 // Both 0 and 2 mean IN-ACTIVE in red, 1 means ACTIVE in green, and anything else
                 // clears the text and uses black. Both text and color are written in every case so
