@@ -88,6 +88,10 @@ public class SAManageLibMngIssueBookAllAdapter extends RecyclerView.Adapter<SAMa
                 {
                     holder.txtReturnOn.setText(singleObj.getReturnDate());
                 }
+                else
+                {
+                    holder.txtReturnOn.setText("");
+                }
 
                 // Return status 0 or 2 shows IN-ACTIVE in red, 1 shows ACTIVE in green, and other
                 // values show blank in black. Text and color are set together on every path.
