@@ -50,27 +50,37 @@ public class SAMSManageAcademicSessionListAdapter extends RecyclerView.Adapter<S
             try {
                 if (!TextUtils.isEmpty(singleObj.getSchoolName())) {
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
+                } else {
+                    holder.txtSchoolName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getSessionYearName())) {
                     holder.txtSession.setText(singleObj.getSessionYearName());
+                } else {
+                    holder.txtSession.setText("");
                 }
-                // toString() on a null display order throws here, and the catch then skips every
-                // field after it, status included. A non-null number never gives an empty string,
-                // so this check passes for any non-null value.
-                if (!TextUtils.isEmpty(singleObj.getDisplayOrder().toString())) {
+                // A null display order clears the field, and binding continues with the fields
+                // after it.
+                if (singleObj.getDisplayOrder() != null) {
                     holder.txtDisplayOrder.setText(singleObj.getDisplayOrder().toString());
+                } else {
+                    holder.txtDisplayOrder.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getFldStartDate())) {
                     holder.txtStartSession.setText(singleObj.getFldStartDate());
+                } else {
+                    holder.txtStartSession.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getFldEndDate())) {
                     holder.txtEndSession.setText(singleObj.getFldEndDate());
+                } else {
+                    holder.txtEndSession.setText("");
                 }
 
-                // This follows the display order rule: a null count throws into the catch and
-                // leaves the status unset.
-                if (!TextUtils.isEmpty(singleObj.getTotolmonthinsession().toString())) {
+                // This follows the display order rule: a null count clears the field.
+                if (singleObj.getTotolmonthinsession() != null) {
                     holder.txtSessionMonths.setText(singleObj.getTotolmonthinsession().toString());
+                } else {
+                    holder.txtSessionMonths.setText("");
                 }
 
                 // Matching is exact and case-sensitive, so any other spelling, e.g. "ACTIVE",
