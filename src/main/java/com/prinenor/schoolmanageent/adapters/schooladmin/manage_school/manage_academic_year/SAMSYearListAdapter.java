@@ -49,6 +49,8 @@ public class SAMSYearListAdapter extends RecyclerView.Adapter<SAMSYearListAdapte
             try {
                 if (!TextUtils.isEmpty(singleObj.getName())) {
                     holder.txtTitle.setText(singleObj.getName());
+                } else {
+                    holder.txtTitle.setText("");
                 }
 
             } catch (Exception e) {
