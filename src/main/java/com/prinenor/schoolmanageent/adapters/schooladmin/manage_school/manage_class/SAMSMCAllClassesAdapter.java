@@ -49,21 +49,27 @@ public class SAMSMCAllClassesAdapter extends RecyclerView.Adapter<SAMSMCAllClass
             try {
                 if (!TextUtils.isEmpty(singleObj.getSchoolName())) {
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
+                } else {
+                    holder.txtSchoolName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getSessionYearName())) {
                     holder.txtSession.setText(singleObj.getSessionYearName());
+                } else {
+                    holder.txtSession.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getClassName())) {
                     holder.txtClassName.setText(singleObj.getClassName());
+                } else {
+                    holder.txtClassName.setText("");
                 }
-                // toString() on a null seat count throws, and the catch then skips sort order and
-                // status. A non-null number never gives an empty string, so this check always
-                // passes for it.
-                if (!TextUtils.isEmpty(singleObj.getTotalSeats().toString())) {
+                // A null seat count clears the field. A non-null number never gives an empty
+                // string, so the emptiness check always passes for it.
+                if (singleObj.getTotalSeats() != null && !TextUtils.isEmpty(singleObj.getTotalSeats().toString())) {
                     holder.txtSeats.setText(singleObj.getTotalSeats().toString());
+                } else {
+                    holder.txtSeats.setText("");
                 }
-                // This follows the seat count rule: a null sort order throws and leaves the status
-                // unbound.
+                // A null sort order throws and leaves the status unbound.
                 if (!TextUtils.isEmpty(singleObj.getSortOrder().toString())) {
                     holder.txtOrder.setText(singleObj.getSortOrder().toString());
                 }
