@@ -52,16 +52,22 @@ public class SAMSMngDepDepartmentAllAdapter extends RecyclerView.Adapter<SAMSMng
         singleObj = dataList.get(i);
         if (singleObj != null) {
             try {
-                // Text is written only for a non-empty value. A null or empty name leaves the view
-                // with the text it already holds.
+                // Text is written only for a non-empty value. A null or empty name clears the
+                // view.
                 if (!TextUtils.isEmpty(singleObj.getSchoolName()))
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
+                else
+                    holder.txtSchoolName.setText("");
 
                 if (!TextUtils.isEmpty(singleObj.getSessionYearName()))
                     holder.txtSession.setText(singleObj.getSessionYearName());
+                else
+                    holder.txtSession.setText("");
 
                 if (!TextUtils.isEmpty(singleObj.getDepartmentName()))
                     holder.txtDepartmentName.setText(singleObj.getDepartmentName());
+                else
+                    holder.txtDepartmentName.setText("");
 
                 // Status 1 shows ACTIVE in green and 2 shows IN-ACTIVE in red. Any other value
                 // clears the text and sets black, so every branch writes both text and colour.
