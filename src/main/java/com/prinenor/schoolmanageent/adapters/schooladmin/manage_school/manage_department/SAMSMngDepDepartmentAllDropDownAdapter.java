@@ -47,9 +47,11 @@ public class SAMSMngDepDepartmentAllDropDownAdapter extends RecyclerView.Adapter
         if (singleObj != null) {
             try {
                 // The title is written only for a non-empty department name. Otherwise the view
-                // keeps the text it already has.
+                // is cleared.
                 if (!TextUtils.isEmpty(singleObj.getDepartmentName()))
                     holder.txtTitle.setText(singleObj.getDepartmentName());
+                else
+                    holder.txtTitle.setText("");
 
             } catch (Exception e) {
                 e.printStackTrace();
