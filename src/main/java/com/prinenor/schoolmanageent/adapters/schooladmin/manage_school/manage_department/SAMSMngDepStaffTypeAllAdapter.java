@@ -52,16 +52,22 @@ public class SAMSMngDepStaffTypeAllAdapter extends RecyclerView.Adapter<SAMSMngD
         singleObj = dataList.get(i);
         if (singleObj != null) {
             try {
-                // Text is written only for a non-empty value. A null or empty name leaves the
-                // view's current text in place.
+                // Text is written only for a non-empty value. A null or empty name clears the
+                // view's text.
                 if (!TextUtils.isEmpty(singleObj.getSchoolName()))
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
+                else
+                    holder.txtSchoolName.setText("");
 
                 if (!TextUtils.isEmpty(singleObj.getSessionYearName()))
                     holder.txtSession.setText(singleObj.getSessionYearName());
+                else
+                    holder.txtSession.setText("");
 
                 if (!TextUtils.isEmpty(singleObj.getStaffTypeName()))
                     holder.txtStaffTypeName.setText(singleObj.getStaffTypeName());
+                else
+                    holder.txtStaffTypeName.setText("");
 
                 // Status 1 shows ACTIVE in green and 2 shows IN-ACTIVE in red. Any other value
                 // clears the text and sets black, so every branch writes both text and colour.
