@@ -55,31 +55,42 @@ public class SAMngSchoolMngHolidayAllAdapter extends RecyclerView.Adapter<SAMngS
         // will pass null to both callbacks.
         if (singleObj != null) {
             // Any exception while filling the row is printed, and the fields after it in this row
-            // are left unset. A null end date or null status ends up here, because both toString()
-            // and a switch on a null String throw.
+            // are left unset. A null end date or null status is shown as empty text.
             try {
                 if (!TextUtils.isEmpty(singleObj.getSchoolName())) {
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
+                } else {
+                    holder.txtSchoolName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getHolidayTittle())) {
                     holder.txtHolidayTitle.setText(singleObj.getHolidayTittle());
+                } else {
+                    holder.txtHolidayTitle.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getHolidayDesc())) {
                     holder.txtHolidayDescription.setText(singleObj.getHolidayDesc());
+                } else {
+                    holder.txtHolidayDescription.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getFldSessionName())) {
                     holder.txtSession.setText(singleObj.getFldSessionName());
+                } else {
+                    holder.txtSession.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getStartDate())) {
                     holder.txtStartDate.setText(singleObj.getStartDate());
+                } else {
+                    holder.txtStartDate.setText("");
                 }
-                if (!TextUtils.isEmpty(singleObj.getEndDate().toString())) {
+                if (singleObj.getEndDate() != null && !TextUtils.isEmpty(singleObj.getEndDate().toString())) {
                     holder.txtEndDate.setText(singleObj.getEndDate().toString());
+                } else {
+                    holder.txtEndDate.setText("");
                 }
                 // Status codes: "1" shows ACTIVE in green, and "2" and "0" both show IN-ACTIVE in
                 // red.
                 String status = singleObj.getStatus();
-                switch (status) {
+                switch (status == null ? "" : status) {
                     case "1":
                         holder.txtStatus.setText("ACTIVE");
                         holder.txtStatus.setTextColor(Color.GREEN);
