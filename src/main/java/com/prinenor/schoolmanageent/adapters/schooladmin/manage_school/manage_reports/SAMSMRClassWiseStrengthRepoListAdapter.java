@@ -45,8 +45,8 @@ public class SAMSMRClassWiseStrengthRepoListAdapter extends RecyclerView.Adapter
 
         // A null item leaves the row's views as they are and throws nothing.
         if (singleObj != null) {
-            // Strength and seat counts are turned into text with toString(). A null count throws;
-            // the catch prints it and leaves the later fields of this row unset.
+            // Strength and seat counts are turned into text with toString(). A null count clears
+            // its view so a recycled row does not keep another class's number.
             try {
                 if (!TextUtils.isEmpty(singleObj.getSchoolName())) {
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
@@ -57,13 +57,9 @@ public class SAMSMRClassWiseStrengthRepoListAdapter extends RecyclerView.Adapter
                 if (!TextUtils.isEmpty(singleObj.getClassName())) {
                     holder.txtClassName.setText(singleObj.getClassName());
                 }
-                if (!TextUtils.isEmpty(singleObj.getClassStrength().toString())) {
-                    holder.txtStrength.setText(singleObj.getClassStrength().toString());
-                }
+                holder.txtStrength.setText(singleObj.getClassStrength() != null ? singleObj.getClassStrength().toString() : "");
                 // The total seat count is what fills the availability view.
-                if (!TextUtils.isEmpty(singleObj.getTotalSeats().toString())) {
-                    holder.txtAvailability.setText(singleObj.getTotalSeats().toString());
-                }
+                holder.txtAvailability.setText(singleObj.getTotalSeats() != null ? singleObj.getTotalSeats().toString() : "");
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
