@@ -49,21 +49,33 @@ public class SAMSMngStaffAllAdapter extends RecyclerView.Adapter<SAMSMngStaffAll
                 // School Name - STAFF DATA
                 if (!TextUtils.isEmpty(singleObj.getSchoolName())) {
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
+                } else {
+                    holder.txtSchoolName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getFldStaffName())) {
                     holder.txtNameEmpCode.setText((singleObj.getFldStaffName() + " / " + singleObj.getFldStaffCode()));
+                } else {
+                    holder.txtNameEmpCode.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getUserEmailId())) {
                     holder.txtEmail.setText(singleObj.getUserEmailId());
+                } else {
+                    holder.txtEmail.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getUserMobileNo())) {
                     holder.txtContact.setText(singleObj.getUserMobileNo());
+                } else {
+                    holder.txtContact.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getStaffTypeName())) {
                     holder.txtStaffTypeName.setText(singleObj.getStaffTypeName());
+                } else {
+                    holder.txtStaffTypeName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getDepartmentName())) {
                     holder.txtDepartmentName.setText(singleObj.getDepartmentName());
+                } else {
+                    holder.txtDepartmentName.setText("");
                 }
 
 
