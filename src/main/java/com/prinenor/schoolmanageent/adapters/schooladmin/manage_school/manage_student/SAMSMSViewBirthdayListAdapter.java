@@ -47,21 +47,33 @@ public class SAMSMSViewBirthdayListAdapter extends RecyclerView.Adapter<SAMSMSVi
                 // School Name
                 if (!TextUtils.isEmpty(singleObj.getSchoolName())) {
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
+                } else {
+                    holder.txtSchoolName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getFldStudentName())) {
                     holder.txtStudentName.setText(singleObj.getFldStudentName());
+                } else {
+                    holder.txtStudentName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getSessionYearName())) {
                     holder.txtSession.setText(singleObj.getSessionYearName());
+                } else {
+                    holder.txtSession.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getClassName())) {
                     holder.txtClassName.setText(singleObj.getClassName());
+                } else {
+                    holder.txtClassName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getSectionName())) {
                     holder.txtSectionName.setText(singleObj.getSectionName());
+                } else {
+                    holder.txtSectionName.setText("");
                 }
-                if (!TextUtils.isEmpty(singleObj.getFldDob().toString())) {
+                if (singleObj.getFldDob() != null && !TextUtils.isEmpty(singleObj.getFldDob().toString())) {
                     holder.txtDob.setText(singleObj.getFldDob().toString());
+                } else {
+                    holder.txtDob.setText("");
                 }
 
 
