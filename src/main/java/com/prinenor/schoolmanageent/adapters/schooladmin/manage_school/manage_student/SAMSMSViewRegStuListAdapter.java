@@ -49,39 +49,63 @@ public class SAMSMSViewRegStuListAdapter extends RecyclerView.Adapter<SAMSMSView
                 // School Name
                 if (!TextUtils.isEmpty(singleObj.getSchoolName())) {
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
+                } else {
+                    holder.txtSchoolName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getFldRegistrationNo())) {
                     holder.txtRegistrationId.setText(singleObj.getFldRegistrationNo());
+                } else {
+                    holder.txtRegistrationId.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getLoginid())) {
                     holder.txtLoginId.setText(singleObj.getLoginid());
+                } else {
+                    holder.txtLoginId.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getFldStudentName())) {
                     holder.txtName.setText(singleObj.getFldStudentName());
+                } else {
+                    holder.txtName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getSessionYearName())) {
                     holder.txtSession.setText(singleObj.getSessionYearName());
+                } else {
+                    holder.txtSession.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getClassName())) {
                     holder.txtClassName.setText(singleObj.getClassName());
+                } else {
+                    holder.txtClassName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getSectionName())) {
                     holder.txtSectionName.setText(singleObj.getSectionName());
+                } else {
+                    holder.txtSectionName.setText("");
                 }
-                if (!TextUtils.isEmpty(singleObj.getUserEmailId().toString())) {
+                if (singleObj.getUserEmailId() != null && !TextUtils.isEmpty(singleObj.getUserEmailId().toString())) {
                     holder.txtEmail.setText(singleObj.getUserEmailId().toString());
+                } else {
+                    holder.txtEmail.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getUserMobileNo())) {
                     holder.txtContact.setText(singleObj.getUserMobileNo());
+                } else {
+                    holder.txtContact.setText("");
                 }
-                if (!TextUtils.isEmpty(singleObj.getUserPassword().toString())) {
+                if (singleObj.getUserPassword() != null && !TextUtils.isEmpty(singleObj.getUserPassword().toString())) {
                     holder.txtPassword.setText(singleObj.getUserPassword().toString());
+                } else {
+                    holder.txtPassword.setText("");
                 }
-                if (!TextUtils.isEmpty(singleObj.getParentLoginID().toString())) {
+                if (singleObj.getParentLoginID() != null && !TextUtils.isEmpty(singleObj.getParentLoginID().toString())) {
                     holder.txtParentLoginId.setText(singleObj.getParentLoginID().toString());
+                } else {
+                    holder.txtParentLoginId.setText("");
                 }
-                if (!TextUtils.isEmpty(singleObj.getParentPass().toString())) {
+                if (singleObj.getParentPass() != null && !TextUtils.isEmpty(singleObj.getParentPass().toString())) {
                     holder.txtParentPassword.setText(singleObj.getParentPass().toString());
+                } else {
+                    holder.txtParentPassword.setText("");
                 }
 
 
@@ -90,7 +114,7 @@ public class SAMSMSViewRegStuListAdapter extends RecyclerView.Adapter<SAMSMSView
                  *
                  *
                  * User Status [ "Active" - ACTIVE, "Inactive" - IN-ACTIVE]*/
-                switch (singleObj.getUserStatus()) {
+                switch (singleObj.getUserStatus() == null ? "" : singleObj.getUserStatus()) {
                     case "Active":
                         holder.txtStatus.setText("ACTIVE");
                         holder.txtStatus.setTextColor(Color.GREEN);
