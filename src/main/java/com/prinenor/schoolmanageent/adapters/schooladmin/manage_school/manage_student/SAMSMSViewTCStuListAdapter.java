@@ -51,33 +51,46 @@ public class SAMSMSViewTCStuListAdapter extends RecyclerView.Adapter<SAMSMSViewT
             // not stop the list from binding. Fields after the failing one stay unset.
             try {
                 // Each field is written only when its value is non-empty. A null or empty value
-                // leaves the view's current text in place.
+                // clears the view's text.
                 if (!TextUtils.isEmpty(singleObj.getSchoolName())) {
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
+                } else {
+                    holder.txtSchoolName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getFldRegistrationNo())) {
                     holder.txtRegistrationId.setText(singleObj.getFldRegistrationNo());
+                } else {
+                    holder.txtRegistrationId.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getLoginid())) {
                     holder.txtLoginId.setText(singleObj.getLoginid());
+                } else {
+                    holder.txtLoginId.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getFldStudentName())) {
                     holder.txtName.setText(singleObj.getFldStudentName());
+                } else {
+                    holder.txtName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getSessionYearName())) {
                     holder.txtSession.setText(singleObj.getSessionYearName());
+                } else {
+                    holder.txtSession.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getClassName())) {
                     holder.txtClassName.setText(singleObj.getClassName());
+                } else {
+                    holder.txtClassName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getSectionName())) {
                     holder.txtSectionName.setText(singleObj.getSectionName());
+                } else {
+                    holder.txtSectionName.setText("");
                 }
                 // Status is a string code. "1" shows ACTIVE in green, "2" shows IN-ACTIVE in red,
-                // and anything else clears the text and paints it black. A null code makes the
-                // string switch throw, and the catch leaves the status view as it was.
+                // and anything else, a null code included, clears the text and paints it black.
                 String fldStudentStatus = singleObj.getFldStudentStatus();
-                switch (fldStudentStatus){
+                switch (fldStudentStatus == null ? "" : fldStudentStatus){
                     case "1":
                         holder.txtStatus.setText("ACTIVE");
                         holder.txtStatus.setTextColor(Color.GREEN);
