@@ -80,9 +80,13 @@ public class SAMngTransMngVehicleVehicleListAdapter extends RecyclerView.Adapter
                 }
                 if (!TextUtils.isEmpty(singleObj.getVehicleRegNo())) {
                     holder.txtVehicleRegNo.setText(singleObj.getVehicleRegNo());
+                } else {
+                    holder.txtVehicleRegNo.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getVehicleDriverName())) {
                     holder.txtDriver.setText(singleObj.getVehicleDriverName());
+                } else {
+                    holder.txtDriver.setText("");
                 }
                 // The driver number is not a String here, so toString is needed both for the
                 // emptiness check and for display.
