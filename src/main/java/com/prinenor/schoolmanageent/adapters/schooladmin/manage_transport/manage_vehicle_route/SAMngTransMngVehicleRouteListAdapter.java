@@ -75,18 +75,22 @@ public class SAMngTransMngVehicleRouteListAdapter extends RecyclerView.Adapter<S
         // still set and hand null to the callbacks.
         if (singleObj != null) {
             try {
-                // An empty or null name leaves the view's current text unchanged.
+                // An empty or null name clears the view's text.
                 if (!TextUtils.isEmpty(singleObj.getSchoolName())) {
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
+                } else {
+                    holder.txtSchoolName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getVehicleRouteName())) {
                     holder.txtRouteName.setText(singleObj.getVehicleRouteName());
+                } else {
+                    holder.txtRouteName.setText("");
                 }
-                // The fee is converted to text before the emptiness check, so a null fee throws
-                // here. Because this runs before the status switch, the catch then leaves the
-                // status view as it was.
-                if (!TextUtils.isEmpty(singleObj.getRouteFee().toString())) {
+                // A null or empty fee clears the fee view.
+                if (singleObj.getRouteFee() != null && !TextUtils.isEmpty(singleObj.getRouteFee().toString())) {
                     holder.txtRouteFee.setText(singleObj.getRouteFee().toString());
+                } else {
+                    holder.txtRouteFee.setText("");
                 }
                 // Codes 0 and 2 both show IN-ACTIVE in red and 1 shows ACTIVE in green. Any other
                 // value clears the text and resets the colour to black.
