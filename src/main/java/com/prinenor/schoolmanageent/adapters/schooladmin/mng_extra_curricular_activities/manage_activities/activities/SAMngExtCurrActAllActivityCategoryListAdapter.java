@@ -59,9 +59,11 @@ public class SAMngExtCurrActAllActivityCategoryListAdapter extends RecyclerView.
         // A null item leaves the row's title as it was, but the card still stays clickable.
         if (singleObj != null) {
             try {
-                // An empty or null name leaves the title's current text unchanged.
+                // An empty or null name clears the title.
                 if (!TextUtils.isEmpty(singleObj.getActivityCategoryName())) {
                     holder.txtTitle.setText(singleObj.getActivityCategoryName());
+                } else {
+                    holder.txtTitle.setText("");
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
