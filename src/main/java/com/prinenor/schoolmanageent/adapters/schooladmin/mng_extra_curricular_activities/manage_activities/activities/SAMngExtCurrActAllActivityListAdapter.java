@@ -79,28 +79,38 @@ public class SAMngExtCurrActAllActivityListAdapter extends RecyclerView.Adapter<
             try {
                 if (!TextUtils.isEmpty(singleObj.getSchoolName())) {
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
+                } else {
+                    holder.txtSchoolName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getActivityName())) {
                     holder.txtActivityName.setText(singleObj.getActivityName());
+                } else {
+                    holder.txtActivityName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getActivityCategoryName())) {
                     holder.txtActivityCategory.setText(singleObj.getActivityCategoryName());
+                } else {
+                    holder.txtActivityCategory.setText("");
                 }
                 // Start and end are shown exactly as received; no date parsing takes place.
                 if (!TextUtils.isEmpty(singleObj.getActivityStart())) {
                     holder.txtActivityStart.setText(singleObj.getActivityStart());
+                } else {
+                    holder.txtActivityStart.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getActivityEnd())) {
                     holder.txtActivityEnd.setText(singleObj.getActivityEnd());
+                } else {
+                    holder.txtActivityEnd.setText("");
                 }
                 // The status string is first mapped to a display code. For example, "1" becomes 0
                 // and shows ACTIVE in green, while "0" becomes 2 and "2" becomes 1, both shown as
                 // IN-ACTIVE in red. Any other string keeps -1 and falls to the default, which
                 // clears the text.
                 int status = -1;
-                // A switch on a null String throws NullPointerException. The catch below logs it,
-                // and the status view keeps its earlier text and colour.
-                switch (singleObj.getStatus()) {
+                // A null status is switched on as the string "null" and so keeps -1, which falls
+                // to the default.
+                switch (String.valueOf(singleObj.getStatus())) {
                     case "0":
                         status = 2;
                         break;
