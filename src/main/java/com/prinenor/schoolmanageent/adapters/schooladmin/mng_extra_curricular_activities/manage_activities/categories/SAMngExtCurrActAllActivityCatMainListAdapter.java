@@ -57,17 +57,19 @@ public class SAMngExtCurrActAllActivityCatMainListAdapter extends RecyclerView.A
         SAMngExtCurrActAllActivityCategoryMainListResponse.Datum singleObj = dataList.get(position);
         if (singleObj != null) {
             try {
-                // Text is set only for a non-empty value; an empty or null name leaves the view
-                // unchanged.
+                // Text is set for a non-empty value; an empty or null name blanks the view.
                 if (!TextUtils.isEmpty(singleObj.getSchoolName())) {
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
+                } else {
+                    holder.txtSchoolName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getActivityCategoryName())) {
                     holder.txtActivityCategory.setText(singleObj.getActivityCategoryName());
+                } else {
+                    holder.txtActivityCategory.setText("");
                 }
-                // A null status makes the string switch throw NullPointerException, which the
-                // catch below logs, leaving the status view unchanged.
-                switch (singleObj.getStatus()) {
+                // A null status is treated as an unknown code and falls to the default branch.
+                switch (singleObj.getStatus() == null ? "" : singleObj.getStatus()) {
                     case "1":
                         holder.txtStatus.setText("ACTIVE");
                         holder.txtStatus.setTextColor(Color.GREEN);
