@@ -59,15 +59,17 @@ public class SAMngExtCurrActMngClubColorListAdapter extends RecyclerView.Adapter
             try {
                 if (!TextUtils.isEmpty(singleObj.getSchoolName())) {
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
+                } else {
+                    holder.txtSchoolName.setText("");
                 }
-                // Only a non-empty color name is written; otherwise the view keeps its current
-                // text.
+                // Only a non-empty color name is written; otherwise the view is cleared.
                 if (!TextUtils.isEmpty(singleObj.getClubColorName())) {
                     holder.txtClubColorName.setText(singleObj.getClubColorName());
+                } else {
+                    holder.txtClubColorName.setText("");
                 }
-                // Switching on a null status throws NullPointerException; it is caught and logged,
-                // and the status view is not updated.
-                switch (singleObj.getStatus()) {
+                // A null status falls through to the default branch.
+                switch (String.valueOf(singleObj.getStatus())) {
                     case "1":
                         holder.txtStatus.setText("ACTIVE");
                         holder.txtStatus.setTextColor(Color.GREEN);
