@@ -52,6 +52,8 @@ public class SAMngExtCurrActMngClubHouseDropDownClubColorListAdapter extends Rec
             try {
                 if (!TextUtils.isEmpty(singleObj.getClubColorName())) {
                     holder.txtTitle.setText(singleObj.getClubColorName());
+                } else {
+                    holder.txtTitle.setText("");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
