@@ -55,16 +55,22 @@ public class SAMngExtCurrActMngClubHouseListAdapter extends RecyclerView.Adapter
         // A null item skips all text updates, though both icons are still wired and report null.
         if (singleObj != null) {
             try {
-                // Each field is written only when its value is non-empty; otherwise the view keeps
-                // its current text.
+                // Each field is written only when its value is non-empty; otherwise the view is
+                // cleared.
                 if (!TextUtils.isEmpty(singleObj.getSchoolName())) {
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
+                } else {
+                    holder.txtSchoolName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getClubName())) {
                     holder.txtClubName.setText(singleObj.getClubName());
+                } else {
+                    holder.txtClubName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getClubColorName())) {
                     holder.txtClubColorName.setText(singleObj.getClubColorName());
+                } else {
+                    holder.txtClubColorName.setText("");
                 }
                 // A null status throws NullPointerException from the string switch. The catch logs
                 // it and the status view is left unchanged.
