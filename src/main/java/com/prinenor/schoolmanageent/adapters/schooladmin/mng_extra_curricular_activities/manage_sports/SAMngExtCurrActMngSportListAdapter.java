@@ -56,11 +56,12 @@ public class SAMngExtCurrActMngSportListAdapter extends RecyclerView.Adapter<SAM
                     viewHolder.txtSchoolName.setText(singleObj.getSchoolName());
                 if (!TextUtils.isEmpty(singleObj.getSportName()))
                     viewHolder.txtSportName.setText(singleObj.getSportName());
-                // getSportPlayer() is turned into text with toString(), so a null value throws
-                // here. The catch then also skips the status switch, leaving whatever status an
-                // earlier bind set.
-                if (!TextUtils.isEmpty(singleObj.getSportPlayer().toString()))
+                // getSportPlayer() may be null; the count is then cleared so a recycled view does
+                // not keep an earlier row's count, and the status switch below still runs.
+                if (singleObj.getSportPlayer() != null && !TextUtils.isEmpty(singleObj.getSportPlayer().toString()))
                     viewHolder.txtTotalPlayer.setText(singleObj.getSportPlayer().toString());
+                else
+                    viewHolder.txtTotalPlayer.setText("");
 
                 // Status codes: "1" shows green ACTIVE, "0" and "2" both show red IN-ACTIVE, and
                 // anything else clears the text in black. A null status throws in the switch and
