@@ -46,13 +46,17 @@ public class SAPayRollHolidayListAdapter extends RecyclerView.Adapter<SAPayRollH
     public void onBindViewHolder(@NonNull MyViewHolder viewHolder, final int i) {
         final SAPayRollHolidayListResponse.Datum singleObj = dataList.get(i);
         // A null row skips the texts but still wires both icons, which then pass null.
+        viewHolder.txtSchoolName.setText("");
+        viewHolder.txtHolidayDate.setText("");
+        viewHolder.txtReason.setText("");
+        viewHolder.txtAcademicSession.setText("");
         if (singleObj != null) {
             try {
                 if (!TextUtils.isEmpty(singleObj.getSchoolName()))
                     viewHolder.txtSchoolName.setText(singleObj.getSchoolName());
                 // Date, reason and session go through toString(), so a null one throws. The catch
-                // ends the block and the later fields keep their previous text. Empty values also
-                // leave the old text in place.
+                // ends the block and the later fields stay blank. Empty values also
+                // leave the field blank.
                 if (!TextUtils.isEmpty(singleObj.getHolidayDate().toString()))
                     viewHolder.txtHolidayDate.setText(singleObj.getHolidayDate().toString());
                 if (!TextUtils.isEmpty(singleObj.getHolidayReason().toString()))
