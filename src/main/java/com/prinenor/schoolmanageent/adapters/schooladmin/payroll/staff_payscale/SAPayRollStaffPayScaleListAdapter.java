@@ -62,10 +62,12 @@ public class SAPayRollStaffPayScaleListAdapter extends RecyclerView.Adapter<SAPa
                     holder.txtStaffName.setText(singleObj.getFldStaffName());
                 }
 
-                // getSalTotal() is converted with toString(); a null total throws here, and the
-                // catch below then skips the dates and status too.
-                if (!TextUtils.isEmpty(singleObj.getSalTotal().toString())) {
+                // getSalTotal() is converted with toString(); a null total clears the salary, and
+                // the dates and status below still run.
+                if (singleObj.getSalTotal() != null && !TextUtils.isEmpty(singleObj.getSalTotal().toString())) {
                     holder.txtStaffSalary.setText(singleObj.getSalTotal().toString());
+                } else {
+                    holder.txtStaffSalary.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getSalCreateDate())) {
