@@ -213,15 +213,15 @@ public class StudentExamResultAdapter extends RecyclerView.Adapter<RecyclerView.
             txtExamStartTime = (AppCompatTextView) view.findViewById(R.id.txtExamStartTime);
             txtExamEndTime = (AppCompatTextView) view.findViewById(R.id.txtExamEndTime);
 
-            // A two-colour linear gradient with square corners. This single instance is set as the
-            // background of both the student name and the exam name.
+            // A two-colour linear gradient with square corners. The student name and the exam name
+            // each get their own instance of it as background.
             GradientDrawable mainGradientDrawable = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT,
                     new int[]{0xFF16222A, 0xFF3A6073});
             mainGradientDrawable.setCornerRadius(0f);
             mainGradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
 
             txtStudentName.setBackgroundDrawable(mainGradientDrawable);
-            txtExamName.setBackgroundDrawable(mainGradientDrawable);
+            txtExamName.setBackgroundDrawable(mainGradientDrawable.getConstantState().newDrawable());
         }
     }
 
