@@ -51,11 +51,16 @@ public class StudentIdCardListAdapter extends RecyclerView.Adapter<StudentIdCard
         // and passes null to the callback.
         final StudentIdCardAllResponse.Datum singleObj = dataList.get(position);
 
+        holder.txtSchoolName.setText("");
+        holder.txtSession.setText("");
+        holder.txtCurrentClassAndSection.setText("");
+        holder.txtStudentName.setText("");
+
         if (singleObj != null) {
             try {
 
-                // These holders are recycled. A null or empty value leaves the text bound by
-                // whatever item last used this holder.
+                // These holders are recycled. The text is cleared above, so a null or empty value
+                // shows blank.
                 if (!TextUtils.isEmpty(singleObj.getSchoolName())) {
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
                 }
@@ -63,9 +68,8 @@ public class StudentIdCardListAdapter extends RecyclerView.Adapter<StudentIdCard
                     holder.txtSession.setText(singleObj.getSessionYearName());
                 }
                 if (!TextUtils.isEmpty(singleObj.getClassName())) {
-                    // Only the class name is checked. The section is concatenated as is, so a null
-                    // section appears as "null" after the slash.
-                    holder.txtCurrentClassAndSection.setText(singleObj.getClassName()+" / "+singleObj.getSectionName());
+                    // The slash and section are added only when a section is present.
+                    holder.txtCurrentClassAndSection.setText(singleObj.getClassName()+(singleObj.getSectionName() == null ? "" : " / "+singleObj.getSectionName()));
                 }
                 if (!TextUtils.isEmpty(singleObj.getFldStudentName())) {
                     holder.txtStudentName.setText(singleObj.getFldStudentName());
