@@ -55,30 +55,42 @@ public class StudentMyLeaveListDetailsAdapter extends RecyclerView.Adapter<Stude
         StudentLeaveDetailsResponse.Datum singleObj = dataList.get(position);
         if (singleObj != null) {
             try {
-                // Each text is written only when its value is non-empty. An empty value leaves the
-                // view's previous text in place.
+                // Each text is written only when its value is non-empty. An empty value clears the
+                // view's text.
                 if (!TextUtils.isEmpty(singleObj.getLeaveName())) {
                     holder.txtLeaveName.setText("Leave Name : " + singleObj.getLeaveName());
+                } else {
+                    holder.txtLeaveName.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getLeaveTypeName())) {
                     holder.txtLeaveType.setText(singleObj.getLeaveTypeName());
+                } else {
+                    holder.txtLeaveType.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getLeaveSubject())) {
                     holder.txtLeaveSubject.setText(singleObj.getLeaveSubject());
+                } else {
+                    holder.txtLeaveSubject.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getLeaveReason())) {
                     holder.txtReason.setText(singleObj.getLeaveReason());
+                } else {
+                    holder.txtReason.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getLeaveStartDate())) {
                     holder.txtStartDate.setText(singleObj.getLeaveStartDate());
+                } else {
+                    holder.txtStartDate.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getLeaveEndDate())) {
                     holder.txtEndDate.setText(singleObj.getLeaveEndDate());
+                } else {
+                    holder.txtEndDate.setText("");
                 }
 
 
