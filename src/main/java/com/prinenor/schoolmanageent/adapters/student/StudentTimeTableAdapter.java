@@ -50,33 +50,46 @@ public class StudentTimeTableAdapter extends RecyclerView.Adapter<StudentTimeTab
             try {
                 if (!TextUtils.isEmpty(datum.getClassperiod())) {
                     holder.txtPeriodTitle.setText("Period : " + datum.getClassperiod());
+                } else {
+                    holder.txtPeriodTitle.setText("");
                 }
 
                 if (!TextUtils.isEmpty(datum.getStartdayname())) {
-                    // Only the start day is checked. A null end day is concatenated as the text
-                    // "null".
-                    holder.txtDayName.setText(datum.getStartdayname() + " - " + datum.getEnddayname());
+                    // Only the start day is required. Without an end day, the start day is shown alone.
+                    holder.txtDayName.setText(TextUtils.isEmpty(datum.getEnddayname()) ? datum.getStartdayname()
+                            : datum.getStartdayname() + " - " + datum.getEnddayname());
+                } else {
+                    holder.txtDayName.setText("");
                 }
 
                 if (!TextUtils.isEmpty(datum.getClassstarttime())) {
-                    // Only the start time is checked. A null end time shows as "null".
-                    holder.txtTimeSlot.setText(datum.getClassstarttime() + " - " + datum.getClassendtime());
+                    // Only the start time is required. Without an end time, the start time is shown alone.
+                    holder.txtTimeSlot.setText(TextUtils.isEmpty(datum.getClassendtime()) ? datum.getClassstarttime()
+                            : datum.getClassstarttime() + " - " + datum.getClassendtime());
+                } else {
+                    holder.txtTimeSlot.setText("");
                 }
 
 
                 if (!TextUtils.isEmpty(datum.getClassName())) {
                     // Only the class name is checked. A null section shows as "null".
                     holder.txtClassSection.setText(datum.getClassName() + " / " + datum.getSectionName());
+                } else {
+                    holder.txtClassSection.setText("");
                 }
 
 
                 if (!TextUtils.isEmpty(datum.getSubjectName())) {
                     holder.txtSubjectName.setText(datum.getSubjectName());
+                } else {
+                    holder.txtSubjectName.setText("");
                 }
 
 
                 if (!TextUtils.isEmpty(datum.getFldStaffName())) {
                     holder.txtTeacherName.setText(datum.getFldStaffName());
+                } else {
+                    holder.txtTeacherName.setText("");
                 }
 
 
