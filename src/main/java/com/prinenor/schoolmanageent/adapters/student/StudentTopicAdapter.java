@@ -52,15 +52,18 @@ public class StudentTopicAdapter extends RecyclerView.Adapter<StudentTopicAdapte
         final StudentStudyTopicListResponse.Datum singleObj = dataList.get(position);
         if (singleObj != null) {
             // A null file type makes the string switch throw a NullPointerException. It is caught
-            // here, leaving the icon as it was.
+            // here, leaving the icon's image as it was.
             try {
                 //-----------------File Name-------------------
                 if (!TextUtils.isEmpty(singleObj.getFldTopicTitle())) {
                     holder.txtContentFileName.setText(singleObj.getFldTopicTitle());
+                } else {
+                    holder.txtContentFileName.setText("");
                 }
 
                 //--------------------File Category---------------------
 
+                holder.imgIconFile.setVisibility(View.VISIBLE);
                 switch (singleObj.getFileType()) {
                     case "mp4":
                         holder.imgIconFile.setImageResource(R.drawable.ic_movie);
