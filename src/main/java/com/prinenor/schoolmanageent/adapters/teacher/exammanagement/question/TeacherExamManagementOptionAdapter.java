@@ -61,12 +61,12 @@ public class TeacherExamManagementOptionAdapter extends RecyclerView.Adapter<Tea
     /**
      * On getting last checked checkbox's positon and checkbox itself, we will change it's checked state to unchecked
      */
-    private static CheckBox lastChecked = null;
+    private CheckBox lastChecked = null;
     /**
-     * These are static, so every instance of this adapter shares them. lastCheckedPos is read only
+     * These belong to this adapter instance. lastCheckedPos is read only
      * while lastChecked is non-null.
      */
-    private static int lastCheckedPos = 0;
+    private int lastCheckedPos = 0;
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -123,14 +123,14 @@ public class TeacherExamManagementOptionAdapter extends RecyclerView.Adapter<Tea
                 // to update.
                 holder.checkBoxIsThisCorrectAnswer.setTag(new Integer(position));
 
-                // If the first option is already marked correct, this seeds the single-selection
+                // If this option is already marked correct, this seeds the single-selection
                 // state so that checking another option unchecks it.
-                if (position == 0) {
-                    boolean check = dataList.get(0).isThisCorrectAnswer();
+                if (singleObj.isThisCorrectAnswer()) {
+                    boolean check = dataList.get(position).isThisCorrectAnswer();
                     boolean holderCheck = holder.checkBoxIsThisCorrectAnswer.isChecked();
                     if (check && holderCheck) {
                         lastChecked = holder.checkBoxIsThisCorrectAnswer;
-                        lastCheckedPos = 0;
+                        lastCheckedPos = position;
                     }
                 }
 
@@ -140,14 +140,18 @@ public class TeacherExamManagementOptionAdapter extends RecyclerView.Adapter<Tea
                         CheckBox cb = (CheckBox) v;
                         int clickedPos = ((Integer) cb.getTag());
 
-                        // Checking a box unchecks the remembered box and clears its bean flag,
+                        // Checking a box unchecks the remembered box and clears every bean flag,
                         // which keeps a single correct answer. Unchecking only forgets the
                         // remembered box.
                         if (cb.isChecked()) {
 
                             if (lastChecked != null) {
                                 lastChecked.setChecked(false);
-                                dataList.get(lastCheckedPos).setThisCorrectAnswer(false);
+                                for (int i = 0; i < dataList.size(); i++) {
+                                    if (dataList.get(i) != null) {
+                                        dataList.get(i).setThisCorrectAnswer(false);
+                                    }
+                                }
                             }
 
                             lastChecked = cb;
@@ -172,6 +176,11 @@ public class TeacherExamManagementOptionAdapter extends RecyclerView.Adapter<Tea
             public void onClick(View view) {
                 // The listener receives the bean before it is removed from the list.
                 genericEventListeners.callBack(singleObj);
+                if (lastChecked != null && position == lastCheckedPos) {
+                    lastChecked = null;
+                } else if (position < lastCheckedPos) {
+                    lastCheckedPos--;
+                }
                 dataList.remove(position);
                 notifyItemRemoved(position);
                 notifyDataSetChanged();
