@@ -61,12 +61,12 @@ public class TeacherExamManagementOptionUpdateAdapter extends RecyclerView.Adapt
     /**
      * On getting last checked checkbox's positon and checkbox itself, we will change it's checked state to unchecked
      */
-    private static CheckBox lastChecked = null;
+    private CheckBox lastChecked = null;
     /**
-     * These are static, so every instance of this adapter shares them. lastCheckedPos is read only
+     * Each instance of this adapter keeps its own copy of these. lastCheckedPos is read only
      * while lastChecked is non-null.
      */
-    private static int lastCheckedPos = 0;
+    private int lastCheckedPos = 0;
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -123,14 +123,14 @@ public class TeacherExamManagementOptionUpdateAdapter extends RecyclerView.Adapt
                 // to update.
                 holder.checkBoxIsThisCorrectAnswer.setTag(new Integer(position));
 
-                // If the first answer is already marked correct, it becomes the remembered box, so
+                // If an answer is already marked correct, it becomes the remembered box, so
                 // checking another answer unchecks it.
-                if (position == 0) {
-                    boolean check = dataList.get(0).isThisCorrectAnswer();
+                if (singleObj.isThisCorrectAnswer()) {
+                    boolean check = dataList.get(position).isThisCorrectAnswer();
                     boolean holderCheck = holder.checkBoxIsThisCorrectAnswer.isChecked();
                     if (check && holderCheck) {
                         lastChecked = holder.checkBoxIsThisCorrectAnswer;
-                        lastCheckedPos = 0;
+                        lastCheckedPos = position;
                     }
                 }
 
@@ -171,6 +171,11 @@ public class TeacherExamManagementOptionUpdateAdapter extends RecyclerView.Adapt
             public void onClick(View view) {
                 // The listener receives the bean before it is removed from the list.
                 genericEventListeners.callBack(singleObj);
+                if (lastChecked != null && position == lastCheckedPos) {
+                    lastChecked = null;
+                } else if (position < lastCheckedPos) {
+                    lastCheckedPos--;
+                }
                 dataList.remove(position);
                 notifyItemRemoved(position);
                 notifyDataSetChanged();
