@@ -59,14 +59,15 @@ public class TeacherApproveRejectLeaveListAdapter extends RecyclerView.Adapter<T
         // callbacks then receive null.
         final TeacherLeaveApproveRejectListResponse.Datum singleObj = dataList.get(position);
         if(singleObj != null) {
-            // Each field is set only when non-empty. An empty or null value leaves the view's
-            // existing text in place.
+            // Each field is set when non-empty. An empty or null value clears the view's
+            // existing text.
             try {
                 //Empname
                 if(!TextUtils.isEmpty(singleObj.getEmpname()))
                 {
                     holder.txtStudentName.setText(singleObj.getEmpname());
                 }
+                else holder.txtStudentName.setText("");
 
                 //Leave Name / Type
                 if(!TextUtils.isEmpty(singleObj.getLeaveName()))
@@ -75,28 +76,31 @@ public class TeacherApproveRejectLeaveListAdapter extends RecyclerView.Adapter<T
                     // "Sick" and "Half Day" show as "Sick / Half Day".
                     holder.txtLeaveNameType.setText(singleObj.getLeaveName() + " " + "/" + " " + singleObj.getLeaveTypeName());
                 }
+                else holder.txtLeaveNameType.setText("");
 
                 //Leave Subject
                 if(!TextUtils.isEmpty(singleObj.getLeaveSubject()))
                 {
                     holder.txtSubject.setText(singleObj.getLeaveSubject());
                 }
+                else holder.txtSubject.setText("");
 
                 //Leave Start Date
                 if(!TextUtils.isEmpty(singleObj.getLeaveStartDate()))
                 {
                     holder.txtStartDate.setText(singleObj.getLeaveStartDate());
                 }
+                else holder.txtStartDate.setText("");
 
                 //Leave End Date
                 if(!TextUtils.isEmpty(singleObj.getLeaveEndDate()))
                 {
                     holder.txtEndDate.setText(singleObj.getLeaveEndDate());
                 }
+                else holder.txtEndDate.setText("");
 
-                // A null status makes the string switch throw NullPointerException. The catch
-                // below absorbs it, leaving the status and button visibility as they were.
-                switch (singleObj.getButtonLeaveStatus())
+                // A null status is treated as empty and falls to the default branch.
+                switch (singleObj.getButtonLeaveStatus() == null ? "" : singleObj.getButtonLeaveStatus())
                 {
                     case "Pending":
                         holder.txtStatus.setText("Pending");
@@ -124,8 +128,8 @@ public class TeacherApproveRejectLeaveListAdapter extends RecyclerView.Adapter<T
                 }
 
                 // Which buttons show depends only on the action string, not on the status shown
-                // above.
-                switch (singleObj.getButtonLeaveAction())
+                // above. A null action is treated as empty and hides both.
+                switch (singleObj.getButtonLeaveAction() == null ? "" : singleObj.getButtonLeaveAction())
                 {
                     case "Approve/Reject":
                         holder.btnApprove.setVisibility(View.VISIBLE);
