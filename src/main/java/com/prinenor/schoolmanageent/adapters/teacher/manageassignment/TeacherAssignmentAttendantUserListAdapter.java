@@ -49,30 +49,42 @@ public class TeacherAssignmentAttendantUserListAdapter extends RecyclerView.Adap
             // Any exception while binding is printed and swallowed, so one bad entry cannot crash
             // the list.
             try {
-                // TextUtils.isEmpty is true for both null and empty text, so either case skips
-                // setText.
+                // TextUtils.isEmpty is true for both null and empty text, so either case clears
+                // the field.
                 if (!TextUtils.isEmpty(singleObj.getFldStudentName())) {
                     holder.txtStudentName.setText(singleObj.getFldStudentName());
+                } else {
+                    holder.txtStudentName.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getFldAssignmentTitle())) {
                     holder.txtAssignmentTitle.setText(singleObj.getFldAssignmentTitle());
+                } else {
+                    holder.txtAssignmentTitle.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getStudentStatus())) {
                     holder.txtStudentStatus.setText(singleObj.getStudentStatus());
+                } else {
+                    holder.txtStudentStatus.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getStaffStatus())) {
                     holder.txtStaffStatus.setText(singleObj.getStaffStatus());
+                } else {
+                    holder.txtStaffStatus.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getCreated())) {
                     holder.txtCreated.setText(singleObj.getCreated());
+                } else {
+                    holder.txtCreated.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getUpdated())) {
                     holder.txtUpdated.setText(singleObj.getUpdated());
+                } else {
+                    holder.txtUpdated.setText("");
                 }
                 // The whole card is the tap target, and the listener receives the same Datum that
                 // was bound.
