@@ -47,24 +47,34 @@ public class TeacherAssignmentListAdapter extends RecyclerView.Adapter<TeacherAs
             try {
                 if (!TextUtils.isEmpty(singleObj.getSchoolName())) {
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
+                } else {
+                    holder.txtSchoolName.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getSessionYearName())) {
                     holder.txtSession.setText(singleObj.getSessionYearName());
+                } else {
+                    holder.txtSession.setText("");
                 }
 
                 // Only the class name is checked; the section is appended as given. Example: class
                 // "VI" and section "B" show "VI (B)".
                 if (!TextUtils.isEmpty(singleObj.getClassName())) {
                     holder.txtClassSection.setText(singleObj.getClassName() + " (" + singleObj.getSectionName() + ")");
+                } else {
+                    holder.txtClassSection.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getSubjectName())) {
                     holder.txtSubject.setText(singleObj.getSubjectName());
+                } else {
+                    holder.txtSubject.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getFldAssignmentTitle())) {
                     holder.txtTitle.setText(singleObj.getFldAssignmentTitle());
+                } else {
+                    holder.txtTitle.setText("");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
