@@ -51,17 +51,24 @@ public class TeacherComplaintsListAdapter extends RecyclerView.Adapter<TeacherCo
             // printed, and the button is still bound below.
             try {
                 if (!TextUtils.isEmpty(singleObj.getFldStudentName())) {
-                    // Each field is written only when its value is present; otherwise the recycled
-                    // view keeps the text from an earlier row.
+                    // Student name, subject and class are cleared when empty. The complaint and
+                    // status are written only when present; otherwise the recycled view keeps the
+                    // text from an earlier row.
                     holder.txtStudentName.setText("Student Name - " + singleObj.getFldStudentName());
+                } else {
+                    holder.txtStudentName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getSubjectName())) {
                     holder.txtSubjectName.setText(singleObj.getSubjectName());
+                } else {
+                    holder.txtSubjectName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getClassName())) {
                     // Only the class name is checked, so a null section is joined in as text, for
                     // example "5 (null)".
                     holder.txtClassSection.setText(singleObj.getClassName() + " (" + singleObj.getSectionName() + ")");
+                } else {
+                    holder.txtClassSection.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getComplaintindetail())) {
                     holder.txtComplaintAndDate.setText(singleObj.getComplaintindetail() + " (" + singleObj.getComplaintTime() + ")");
