@@ -55,14 +55,22 @@ public class TeacherQueryAndDoubtListAdapter extends RecyclerView.Adapter<Teache
             try {
                 if (!TextUtils.isEmpty(singleObj.getFldStudentName()))
                     holder.txtStudentName.setText("Student Name - " + singleObj.getFldStudentName());
+                else
+                    holder.txtStudentName.setText("");
                 if (!TextUtils.isEmpty(singleObj.getSubjectName()))
                     holder.txtSubjectName.setText(singleObj.getSubjectName());
+                else
+                    holder.txtSubjectName.setText("");
 
                 if (!TextUtils.isEmpty(singleObj.getClassName()))
                     holder.txtClassSection.setText(singleObj.getClassName() + " (" + singleObj.getSectionName() + ")");
+                else
+                    holder.txtClassSection.setText("");
 
                 if (!TextUtils.isEmpty(singleObj.getQueryindetail()))
                     holder.txtQueryAndDate.setText(singleObj.getQueryindetail() + " (" + singleObj.getQueryQuestionTime() + ")");
+                else
+                    holder.txtQueryAndDate.setText("");
 
 
                 // With no answer text, the row still shows the answer time in parentheses.
@@ -84,9 +92,9 @@ public class TeacherQueryAndDoubtListAdapter extends RecyclerView.Adapter<Teache
                             break;
                     }
                 }
-                // A null flag throws here, and the catch above handles it. Unlike the switch
+                // A null flag takes the else branch. Unlike the switch
                 // above, this comparison ignores case.
-                if (singleObj.getQueryButtonflag().equalsIgnoreCase("ButtonReply")) {
+                if ("ButtonReply".equalsIgnoreCase(singleObj.getQueryButtonflag())) {
                     holder.btnReply.setVisibility(View.VISIBLE);
                     holder.txtActionText.setVisibility(View.GONE);
                 } else {
