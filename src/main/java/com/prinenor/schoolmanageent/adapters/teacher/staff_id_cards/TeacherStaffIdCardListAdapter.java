@@ -74,14 +74,20 @@ public class TeacherStaffIdCardListAdapter extends RecyclerView.Adapter<TeacherS
 
                 if (!TextUtils.isEmpty(singleObj.getSchoolName())) {
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
+                } else {
+                    holder.txtSchoolName.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getSessionYearName())) {
                     holder.txtSession.setText(singleObj.getSessionYearName());
+                } else {
+                    holder.txtSession.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getFldStaffName())) {
                     holder.txtStaffName.setText(singleObj.getFldStaffName());
+                } else {
+                    holder.txtStaffName.setText("");
                 }
 
             } catch (Exception e) {
