@@ -63,6 +63,11 @@ public class TeacherViewAttendanceListAdapter extends RecyclerView.Adapter<Teach
             // An exception inside this block, such as a null status code reaching
             // equalsIgnoreCase, is only logged. Fields set before it keep their values.
             try {
+                myViewHolder.txtDate.setText("");
+                myViewHolder.txtInTime.setText("");
+                myViewHolder.txtOutTime.setText("");
+                myViewHolder.txtPresentAbsentMedicalLeave.setText("");
+                myViewHolder.txtPresentAbsentMedicalLeave.setBackgroundColor(Color.TRANSPARENT);
                 if (!TextUtils.isEmpty(singleObj.getProcessDate())) {
                     myViewHolder.txtDate.setText(singleObj.getProcessDate());
                 }
@@ -87,7 +92,7 @@ public class TeacherViewAttendanceListAdapter extends RecyclerView.Adapter<Teach
 
                 }
                 // These are separate ifs rather than else-if. Since the four codes differ, at most
-                // one matches, and any other code leaves the label unchanged.
+                // one matches, and any other code leaves the label cleared.
                 if (singleObj.getPresent().equalsIgnoreCase("A")) {
                     myViewHolder.txtPresentAbsentMedicalLeave.setText("ABSENT");
                     myViewHolder.txtPresentAbsentMedicalLeave.setBackgroundColor(Color.RED);
