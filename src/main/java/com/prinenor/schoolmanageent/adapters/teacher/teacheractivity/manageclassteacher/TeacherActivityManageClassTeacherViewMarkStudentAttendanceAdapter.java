@@ -54,6 +54,7 @@ public class TeacherActivityManageClassTeacherViewMarkStudentAttendanceAdapter e
         AppCompatRadioButton btnLeave;
         AppCompatEditText edtEnterRemark;
         CardView cardView;
+        TextWatcher remarkWatcher;
 
         MyViewHolder(View itemView) {
             super(itemView);
@@ -95,7 +96,10 @@ public class TeacherActivityManageClassTeacherViewMarkStudentAttendanceAdapter e
 
                 // The watcher is attached before the remark text is set below. The setText call
                 // therefore fires it too, and writes the same remark back.
-                holder.edtEnterRemark.addTextChangedListener(new TextWatcher() {
+                if (holder.remarkWatcher != null) {
+                    holder.edtEnterRemark.removeTextChangedListener(holder.remarkWatcher);
+                }
+                holder.remarkWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -113,7 +117,8 @@ public class TeacherActivityManageClassTeacherViewMarkStudentAttendanceAdapter e
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                holder.edtEnterRemark.addTextChangedListener(holder.remarkWatcher);
 
                 // An empty remark is set as "" so that text left from an earlier bind of this
                 // holder does not stay in the box.
@@ -130,9 +135,10 @@ public class TeacherActivityManageClassTeacherViewMarkStudentAttendanceAdapter e
                 holder.btnMedical.setTag(position);
                 holder.btnLeave.setTag(position);
 
-                // The listener is attached before the buttons are checked below, so restoring a
-                // saved status also fires it.
-                holder.btnRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+                // The listener is attached after the buttons are checked below, so restoring a
+                // saved status does not fire it.
+                holder.btnRadioGroup.setOnCheckedChangeListener(null);
+                final RadioGroup.OnCheckedChangeListener checkedChangeListener = new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup radioGroup, int position) {
                         switch (position) {
@@ -158,7 +164,7 @@ public class TeacherActivityManageClassTeacherViewMarkStudentAttendanceAdapter e
                                 break;
                         }
                     }
-                });
+                };
 
                 // Codes are compared case-sensitively here, so only "P", "A", "M" and "L" check a
                 // button. Any other non-empty code unchecks all four. A null or empty code skips
@@ -197,6 +203,8 @@ public class TeacherActivityManageClassTeacherViewMarkStudentAttendanceAdapter e
                             break;
                     }
                 }
+
+                holder.btnRadioGroup.setOnCheckedChangeListener(checkedChangeListener);
 
             } catch (Exception e) {
                 e.printStackTrace();
