@@ -66,21 +66,29 @@ public class TeacherActivityManageClassTeacherViewMarkedStudentAttendanceAdapter
             try {
                 if (!TextUtils.isEmpty(singleObj.getFldStudentName())) {
                     holder.txtStudentName.setText(singleObj.getFldStudentName());
+                } else {
+                    holder.txtStudentName.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getFldRegistrationNo())) {
                     holder.txtRegistrationNumber.setText(singleObj.getFldRegistrationNo());
+                } else {
+                    holder.txtRegistrationNumber.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getRemark())) {
                     holder.txtRemark.setText(singleObj.getRemark());
+                } else {
+                    holder.txtRemark.setText("");
                 }
 
                 // Each of the four flags is compared to "checked" ignoring case. These are
                 // separate ifs, so if several flags are checked the last one wins. For example,
                 // with both the present and leave flags checked, the label reads LEAVE. A null
                 // flag throws, and the catch only logs it, so the flags after it are never
-                // checked. A row with no flag checked keeps whatever label it already had.
+                // checked. A row with no flag checked shows an empty label.
+                holder.txtPresentAbsentMedicalLeave.setText("");
+                holder.txtPresentAbsentMedicalLeave.setBackgroundColor(Color.TRANSPARENT);
                 if (singleObj.getPrechecked().equalsIgnoreCase("checked")) {
                     holder.txtPresentAbsentMedicalLeave.setText("PRESENT");
                     holder.txtPresentAbsentMedicalLeave.setBackgroundColor(Color.GREEN);
