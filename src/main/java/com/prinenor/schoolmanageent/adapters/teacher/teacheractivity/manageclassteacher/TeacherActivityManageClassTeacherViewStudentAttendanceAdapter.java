@@ -52,6 +52,15 @@ public class TeacherActivityManageClassTeacherViewStudentAttendanceAdapter exten
             // An exception from any getter stops filling the rest of this row. Fields already set
             // keep their text, and the exception is only logged, so one bad record does not end
             // the whole list.
+            holder.txtStudentName.setText("");
+            holder.txtClassName.setText("");
+            holder.txtSectionName.setText("");
+            holder.txtTotal.setText("");
+            holder.txtPresent.setText("");
+            holder.txtAbsent.setText("");
+            holder.txtMedical.setText("");
+            holder.txtLeave.setText("");
+            holder.txtDateName.setText("");
             try {
                 /*************************** Student Name ***************************/
                 if(!TextUtils.isEmpty(singleObj.getFldStudentName())){
