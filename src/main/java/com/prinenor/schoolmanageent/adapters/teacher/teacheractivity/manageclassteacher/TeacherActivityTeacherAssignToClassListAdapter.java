@@ -53,22 +53,32 @@ public class TeacherActivityTeacherAssignToClassListAdapter extends RecyclerView
                 /*************************** School Name ***************************/
                 if(!TextUtils.isEmpty(singleObj.getSchoolName())){
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
+                } else {
+                    holder.txtSchoolName.setText("");
                 }
                 /*************************** Session ***************************/
                 if(!TextUtils.isEmpty(singleObj.getSessionYearName())){
                     holder.txtSession.setText(singleObj.getSessionYearName());
+                } else {
+                    holder.txtSession.setText("");
                 }
                 /*************************** Teacher Name ***************************/
                 if(!TextUtils.isEmpty(singleObj.getFldStaffName())){
                     holder.txtTeacher.setText(singleObj.getFldStaffName());
+                } else {
+                    holder.txtTeacher.setText("");
                 }
                 /*************************** Class Name ***************************/
                 if(!TextUtils.isEmpty(singleObj.getClassName())){
                     holder.txtClass.setText(singleObj.getClassName());
+                } else {
+                    holder.txtClass.setText("");
                 }
                 /*************************** Section Name ***************************/
                 if(!TextUtils.isEmpty(singleObj.getSectionName())){
                     holder.txtSection.setText(singleObj.getSectionName());
+                } else {
+                    holder.txtSection.setText("");
                 }
                 /*************************** Status ***************************/
                 switch (singleObj.getStatus()){
@@ -88,6 +98,8 @@ public class TeacherActivityTeacherAssignToClassListAdapter extends RecyclerView
                 /*************************** Date ***************************/
                 if(!TextUtils.isEmpty(singleObj.getCreateDate())){
                     holder.txtDate.setText(singleObj.getCreateDate());
+                } else {
+                    holder.txtDate.setText("");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
