@@ -49,6 +49,8 @@ public class TeacherActivityTeacherListAdapter extends RecyclerView.Adapter<Teac
                 /*************************** Teacher Name ***************************/
                 if(!TextUtils.isEmpty(singleObj.getFldStaffName())){
                     holder.txtTitle.setText(singleObj.getFldStaffName());
+                } else {
+                    holder.txtTitle.setText("");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
