@@ -53,32 +53,38 @@ public class TeacherActivityTeacherSubjectListAdapter extends RecyclerView.Adapt
             // An exception from any getter stops filling the rest of this row and is only logged.
             try {
                 /*************************** School Name ***************************/
+                holder.txtSchoolName.setText("");
                 if(!TextUtils.isEmpty(singleObj.getSchoolName())){
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
                 }
                 /*************************** Session Name ***************************/
+                holder.txtSession.setText("");
                 if(!TextUtils.isEmpty(singleObj.getSessionYearName())){
                     holder.txtSession.setText(singleObj.getSessionYearName());
                 }
                 /*************************** Subject Name ***************************/
+                holder.txtSubject.setText("");
                 if(!TextUtils.isEmpty(singleObj.getSubjectName())){
                     holder.txtSubject.setText(singleObj.getSubjectName());
                 }
                 /*************************** Class Name ***************************/
+                holder.txtClass.setText("");
                 if(!TextUtils.isEmpty(singleObj.getClassName())){
                     holder.txtClass.setText(singleObj.getClassName());
                 }
                 /*************************** Section Name ***************************/
+                holder.txtSection.setText("");
                 if(!TextUtils.isEmpty(singleObj.getSectionName())){
                     holder.txtSection.setText(singleObj.getSectionName());
                 }
                 /*************************** Teacher Name ***************************/
+                holder.txtTeacher.setText("");
                 if(!TextUtils.isEmpty(singleObj.getFldStaffName())){
                     holder.txtTeacher.setText(singleObj.getFldStaffName());
                 }
 
                 /*************************** Status ***************************/
-                switch (singleObj.getSubjectStatus()){
+                switch (String.valueOf(singleObj.getSubjectStatus())){
                     case "1":
                         holder.txtStatus.setText("ACTIVE");
                         holder.txtStatus.setTextColor(Color.GREEN);
@@ -94,6 +100,7 @@ public class TeacherActivityTeacherSubjectListAdapter extends RecyclerView.Adapt
                     default:
                         holder.txtStatus.setText("");
                         holder.txtStatus.setTextColor(Color.BLACK);
+                        holder.imgDelete.setImageResource(R.drawable.ic_delete);
                         break;
                 }
             } catch (Exception e) {
