@@ -36,6 +36,9 @@ public class MyFirebaseService extends FirebaseMessagingService {
         remoteMessage.getData();
         // getNotification() returns null for data-only messages, so this path requires a
         // notification payload.
+        if (remoteMessage.getNotification() == null) {
+            return;
+        }
         body = remoteMessage.getNotification().getBody();
         title = remoteMessage.getNotification().getTitle();
         int icon = R.mipmap.ic_launcher;
