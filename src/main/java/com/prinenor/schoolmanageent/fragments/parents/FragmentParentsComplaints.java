@@ -64,6 +64,17 @@ public class FragmentParentsComplaints extends Fragment {
         this.mContext = mContext;
     }
 
+    public FragmentParentsComplaints() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
