@@ -59,8 +59,19 @@ public class FragmentParentsProfile extends Fragment {
             R.drawable.ic_activity, R.drawable.ic_fingerprint, R.drawable.ic_exam_list};
     private Context mContext;
 
+    public FragmentParentsProfile() {
+    }
+
     public FragmentParentsProfile(Context mContext) {
         this.mContext = mContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
     }
 
     @Override
