@@ -36,8 +36,17 @@ public class FragmentParentsQueryAndDoubts extends Fragment {
     private int[] iconsArray = {R.drawable.ic_side_menu_query};
     private Context mContext;
 
+    public FragmentParentsQueryAndDoubts() {
+    }
+
     public FragmentParentsQueryAndDoubts(Context mContext) {
         this.mContext = mContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
     }
 
     @Override
