@@ -75,11 +75,31 @@ public class FragmentSOManageAssets extends Fragment {
         this.title = title;
     }
 
+    public FragmentSOManageAssets() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && title == null) {
+            title = savedInstanceState.getString("title");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The first call inflates and fills the view. Any later call returns the same view without
         // rebuilding rows.
         if (mView == null) {
+            if (mContext == null) {
+                mContext = getContext();
+            }
             mView = inflater.inflate(R.layout.fragment_school_admin_home, container, false);
             initViews();
         }
