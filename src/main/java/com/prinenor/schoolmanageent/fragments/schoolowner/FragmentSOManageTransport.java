@@ -48,9 +48,34 @@ public class FragmentSOManageTransport extends Fragment {
             R.drawable.ic_route,
             R.drawable.ic_report};
 
+    public FragmentSOManageTransport() {
+    }
+
     public FragmentSOManageTransport(Context mContext, String title) {
         this.mContext = mContext;
         this.title = title;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && title == null) {
+            title = savedInstanceState.getString("title");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
     }
 
     @Override
