@@ -41,15 +41,35 @@ public class FragmentSOStudentAttendance extends Fragment {
     private int[] iconsArray = {R.drawable.ic_enrollment,
             R.drawable.ic_view_attendance};
 
+    public FragmentSOStudentAttendance() {
+    }
+
     public FragmentSOStudentAttendance(Context mContext, String title) {
         this.mContext = mContext;
         this.title = title;
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && title == null) {
+            title = savedInstanceState.getString("title");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflation and initViews happen only on the first call for this fragment instance.
         if (mView == null) {
+            if (mContext == null) {
+                mContext = inflater.getContext();
+            }
             mView = inflater.inflate(R.layout.fragment_school_admin_home, container, false);
             initViews();
         }
