@@ -38,8 +38,17 @@ public class FragmentStudentAdmitCard extends Fragment {
     private List<MenuBeans> dataList;
     private MenuAdapter menuAdapter;
 
+    public FragmentStudentAdmitCard() {
+    }
+
     public FragmentStudentAdmitCard(Context mContext) {
         this.mContext = mContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
     }
 
     @Override
