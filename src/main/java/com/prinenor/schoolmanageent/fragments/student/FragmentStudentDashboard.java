@@ -74,8 +74,17 @@ public class FragmentStudentDashboard extends Fragment {
 
     private String syllabusURL;
 
+    public FragmentStudentDashboard() {
+    }
+
     public FragmentStudentDashboard(Context mContext) {
         this.mContext = mContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
     }
 
     @Override
@@ -246,7 +255,7 @@ public class FragmentStudentDashboard extends Fragment {
                     if (response.code() == 200 && response.body() != null) {
                         StudentSyllabusResponse mSyllabusResponse = response.body();
                         if (mSyllabusResponse != null) {
-                            if (mSyllabusResponse.getData() != null) {
+                            if (mSyllabusResponse.getData() != null && !mSyllabusResponse.getData().isEmpty()) {
                                 // Server-side file paths are mapped onto the public upload URL by file name
                                 if (mSyllabusResponse.getData().get(0).getSyllabus().startsWith("C:")) {
                                     // The substring starts at the last '/', so the slash is kept.
@@ -255,10 +264,10 @@ public class FragmentStudentDashboard extends Fragment {
                                     String strSyllabusURL = "https://school.example/upload/syllabus" + mSyllabusResponse.getData().get(0).getSyllabus().substring(mSyllabusResponse.getData().get(0).getSyllabus().lastIndexOf('/'), mSyllabusResponse.getData().get(0).getSyllabus().length());
                                     syllabusURL = strSyllabusURL;
                                 } else if (mSyllabusResponse.getData().get(0).getSyllabus().startsWith("upload")) {
-                                    // Any directories inside the upload path are dropped. For
-                                    // example, "upload/syllabus/plan.pdf" contributes only
-                                    // "/plan.pdf" after the site root.
-                                    String strSyllabusURL = "https://school.example/" + mSyllabusResponse.getData().get(0).getSyllabus().substring(mSyllabusResponse.getData().get(0).getSyllabus().lastIndexOf('/'), mSyllabusResponse.getData().get(0).getSyllabus().length());
+                                    // The whole upload path is kept. For example,
+                                    // "upload/syllabus/plan.pdf" is appended as is after the
+                                    // site root.
+                                    String strSyllabusURL = "https://school.example/" + mSyllabusResponse.getData().get(0).getSyllabus();
                                     syllabusURL = strSyllabusURL;
                                 } else {
                                     // Any other value is used unchanged as the link.
@@ -305,12 +314,12 @@ public class FragmentStudentDashboard extends Fragment {
                     if (mProgressDialog != null && mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
 
-                    // A non-200 response, a null body, null data or a failure all leave the school
-                    // name text as the layout set it.
+                    // A non-200 response, a null body, null or empty data or a failure all leave
+                    // the school name text as the layout set it.
                     if (response.code() == 200 && response.body() != null) {
                         SchoolNameResponse mSchoolNameResponse = response.body();
                         if (mSchoolNameResponse != null) {
-                            if (mSchoolNameResponse.getData() != null) {
+                            if (mSchoolNameResponse.getData() != null && !mSchoolNameResponse.getData().isEmpty()) {
                                 // Only the first data entry is read. An empty name shows
                                 // placeholder text.
                                 if (TextUtils.isEmpty(mSchoolNameResponse.getData().get(0).getSchoolName())) {
