@@ -39,8 +39,19 @@ public class FragmentStudentExamManagement extends Fragment {
     private List<MenuBeans> dataList;
     private MenuAdapter menuAdapter;
 
+    public FragmentStudentExamManagement() {
+    }
+
     public FragmentStudentExamManagement(Context mContext) {
         this.mContext = mContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
     }
 
     @Override
