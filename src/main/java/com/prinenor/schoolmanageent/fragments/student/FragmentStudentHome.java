@@ -53,6 +53,17 @@ public class FragmentStudentHome extends Fragment {
         this.mContext = mContext;
     }
 
+    public FragmentStudentHome() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates only on the first call and returns the same view afterwards, so initViews runs
