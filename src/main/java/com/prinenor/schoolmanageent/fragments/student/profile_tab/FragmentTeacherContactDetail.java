@@ -24,18 +24,30 @@ public class FragmentTeacherContactDetail extends Fragment {
     private View mView;
     private Context mContext;
     private StudentProfileResponse.Data myProfileData;
+    private static final String ARG_PROFILE = "profile";
 
     public AppCompatEditText edtPresentAddress, edtPresentCountry, edtPresentState, edtPresentDistrict, edtPresentCity, edtPresentPincode, edtPermanentAddress,
             edtPermanentCountry, edtPermanentState, edtPermanentDistrict, edtPermanentCity, edtPermanentPincode;
 
+    public FragmentTeacherContactDetail() {
+    }
+
     public FragmentTeacherContactDetail(Context context, StudentProfileResponse.Data myProfileData) {
         mContext = context;
         this.myProfileData = myProfileData;
+        // Kept in the arguments too, so a tab that the system rebuilds through the no-argument
+        // constructor still shows the profile.
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_PROFILE, myProfileData);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+        if (myProfileData == null && getArguments() != null) {
+            myProfileData = (StudentProfileResponse.Data) getArguments().getSerializable(ARG_PROFILE);
+        }
         // The inflated view is kept and returned on later calls, so fields are looked up and
         // filled once per fragment instance.
         if (mView == null) {
@@ -105,9 +117,9 @@ public class FragmentTeacherContactDetail extends Fragment {
                 edtPresentCity.setText(myProfileData.getFldPresentCity());
             }
 
-            // toString runs before the emptiness check, so a null zip code throws and skips all
-            // permanent address fields after it. A value of 302001 shows as "302001".
-            if (!TextUtils.isEmpty(myProfileData.getFldPresentZipCode().toString())) {
+            // A null zip code is skipped, so the permanent address fields after it are still
+            // filled. A value of 302001 shows as "302001".
+            if (myProfileData.getFldPresentZipCode() != null && !TextUtils.isEmpty(myProfileData.getFldPresentZipCode().toString())) {
                 edtPresentPincode.setText(myProfileData.getFldPresentZipCode().toString());
             }
 
