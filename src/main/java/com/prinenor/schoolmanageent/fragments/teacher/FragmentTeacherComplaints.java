@@ -45,8 +45,19 @@ public class FragmentTeacherComplaints extends Fragment {
     private int[] iconsArray = new int[]{
             R.drawable.ic_question, R.drawable.ic_view_content};
 
+    public FragmentTeacherComplaints() {
+    }
+
     public FragmentTeacherComplaints(Context mContext) {
         this.mContext = mContext;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
     }
 
 
