@@ -56,8 +56,17 @@ public class FragmentTeacherExamManagement extends Fragment {
     private int[] iconsArray = new int[]{
             R.drawable.ic_exam, R.drawable.ic_question};
 
+    public FragmentTeacherExamManagement() {
+    }
+
     public FragmentTeacherExamManagement(Context mContext) {
         this.mContext = mContext;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mContext = context;
     }
 
 
