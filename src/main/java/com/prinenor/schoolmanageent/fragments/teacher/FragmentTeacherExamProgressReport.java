@@ -42,8 +42,19 @@ public class FragmentTeacherExamProgressReport extends Fragment {
     private int[] iconsArray = new int[]{
             R.drawable.ic_pdf};
 
+    public FragmentTeacherExamProgressReport() {
+    }
+
     public FragmentTeacherExamProgressReport(Context mContext) {
         this.mContext = mContext;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
     }
 
 
