@@ -65,8 +65,17 @@ public class FragmentTeacherHome extends Fragment {
      */
     private int[] iconsArray = {R.drawable.ic_teacher, R.drawable.ic_subject, R.drawable.ic_topic, R.drawable.ic_exam, R.drawable.ic_question, R.drawable.ic_side_menu_books, R.drawable.ic_view_query, R.drawable.ic_view_attendance, R.drawable.ic_add_content, R.drawable.ic_view_content, R.drawable.ic_add_content, R.drawable.ic_assignment};
 
+    public FragmentTeacherHome() {
+    }
+
     public FragmentTeacherHome(Context mContext) {
         this.mContext = mContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
     }
 
     @Override
