@@ -38,7 +38,7 @@ public class FragmentTeacherLeaveManagement extends Fragment {
     private int[] iconsArray = {R.drawable.ic_approve_reject_leave, R.drawable.ic_leaves};
 
     /**
-     * Only the constructor below sets mContext. With this constructor it stays null.
+     * With this constructor mContext is taken from the host in onCreateView.
      */
     public FragmentTeacherLeaveManagement() {
     }
@@ -51,6 +51,9 @@ public class FragmentTeacherLeaveManagement extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // The view is inflated once and reused, so initViews runs only on the first call.
+        if (mContext == null) {
+            mContext = getContext();
+        }
         if (mView == null) {
             mView = inflater.inflate(R.layout.fragment_teacher_leave_management, container, false);
             initViews();
