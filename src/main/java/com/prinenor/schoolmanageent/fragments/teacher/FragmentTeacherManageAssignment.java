@@ -41,6 +41,9 @@ public class FragmentTeacherManageAssignment extends Fragment {
     private String[] descriptionArray = {"Add New Assignment | Class Wise | Section Wise | Medium wise","View Assignment Content | Delete Assignment | Edit Assignment"};
     private int[] iconsArray = {R.drawable.ic_add_content, R.drawable.ic_assignment};
 
+    public FragmentTeacherManageAssignment() {
+    }
+
     public FragmentTeacherManageAssignment(Context mContext) {
         this.mContext = mContext;
     }
@@ -50,6 +53,9 @@ public class FragmentTeacherManageAssignment extends Fragment {
 
         // The view is inflated once and returned again on later calls, so initViews runs only once
         // per fragment instance.
+        if (mContext == null) {
+            mContext = getContext();
+        }
         if (mView == null) {
             mView = inflater.inflate(R.layout.fragment_teacher_manage_assignment, container, false);
             initViews();
