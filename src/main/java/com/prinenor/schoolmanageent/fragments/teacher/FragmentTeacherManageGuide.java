@@ -37,6 +37,9 @@ public class FragmentTeacherManageGuide extends Fragment {
     private String[] descriptionArray = {"Download | Teacher Activity Guide | PDF | PPT","Download | Exam Management Guide | PDF | PPT","Download | Student Attendance Guide | PDF | PPT","Download | Manage Assignment Guide | PDF | PPT"};
     private int[] iconsArray = {R.drawable.ic_activity, R.drawable.ic_exam,R.drawable.ic_view_attendance, R.drawable.ic_assignment};
 
+    public FragmentTeacherManageGuide() {
+    }
+
     public FragmentTeacherManageGuide(Context mContext) {
         this.mContext = mContext;
     }
@@ -45,6 +48,9 @@ public class FragmentTeacherManageGuide extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The view is kept after the first inflation and reused, so initViews runs only once.
+        if (mContext == null) {
+            mContext = getContext();
+        }
         if (mView == null) {
             mView = inflater.inflate(R.layout.fragment_teacher_manage_guide, container, false);
             initViews();
