@@ -39,8 +39,19 @@ public class FragmentTeacherManageStudentQuery extends Fragment {
     private String[] descriptionArray = {"View Doubt | View Answered Query | View Query Detail"};
     private int[] iconsArray = {R.drawable.ic_view_query};
 
+    public FragmentTeacherManageStudentQuery() {
+    }
+
     public FragmentTeacherManageStudentQuery(Context mContext) {
         this.mContext = mContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
     }
 
     @Override
