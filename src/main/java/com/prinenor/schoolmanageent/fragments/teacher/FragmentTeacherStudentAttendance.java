@@ -39,8 +39,19 @@ public class FragmentTeacherStudentAttendance extends Fragment {
     private String[] descriptionArray = {"View Student Attendance Class Wise | View Particular Student Attendance"};
     private int[] iconsArray = {R.drawable.ic_view_attendance};
 
+    public FragmentTeacherStudentAttendance() {
+    }
+
     public FragmentTeacherStudentAttendance(Context mContext) {
         this.mContext = mContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
     }
 
     @Override
