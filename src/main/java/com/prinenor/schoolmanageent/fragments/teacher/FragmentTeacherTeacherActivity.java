@@ -54,12 +54,19 @@ public class FragmentTeacherTeacherActivity extends Fragment {
     private String[] descriptionArray = {"View Class Teacher | Modify Class Teacher","Add New Subject | View Subject | Delete Subject","Add Topic | Edit Topic | Delete Topic","Plan Subject Topics"};
     private int[] iconsArray = {R.drawable.ic_teacher, R.drawable.ic_subject,R.drawable.ic_topic,R.drawable.ic_topic };
 
+    public FragmentTeacherTeacherActivity() {
+    }
+
     public FragmentTeacherTeacherActivity(Context mContext) {
         this.mContext = mContext;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        if (mContext == null) {
+            mContext = getContext();
+        }
 
         // The view is cached, so initViews runs only on the first call.
         if (mView == null) {
