@@ -57,7 +57,8 @@ public class StudentQueryAdapter extends RecyclerView.Adapter<StudentQueryAdapte
                 }
 
                 // Each text is written only when non-empty. An empty value leaves the view's
-                // previous text, except the answer and teacher name, which are cleared.
+                // previous text, except the answer, answer time and teacher name, which are
+                // cleared.
                 if (!TextUtils.isEmpty(singleObj.getQueryindetail())) {
                     holder.txtQuery.setText(singleObj.getQueryindetail());
                 }
@@ -74,6 +75,8 @@ public class StudentQueryAdapter extends RecyclerView.Adapter<StudentQueryAdapte
 
                 if (!TextUtils.isEmpty(singleObj.getQueryAnswerTime())) {
                     holder.txtQueryAnswerDate.setText(singleObj.getQueryAnswerTime());
+                } else {
+                    holder.txtQueryAnswerDate.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getFldStaffName())) {
