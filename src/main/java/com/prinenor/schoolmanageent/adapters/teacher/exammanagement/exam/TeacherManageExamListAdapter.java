@@ -110,8 +110,8 @@ public class TeacherManageExamListAdapter extends RecyclerView.Adapter<TeacherMa
                 }
 
                 // Only "Edit" shows both edit and delete; "Expired" and every other value hide
-                // them. A null exam status throws, is caught, and leaves both icons as they were.
-                switch (singleObj.getExamStatus()) {
+                // them, null included.
+                switch (singleObj.getExamStatus() == null ? "" : singleObj.getExamStatus()) {
                     case "Edit":
                         holder.imgEdit.setVisibility(View.VISIBLE);
                         holder.imgDelete.setVisibility(View.VISIBLE);
