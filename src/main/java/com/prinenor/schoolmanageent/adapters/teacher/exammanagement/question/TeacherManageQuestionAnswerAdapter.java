@@ -58,32 +58,43 @@ public class TeacherManageQuestionAnswerAdapter extends RecyclerView.Adapter<Tea
                 String value = singleObj.getSessionYearName();
                 if (!TextUtils.isEmpty(value)) {
                     holder.txtSessionYear.setText("Session Name : " + value);
+                } else {
+                    holder.txtSessionYear.setText("");
                 }
 
                 // CLASS
                 value = singleObj.getClassName();
                 if (!TextUtils.isEmpty(value)) {
-                    // Only the class name is checked for empty here. For example, class "X" with
-                    // section "A" shows "X (A)".
-                    holder.txtClassSection.setText(value + " (" + singleObj.getSectionName() + ")");
+                    // The section is added in parentheses only when present. For example, class "X"
+                    // with section "A" shows "X (A)".
+                    String section = singleObj.getSectionName();
+                    holder.txtClassSection.setText(TextUtils.isEmpty(section) ? value : value + " (" + section + ")");
+                } else {
+                    holder.txtClassSection.setText("");
                 }
 
                 // SUBJECT
                 value = singleObj.getSubjectName();
                 if (!TextUtils.isEmpty(value)) {
                     holder.txtSubjectName.setText(value);
+                } else {
+                    holder.txtSubjectName.setText("");
                 }
 
                 // Exam Name
                 value = singleObj.getExamname();
                 if (!TextUtils.isEmpty(value)) {
                     holder.txtExamName.setText(value);
+                } else {
+                    holder.txtExamName.setText("");
                 }
 
                 // Date
                 value = singleObj.getCreated();
                 if (!TextUtils.isEmpty(value)) {
                     holder.txtCreated.setText(value);
+                } else {
+                    holder.txtCreated.setText("");
                 }
 
                 // STATUS
