@@ -44,9 +44,11 @@ public class SAPayRollStaffAttendanceStaffListDropDownAdapter extends RecyclerVi
         final SAPayrollStaffAttenStaffListResponse.Datum singleObj = dataList.get(i);
         if (singleObj != null) {
             try {
-                // An empty staff name leaves the title as it was, and the card is still clickable.
+                // An empty staff name clears the title, and the card is still clickable.
                 if (!TextUtils.isEmpty(singleObj.getFldStaffName()))
                     viewHolder.txtTitle.setText(singleObj.getFldStaffName());
+                else
+                    viewHolder.txtTitle.setText("");
             } catch (Exception e) {
                 e.printStackTrace();
             }
