@@ -46,6 +46,8 @@ public class TeacherAssignmentTeacherListAdapter extends RecyclerView.Adapter<Te
             try {
                 if (!TextUtils.isEmpty(singleObj.getFldStaffName()))
                     holder.txtTitle.setText(singleObj.getFldStaffName());
+                else
+                    holder.txtTitle.setText("");
             } catch (Exception e) {
                 e.printStackTrace();
             }
