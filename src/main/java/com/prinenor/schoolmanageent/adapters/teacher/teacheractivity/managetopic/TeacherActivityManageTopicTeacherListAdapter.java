@@ -44,9 +44,11 @@ public class TeacherActivityManageTopicTeacherListAdapter extends RecyclerView.A
 
         if (singleObj != null) {
             try {
-                // A null or blank staff name leaves the title text unchanged.
+                // A null or blank staff name clears the title.
                 if (!TextUtils.isEmpty(singleObj.getFldStaffName())) {
                     holder.txtTitle.setText(singleObj.getFldStaffName());
+                } else {
+                    holder.txtTitle.setText("");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
