@@ -55,6 +55,8 @@ public class SAMngCertCCAllAdapter extends RecyclerView.Adapter<SAMngCertCCAllAd
 
                 if (!TextUtils.isEmpty(singleObj.getFldStudentName())) {
                     holder.txtStudentName.setText(singleObj.getFldStudentName());
+                } else {
+                    holder.txtStudentName.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getFldFatherName())) {
@@ -94,6 +96,8 @@ public class SAMngCertCCAllAdapter extends RecyclerView.Adapter<SAMngCertCCAllAd
 
                 if (!TextUtils.isEmpty(singleObj.getCreated())) {
                     holder.txtDate.setText(singleObj.getCreated());
+                } else {
+                    holder.txtDate.setText("");
                 }
 
                 // The PDF icon is shown only when the item has a file name. It is hidden with GONE
