@@ -51,32 +51,36 @@ public class SATeacherActivityTeacherSubjectListAdapter extends RecyclerView.Ada
         SATeacherActMngSubjectAllResponse.Datum singleObj = dataList.get(position);
         if (singleObj != null) {
             try {
-                // A text field is written only when its value is non-empty; a null or empty value
-                // leaves whatever text the view already holds.
+                // Each text field is cleared first, so a null or empty value shows blank instead
+                // of the recycled row's text.
+                holder.txtSchoolName.setText("");
                 if(!TextUtils.isEmpty(singleObj.getSchoolName())){
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
                 }
+                holder.txtSession.setText("");
                 if(!TextUtils.isEmpty(singleObj.getSessionYearName())){
                     holder.txtSession.setText(singleObj.getSessionYearName());
                 }
+                holder.txtSubject.setText("");
                 if(!TextUtils.isEmpty(singleObj.getSubjectName())){
                     holder.txtSubject.setText(singleObj.getSubjectName());
                 }
+                holder.txtClass.setText("");
                 if(!TextUtils.isEmpty(singleObj.getClassName())){
                     holder.txtClass.setText(singleObj.getClassName());
                 }
+                holder.txtSection.setText("");
                 if(!TextUtils.isEmpty(singleObj.getSectionName())){
                     holder.txtSection.setText(singleObj.getSectionName());
                 }
+                holder.txtTeacher.setText("");
                 if(!TextUtils.isEmpty(singleObj.getFldStaffName())){
                     holder.txtTeacher.setText(singleObj.getFldStaffName());
                 }
                 // Status is a string code. "1" shows ACTIVE in green with the switch-on icon, and
-                // "2" shows IN-ACTIVE in red with the switch-off icon. Any other value clears the
-                // label and turns it black, leaving the icon as it was. A null status makes the
-                // switch throw a NullPointerException; the catch below takes it, so the label
-                // stays untouched.
-                switch (singleObj.getSubjectStatus()){
+                // "2" shows IN-ACTIVE in red with the switch-off icon. Any other value, null
+                // included, clears the label, turns it black and shows the layout's default icon.
+                switch (String.valueOf(singleObj.getSubjectStatus())){
                     case "1":
                         holder.txtStatus.setText("ACTIVE");
                         holder.txtStatus.setTextColor(Color.GREEN);
@@ -90,6 +94,7 @@ public class SATeacherActivityTeacherSubjectListAdapter extends RecyclerView.Ada
                     default:
                         holder.txtStatus.setText("");
                         holder.txtStatus.setTextColor(Color.BLACK);
+                        holder.imgDelete.setImageResource(R.drawable.ic_delete);
                         break;
                 }
 
