@@ -56,22 +56,32 @@ public class SATeaActMngClassTeacherListAdapter extends RecyclerView.Adapter<SAT
         if (singleObj != null) {
             try {
 
-                // Each text is set only when non-empty, so an empty value keeps the reused row's
-                // previous text.
+                // An empty value clears its field, so a reused row shows none of the previous
+                // row's text.
                 if (!TextUtils.isEmpty(singleObj.getSchoolName())) {
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
+                } else {
+                    holder.txtSchoolName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getSessionYearName())) {
                     holder.txtSession.setText(singleObj.getSessionYearName());
+                } else {
+                    holder.txtSession.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getFldStaffName())) {
                     holder.txtTeacher.setText(singleObj.getFldStaffName());
+                } else {
+                    holder.txtTeacher.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getClassName())) {
                     holder.txtClass.setText(singleObj.getClassName());
+                } else {
+                    holder.txtClass.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getSectionName())) {
                     holder.txtSection.setText(singleObj.getSectionName());
+                } else {
+                    holder.txtSection.setText("");
                 }
                 int status = singleObj.getStatus();
                 // Only 1 (ACTIVE, green) and 2 (IN-ACTIVE, red) are mapped; unlike the pay scale
@@ -94,6 +104,8 @@ public class SATeaActMngClassTeacherListAdapter extends RecyclerView.Adapter<SAT
                 // unchanged.
                 if (!TextUtils.isEmpty(singleObj.getCreated())) {
                     holder.txtDate.setText(singleObj.getCreated());
+                } else {
+                    holder.txtDate.setText("");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
