@@ -73,12 +73,16 @@ public class SAMngTransMngVehicleCategoryListAdapter extends RecyclerView.Adapte
         if (singleObj != null) {
             // Any exception here is only logged; views updated before it keep their new values.
             try {
-                // An empty or null name leaves the view's current text unchanged.
+                // An empty or null name clears the view's text.
                 if (!TextUtils.isEmpty(singleObj.getSchoolName())) {
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
+                } else {
+                    holder.txtSchoolName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getCategoryName())) {
                     holder.txtVehicleCategoryName.setText(singleObj.getCategoryName());
+                } else {
+                    holder.txtVehicleCategoryName.setText("");
                 }
                 // Codes 0 and 2 both show IN-ACTIVE in red and 1 shows ACTIVE in green. Any other
                 // value clears the text and resets the colour to black.
