@@ -74,6 +74,17 @@ public class FragmentParentsHome extends Fragment {
         this.mContext = mContext;
     }
 
+    public FragmentParentsHome() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
