@@ -45,6 +45,17 @@ public class FragmentParentsLearningManagementSystem extends Fragment {
         this.mContext = mContext;
     }
 
+    public FragmentParentsLearningManagementSystem() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
