@@ -44,6 +44,17 @@ public class FragmentParentsMyChildAssignment extends Fragment {
         this.mContext = mContext;
     }
 
+    public FragmentParentsMyChildAssignment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
