@@ -23,6 +23,9 @@ public class FragmentStudentManageGuide extends Fragment {
         this.mContext = mContext;
     }
 
+    public FragmentStudentManageGuide() {
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates on the first call only and returns the same view afterwards.
