@@ -42,6 +42,17 @@ public class FragmentStudentManageStudentQuery extends Fragment {
         this.mContext = mContext;
     }
 
+    public FragmentStudentManageStudentQuery() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates once and reuses the view, so the list is built once.
