@@ -40,6 +40,17 @@ public class FragmentTeacherIdCard extends Fragment {
         this.mContext = mContext;
     }
 
+    public FragmentTeacherIdCard() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
