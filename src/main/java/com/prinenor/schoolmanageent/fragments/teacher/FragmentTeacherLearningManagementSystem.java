@@ -42,6 +42,17 @@ public class FragmentTeacherLearningManagementSystem extends Fragment {
         this.mContext = mContext;
     }
 
+    public FragmentTeacherLearningManagementSystem() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
