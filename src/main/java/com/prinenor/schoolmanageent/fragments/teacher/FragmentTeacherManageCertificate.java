@@ -46,6 +46,17 @@ public class FragmentTeacherManageCertificate extends Fragment {
         this.mContext = mContext;
     }
 
+    public FragmentTeacherManageCertificate() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
