@@ -97,7 +97,7 @@ public class ParentComplaintByParentViewTeacherComplaintListAdapter extends Recy
 
                 // Role codes 1 to 6 map to fixed labels. Code 0 and any unknown code leave the
                 // field blank.
-                if (TextUtils.isEmpty(singleObj.getComplaintreplybyRoll().toString())) {
+                if (singleObj.getComplaintreplybyRoll() == null || TextUtils.isEmpty(singleObj.getComplaintreplybyRoll().toString())) {
                     holder.txtComplaintReplyBy.setText("");
                 } else {
                     switch (singleObj.getComplaintreplybyRoll()) {
