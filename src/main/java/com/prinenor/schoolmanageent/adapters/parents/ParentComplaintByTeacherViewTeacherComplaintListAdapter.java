@@ -89,7 +89,7 @@ public class ParentComplaintByTeacherViewTeacherComplaintListAdapter extends Rec
                     }
                     holder.txtComplaintReplyAndDate.setText(singleObj.getComplaintreplyindetail() + " ("+ queryAnswerTime + ")");
                 }
-                if (TextUtils.isEmpty(singleObj.getComplaintreplybyRoll().toString())){
+                if (singleObj.getComplaintreplybyRoll() == null || TextUtils.isEmpty(singleObj.getComplaintreplybyRoll().toString())){
                     holder.txtComplaintReplyBy.setText("");
                 }else{
                     // Maps the role code of whoever replied to a label. 1 to 6 have names, while 0
