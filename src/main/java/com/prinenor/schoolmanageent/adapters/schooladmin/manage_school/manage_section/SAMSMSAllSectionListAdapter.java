@@ -48,20 +48,30 @@ public class SAMSMSAllSectionListAdapter extends RecyclerView.Adapter<SAMSMSAllS
             try {
                 if (!TextUtils.isEmpty(singleObj.getSchoolName())) {
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
+                } else {
+                    holder.txtSchoolName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getSessionYearName())) {
                     holder.txtSession.setText(singleObj.getSessionYearName());
+                } else {
+                    holder.txtSession.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getSectionName())) {
                     holder.txtSectionName.setText(singleObj.getSectionName());
+                } else {
+                    holder.txtSectionName.setText("");
                 }
-                // Seat count and sort order go through toString(). A null value throws, and the
-                // catch below stops filling the rest of this row, status included.
-                if (!TextUtils.isEmpty(singleObj.getSectionSeat().toString())) {
+                // A null seat count clears the field. A null sort order throws, and the catch
+                // below stops filling the rest of this row, status included.
+                if (singleObj.getSectionSeat() != null && !TextUtils.isEmpty(singleObj.getSectionSeat().toString())) {
                     holder.txtSeats.setText(singleObj.getSectionSeat().toString());
+                } else {
+                    holder.txtSeats.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getClassName())) {
                     holder.txtClassName.setText(singleObj.getClassName());
+                } else {
+                    holder.txtClassName.setText("");
                 }
                 if (!TextUtils.isEmpty(singleObj.getSortOrder().toString())) {
                     holder.txtOrder.setText(singleObj.getSortOrder().toString());
