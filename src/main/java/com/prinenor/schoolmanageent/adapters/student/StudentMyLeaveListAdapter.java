@@ -58,23 +58,31 @@ public class StudentMyLeaveListAdapter extends RecyclerView.Adapter<StudentMyLea
         StudentManageMyLeavesListResponse.Datum singleObj = dataList.get(position);
         if (singleObj != null) {
             try {
-                // Each text is written only when its value is non-empty. An empty value leaves the
-                // view showing whatever it held before.
+                // Each text is written only when its value is non-empty. An empty value clears the
+                // view's text.
                 if (!TextUtils.isEmpty(singleObj.getLeaveName())) {
                     holder.txtLeaveName.setText("Leave Name : " + singleObj.getLeaveName());
+                } else {
+                    holder.txtLeaveName.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getLeaveSubject())) {
                     holder.txtLeaveSubject.setText(singleObj.getLeaveSubject());
+                } else {
+                    holder.txtLeaveSubject.setText("");
                 }
 
 
                 if (!TextUtils.isEmpty(singleObj.getLeaveStartDate())) {
                     holder.txtStartDate.setText(singleObj.getLeaveStartDate());
+                } else {
+                    holder.txtStartDate.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getLeaveEndDate())) {
                     holder.txtEndDate.setText(singleObj.getLeaveEndDate());
+                } else {
+                    holder.txtEndDate.setText("");
                 }
 
 
