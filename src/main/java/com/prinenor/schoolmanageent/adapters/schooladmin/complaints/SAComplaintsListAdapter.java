@@ -56,14 +56,20 @@ public class SAComplaintsListAdapter extends RecyclerView.Adapter<SAComplaintsLi
             try {
                 if (!TextUtils.isEmpty(singleObj.getFldStudentName())) {
                     holder.txtStudentName.setText("Student Name - "+singleObj.getFldStudentName());
+                } else {
+                    holder.txtStudentName.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getSubjectName())) {
                     holder.txtSubjectName.setText(singleObj.getSubjectName());
+                } else {
+                    holder.txtSubjectName.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getClassName())) {
                     holder.txtClassSection.setText(singleObj.getClassName() + " (" + singleObj.getSectionName() + ")");
+                } else {
+                    holder.txtClassSection.setText("");
                 }
 
                 if (!TextUtils.isEmpty(singleObj.getComplaintindetail())) {
