@@ -1,11 +1,13 @@
 package com.prinenor.schoolmanageent.activities.common;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,15 +20,19 @@ import com.prinenor.schoolmanageent.utils.SchoolManagementPreferences;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.ScreenSteps.answered;
 import static com.prinenor.schoolmanageent.ScreenSteps.confirmButton;
 import static com.prinenor.schoolmanageent.ScreenSteps.dashboard;
 import static com.prinenor.schoolmanageent.ScreenSteps.started;
@@ -83,6 +89,8 @@ public class DashboardMenusTest {
             assertFalse(item.getTitle().toString(), tiles(activity).isEmpty());
             ViewGroup frame = activity.findViewById(R.id.frameLayout);
             View top = frame.getChildAt(frame.getChildCount() - 1);
+            TextView title = top.findViewById(R.id.txtTitle);
+            assertTrue(item.getTitle() + " has no title", title == null || title.getText().length() > 0);
             assertTrue("menus opened before " + item.getTitle() + " show through", frame.getChildCount() == 1
                     || (top.isClickable() && top.getBackground().getOpacity() == PixelFormat.OPAQUE));
             for (View tile : tapTiles ? tiles(activity) : new ArrayList<View>()) {
@@ -117,5 +125,20 @@ public class DashboardMenusTest {
         Activity activity = dashboard("owner");
         eachItemShowsItsTiles(activity, true);
         logsOut(activity);
+    }
+
+    /** A dashboard recreated with its menus open (turned, or restored after the process was stopped) shows them again. */
+    @Test
+    public void eachDashboardShowsItsMenusAgainWhenRecreated() throws Exception {
+        for (String userId : new String[] {"owner", "admin", "student", "parent", "teacher"}) {
+            Intent intent = loginAs(userId);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            answered();
+            eachItemShowsItsTiles(controller.get(), false);
+            controller.recreate();
+            answered();
+            eachItemShowsItsTiles(controller.get(), false);
+        }
     }
 }
