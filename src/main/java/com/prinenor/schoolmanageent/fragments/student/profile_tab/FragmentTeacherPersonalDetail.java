@@ -31,7 +31,6 @@ public class FragmentTeacherPersonalDetail extends Fragment {
 
 
     private StudentProfileResponse.Data myProfileData;
-    private static final String ARG_PROFILE = "profile";
 
     /**
      * initViews reads myProfileData directly, so it has to be set here, before the view is first
@@ -40,11 +39,6 @@ public class FragmentTeacherPersonalDetail extends Fragment {
     public FragmentTeacherPersonalDetail(Context mContext, StudentProfileResponse.Data myProfileData) {
         this.mContext = mContext;
         this.myProfileData = myProfileData;
-        // Kept in the arguments too, so a tab that the system rebuilds through the no-argument
-        // constructor still shows the profile.
-        Bundle args = new Bundle();
-        args.putSerializable(ARG_PROFILE, myProfileData);
-        setArguments(args);
     }
 
     public FragmentTeacherPersonalDetail() {
@@ -55,9 +49,6 @@ public class FragmentTeacherPersonalDetail extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        if (myProfileData == null && getArguments() != null) {
-            myProfileData = (StudentProfileResponse.Data) getArguments().getSerializable(ARG_PROFILE);
-        }
         // The view is inflated and filled only once per instance. Later calls return the cached
         // view, so changes to myProfileData after that are not shown.
         if (mView == null) {
