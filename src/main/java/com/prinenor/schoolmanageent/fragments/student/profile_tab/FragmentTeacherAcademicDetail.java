@@ -24,7 +24,6 @@ public class FragmentTeacherAcademicDetail extends Fragment {
     private View mView;
     private Context mContext;
     private StudentProfileResponse.Data myProfileData;
-    private static final String ARG_PROFILE = "profile";
 
     private AppCompatEditText edtAcademicDate, edtStudentAadhar, edtAcademicSession, edtStudentMedium, edtPreviousSchoolAttend,
             edtPreviousSchoolLeavingDate, edtBirthCertificateJoinedOrNot, edtCastCertificateJoinedOrNot, edtMarkSheetJoinedOrNot, edtPhysicallyHandicap,
@@ -37,11 +36,6 @@ public class FragmentTeacherAcademicDetail extends Fragment {
     public FragmentTeacherAcademicDetail(Context context, StudentProfileResponse.Data myProfileData) {
         mContext = context;
         this.myProfileData = myProfileData;
-        // Kept in the arguments too, so a tab that the system rebuilds through the no-argument
-        // constructor still shows the profile.
-        Bundle args = new Bundle();
-        args.putSerializable(ARG_PROFILE, myProfileData);
-        setArguments(args);
     }
 
     public FragmentTeacherAcademicDetail() {
@@ -50,9 +44,6 @@ public class FragmentTeacherAcademicDetail extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        if (myProfileData == null && getArguments() != null) {
-            myProfileData = (StudentProfileResponse.Data) getArguments().getSerializable(ARG_PROFILE);
-        }
         // The inflated view is kept and returned on later calls, so fields are looked up and
         // filled once per fragment instance, and their text survives the view being detached and
         // reattached.
