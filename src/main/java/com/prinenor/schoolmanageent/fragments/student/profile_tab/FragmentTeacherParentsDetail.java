@@ -24,7 +24,6 @@ public class FragmentTeacherParentsDetail extends Fragment {
     private View mView;
     private Context mContext;
     private StudentProfileResponse.Data myProfileData;
-    private static final String ARG_PROFILE = "profile";
 
     public AppCompatEditText edtFatherName, edtEducationalQualification, edtOccupation, edtAge, edtOfficeAddress, edtFathersEmail
             , edtMothersName, edtMotherEducationalQualification, edtMotherAge, edtGuardianName, edtGuardianMobile
@@ -36,19 +35,11 @@ public class FragmentTeacherParentsDetail extends Fragment {
     public FragmentTeacherParentsDetail(Context context, StudentProfileResponse.Data myProfileData) {
         mContext = context;
         this.myProfileData = myProfileData;
-        // Kept in the arguments too, so a tab that the system rebuilds through the no-argument
-        // constructor still shows the profile.
-        Bundle args = new Bundle();
-        args.putSerializable(ARG_PROFILE, myProfileData);
-        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        if (myProfileData == null && getArguments() != null) {
-            myProfileData = (StudentProfileResponse.Data) getArguments().getSerializable(ARG_PROFILE);
-        }
         // The inflated view is kept and returned on later calls, so fields are looked up and
         // filled once per fragment instance.
         if (mView == null) {
