@@ -14,7 +14,9 @@ import com.prinenor.schoolmanageent.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +33,7 @@ import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.openDrawerItem;
 import static com.prinenor.schoolmanageent.ScreenSteps.opens;
+import static com.prinenor.schoolmanageent.ScreenSteps.started;
 import static com.prinenor.schoolmanageent.ScreenSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,6 +81,16 @@ public class StudentDetailsTest {
     }
 
     @Test
+    public void syllabusInTheUploadFolderKeepsItsFolders() throws Exception {
+        store.rows("syllabus").get(0).addProperty("syllabus", "upload/syllabus/class5.pdf");
+        StudentDashboardActivity dashboard = open(StudentDashboardActivity.class, loginAs("student"));
+        waitUntil(() -> shows(dashboard.findViewById(R.id.txtSchoolName), "Stand-in Public School"));
+        tap(dashboard, 11, 0);
+        assertEquals("https://school.example/upload/syllabus/class5.pdf",
+                shadowOf(dashboard).getNextStartedActivity().getStringExtra(StudentNewPDFViewActivity.PDF_INTENT_DATA_KEY));
+    }
+
+    @Test
     public void syllabusOfAnotherClassIsNotOffered() throws Exception {
         store.rows("syllabus").get(0).addProperty("fld_class_id", 2);
         StudentDashboardActivity dashboard = open(StudentDashboardActivity.class, loginAs("student"));
@@ -98,6 +111,22 @@ public class StudentDetailsTest {
             assertTrue(shown[tab], shows(pager, shown[tab]));
         }
         assertTrue(shows(pager, "B.Com"));
+    }
+
+    @Test
+    public void profileTabsStillShowTheStudentWhenRecreated() throws Exception {
+        StudentDashboardActivity dashboard = open(StudentDashboardActivity.class, loginAs("student"));
+        openDrawerItem(dashboard, R.id.nav_item_manage_student);
+        ShadowLooper.idleMainLooper();
+        tap(dashboard, 0, R.id.cardViewCell);
+        ActivityController<StudentProfileActivity> controller = Robolectric.buildActivity(StudentProfileActivity.class, started(dashboard)).setup();
+        waitUntil(() -> shows(controller.get().findViewById(R.id.viewPagerStatistics), "Asha Verma"));
+        controller.recreate();
+        ViewPager pager = controller.get().findViewById(R.id.viewPagerStatistics);
+        waitUntil(() -> shows(pager, "REG-2026-001"));
+        pager.setCurrentItem(3);
+        ShadowLooper.idleMainLooper();
+        assertTrue(shows(pager, "Meena Verma"));
     }
 
     @Test
@@ -134,6 +163,10 @@ public class StudentDetailsTest {
         tap(card, 0, R.id.btnView);
         assertEquals("https://school.example/upload/idcard/REG-2026-001.pdf",
                 shadowOf(card).getNextStartedActivity().getStringExtra(StudentNewPDFViewActivity.PDF_INTENT_DATA_KEY));
+
+        // A student not yet put in a section shows only the class.
+        store.find("student", "fld_student_id", "1").remove("fld_section_id");
+        myDetails(2, StudentIdCardActivity.class, "Class 5");
     }
 
     @Test
