@@ -15,9 +15,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
+
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** C5: a push message becomes a notification that opens the student dashboard, also with no stored user. */
@@ -27,9 +30,12 @@ public class MyFirebaseServiceTest {
     @Test
     public void pushMessagePostsANotificationOpeningTheStudentDashboard() throws Exception {
         MyFirebaseService service = Robolectric.buildService(MyFirebaseService.class).create().get();
-        service.onMessageReceived(new RemoteMessage(null, "Holiday", "School is closed on Friday."));
-
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        // A data-only message has nothing to show.
+        service.onMessageReceived(new RemoteMessage(Collections.singletonMap("kind", "sync"), null, null));
+        assertNull(shadowOf(manager).getNotification(101));
+
+        service.onMessageReceived(new RemoteMessage(null, "Holiday", "School is closed on Friday."));
         Notification notification = shadowOf(manager).getNotification(101);
         assertEquals("Holiday", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("School is closed on Friday.", notification.extras.getString(Notification.EXTRA_TEXT));
