@@ -34,6 +34,7 @@ import static com.prinenor.schoolmanageent.ScreenSteps.openFromMenu;
 import static com.prinenor.schoolmanageent.ScreenSteps.pickClassSection;
 import static com.prinenor.schoolmanageent.ScreenSteps.pickDateTime;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,7 +107,11 @@ public class TeacherExamManagementTest {
         assertEquals("Please add more options", ShadowToast.getTextOfLatestToast());
         add.findViewById(R.id.txtAddMoreOption).performClick();
         ((EditText) inRow(add, 1, R.id.edtEnterAnswer)).setText("50 C");
-        inRow(add, 0, R.id.checkBoxIsThisCorrectAnswer).performClick();
+        // An option marked correct and then deleted leaves the others free to be marked.
+        add.findViewById(R.id.txtAddMoreOption).performClick();
+        inRow(add, 2, R.id.checkBoxIsThisCorrectAnswer).performClick();
+        inRow(add, 2, R.id.imgDelete).performClick();
+        inRow(add, 1, R.id.checkBoxIsThisCorrectAnswer).performClick();
         add.findViewById(R.id.btnAdd).performClick();
         waitToast("Question Created Successfully");
 
@@ -119,6 +124,7 @@ public class TeacherExamManagementTest {
         waitUntil(() -> "50 C".equals(((EditText) inRow(edit, 1, R.id.edtEnterAnswer)).getText().toString()));
         edit.findViewById(R.id.txtAddMoreOption).performClick();
         ((EditText) inRow(edit, 2, R.id.edtEnterAnswer)).setText("0 C");
+        inRow(edit, 0, R.id.checkBoxIsThisCorrectAnswer).performClick();
         ((EditText) edit.findViewById(R.id.edtExamQuestion)).setText("Water boils at (sea level)?");
         edit.findViewById(R.id.btnAdd).performClick();
         waitToast("Question updated Successfully");
@@ -129,6 +135,7 @@ public class TeacherExamManagementTest {
         waitShows(reopened, "Water boils at (sea level)?");
         waitUntil(() -> "0 C".equals(((EditText) inRow(reopened, 2, R.id.edtEnterAnswer)).getText().toString()));
         assertTrue(((android.widget.CheckBox) inRow(reopened, 0, R.id.checkBoxIsThisCorrectAnswer)).isChecked());
+        assertFalse(((android.widget.CheckBox) inRow(reopened, 1, R.id.checkBoxIsThisCorrectAnswer)).isChecked());
         inRow(list, 0, R.id.imgDelete).performClick();
         confirmButton().performClick();
         waitToast("Question Status Changed Successfully");
