@@ -6,12 +6,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
+import androidx.recyclerview.widget.RecyclerView;
 import com.prinenor.schoolmanageent.R;
 import com.prinenor.schoolmanageent.activities.schooladmin.manage_school.manage_reports.SAMSMngRepoClassWiseStrenReportAllActivity;
 import com.prinenor.schoolmanageent.activities.schooladmin.manage_school.manage_staff.SAMngSchoolMngStaffAllActivity;
@@ -96,6 +98,24 @@ public class ManageSchoolListsTest {
         // Class 5: Asha, Kiran and Dev; Meera has left with her TC.
         Activity strength = open(SAMSMngRepoClassWiseStrenReportAllActivity.class, new Intent());
         assertTrue(shows(row(strength, "Class 5"), "3") && shows(row(strength, "Class 5"), "40"));
+    }
+
+    @Test
+    public void scrolledRowsOfStudentsWithoutALoginShowNoOtherStudentsPassword() throws Exception {
+        for (int i = 10; i < 30; i++) {
+            student("Student " + i, "REG-2026-0" + i, "", "2016-01-01");
+        }
+        Activity registered = open(SAMngSchoolMngStuViewRegStuAllActivity.class, new Intent());
+        RecyclerView list = registered.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 21);
+        for (int position = 0; position < 21; position++) {
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            View row = list.findViewHolderForAdapterPosition(position).itemView;
+            assertEquals("row " + position, shows(row, "Asha Verma"), shows(row, "parent123"));
+        }
     }
 
     @Test
