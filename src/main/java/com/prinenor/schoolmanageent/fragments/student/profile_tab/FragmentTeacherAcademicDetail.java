@@ -38,6 +38,9 @@ public class FragmentTeacherAcademicDetail extends Fragment {
         this.myProfileData = myProfileData;
     }
 
+    public FragmentTeacherAcademicDetail() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 

@@ -28,6 +28,9 @@ public class FragmentTeacherContactDetail extends Fragment {
     public AppCompatEditText edtPresentAddress, edtPresentCountry, edtPresentState, edtPresentDistrict, edtPresentCity, edtPresentPincode, edtPermanentAddress,
             edtPermanentCountry, edtPermanentState, edtPermanentDistrict, edtPermanentCity, edtPermanentPincode;
 
+    public FragmentTeacherContactDetail() {
+    }
+
     public FragmentTeacherContactDetail(Context context, StudentProfileResponse.Data myProfileData) {
         mContext = context;
         this.myProfileData = myProfileData;
@@ -105,9 +108,9 @@ public class FragmentTeacherContactDetail extends Fragment {
                 edtPresentCity.setText(myProfileData.getFldPresentCity());
             }
 
-            // toString runs before the emptiness check, so a null zip code throws and skips all
-            // permanent address fields after it. A value of 302001 shows as "302001".
-            if (!TextUtils.isEmpty(myProfileData.getFldPresentZipCode().toString())) {
+            // A null zip code is skipped, so the permanent address fields after it are still
+            // filled. A value of 302001 shows as "302001".
+            if (myProfileData.getFldPresentZipCode() != null && !TextUtils.isEmpty(myProfileData.getFldPresentZipCode().toString())) {
                 edtPresentPincode.setText(myProfileData.getFldPresentZipCode().toString());
             }
 

@@ -29,6 +29,9 @@ public class FragmentTeacherParentsDetail extends Fragment {
             , edtMothersName, edtMotherEducationalQualification, edtMotherAge, edtGuardianName, edtGuardianMobile
             , edtGuardianAddress;
 
+    public FragmentTeacherParentsDetail() {
+    }
+
     public FragmentTeacherParentsDetail(Context context, StudentProfileResponse.Data myProfileData) {
         mContext = context;
         this.myProfileData = myProfileData;

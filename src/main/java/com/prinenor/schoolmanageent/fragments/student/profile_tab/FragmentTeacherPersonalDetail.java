@@ -41,6 +41,9 @@ public class FragmentTeacherPersonalDetail extends Fragment {
         this.myProfileData = myProfileData;
     }
 
+    public FragmentTeacherPersonalDetail() {
+    }
+
 
     @Nullable
     @Override
