@@ -140,18 +140,14 @@ public class TeacherExamManagementOptionAdapter extends RecyclerView.Adapter<Tea
                         CheckBox cb = (CheckBox) v;
                         int clickedPos = ((Integer) cb.getTag());
 
-                        // Checking a box unchecks the remembered box and clears every bean flag,
+                        // Checking a box unchecks the remembered box and clears its bean flag,
                         // which keeps a single correct answer. Unchecking only forgets the
                         // remembered box.
                         if (cb.isChecked()) {
 
                             if (lastChecked != null) {
                                 lastChecked.setChecked(false);
-                                for (int i = 0; i < dataList.size(); i++) {
-                                    if (dataList.get(i) != null) {
-                                        dataList.get(i).setThisCorrectAnswer(false);
-                                    }
-                                }
+                                dataList.get(lastCheckedPos).setThisCorrectAnswer(false);
                             }
 
                             lastChecked = cb;
