@@ -1,5 +1,5 @@
 // Part of the stand-in for the school's server (the real one cannot be had).
-// Jobs C2-C6 and O1: forgot password, change password, log out, push messages.
+// Forgot password, change password, log out, push messages.
 package stubserver;
 
 import com.google.gson.JsonObject;

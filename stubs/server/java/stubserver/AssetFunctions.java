@@ -1,5 +1,5 @@
 // Part of the stand-in for the school's server (the real one cannot be had).
-// Jobs SA29-SA35: assets.
+// Assets.
 package stubserver;
 
 import static stubserver.Functions.ADD;

@@ -1,5 +1,5 @@
 // Part of the stand-in for the school's server (the real one cannot be had).
-// Jobs SA20-SA21, T6-T7, T16, S9-S10, P4: exams, questions, admit cards, results.
+// Exams, questions, admit cards, results.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -41,7 +41,7 @@ final class ExamFunctions {
         f.handler("GetAddQuestionExamSubjectList", (r, s) -> lookup(r, s, "subject", "fld_subject_id", "school_id", "fld_school_id",
                 "session_id", "fld_session_id", "class_id", "fld_class_id", "section_id", "fld_section_id"));
 
-        // SA20 / T6: exams.
+        // Exams.
         f.handler("InsertSchoolAdminExam", (r, s) -> saveExam(r, s, null, "school_id", "exam_name", "exam_marks", "start_date", "end_date", "user_code", "Exam created Successfully."));
         f.handler("ADD_EXAM_STAFF", (r, s) -> saveExam(r, s, null, "school_code", "exam_name", "exam_mark", "exam_start_date_time", "exam_end_date_time", "staff_id", "Exam created Successfully."));
         f.handler("Update_Admin_Exam_List_By_ID", (r, s) -> saveExam(r, s, Store.text(r, "exam_id"), "school_id", "exam_name", "exam_marks", "start_date", "end_date", null, "Updated Successfully"));
@@ -55,7 +55,7 @@ final class ExamFunctions {
         f.handler("GetAddQuestionExamList", ExamFunctions::examChoices);
         f.handler("GetAdminExamAttenderStudentList", ExamFunctions::attenders);
 
-        // SA21 / T7: questions with their options.
+        // Questions with their options.
         f.handler("ADD_SchoolAdmin_EXAM_QUESTION_ANSWER", (r, s) -> saveQuestion(r, s, "user_code"));
         f.handler("ADD_EXAM_QUESTION_ANSWER_STAFF", (r, s) -> saveQuestion(r, s, "staff_id"));
         f.handler("UPDATE_EXAM_QUESTION_ANSWER_STAFF", (r, s) -> saveQuestion(r, s, null));
@@ -65,7 +65,7 @@ final class ExamFunctions {
         f.handler("EXAM_QUESTION_ANSWER_STAFF_LIST", (r, s) -> questionList(s, "user_code", Store.text(r, "staff_id")));
         f.handler("EXAM_QUESTION_ANSWER_OPTION_STAFF_LIST", ExamFunctions::options);
 
-        // S9 / P4: taking an exam and its result.
+        // Taking an exam and its result.
         f.handler("GetExamList", (r, s) -> studentExams(s, s.find("student", "fld_user_code", Store.text(r, "student_id")), false));
         f.handler("ViewChildResultList", (r, s) -> studentExams(s, s.find("student", "fld_student_id", Store.text(r, "Student_Id")), true));
         f.handler("GetExamListDetail", ExamFunctions::examForStudent);
@@ -75,7 +75,7 @@ final class ExamFunctions {
         f.handler("STUDENT_EXAM_RESULT", ExamFunctions::result);
         f.handler("STUDENT_EXAM_RESULT_PDF", ExamFunctions::resultPdf);
 
-        // S10 / T16: admit cards, one per student and active exam of the student's class.
+        // Admit cards, one per student and active exam of the student's class.
         f.handler("ShowStudentAdmitCard", (r, s) -> admitCards(s, s.find("student", "fld_user_code", Store.text(r, "User_Code")), null));
         f.handler("ShowStudentAdmitCardInTeacherLogin", (r, s) -> admitCards(s, null, Store.text(r, "User_Code")));
     }

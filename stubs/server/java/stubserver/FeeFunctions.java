@@ -1,5 +1,5 @@
 // Part of the stand-in for the school's server (the real one cannot be had).
-// Jobs SA14-SA19, P5-P6: fees.
+// Fees.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -24,27 +24,27 @@ final class FeeFunctions {
     }
 
     static void register(Functions f) {
-        // SA14 fee structure: one row per session and class, its lines in "Sturecture".
+        // Fee structure: one row per session and class, its lines in "Sturecture".
         f.handler("InsertFeeStructureSchooladmin", FeeFunctions::saveStructure);
         f.handler("UpdateFeeStructureSchooladmin", FeeFunctions::saveStructure);
         f.handler("ViewFeeStructureSchooladmin", (r, s) -> named(s, "fee_structure", r, "Fee Structure List"));
         f.op("FeeViewFeeStructureSchooladmin", "fee_structure", Functions.GET, "Fee_id", "Fee Structure");
         f.op("DeleteFeeStructureSchooladmin", "fee_structure", Functions.DELETE, "Fee_id", "Remove Student Fee Structure Properly");
 
-        // SA15 deposits.
+        // Deposits.
         f.handler("FeeDepositeTypeSchooladmin", FeeFunctions::depositTypes);
         f.handler("FeeDepositeSchooladmin", FeeFunctions::studentFee);
         f.handler("FeeDepositeLateFeeCalSchooladmin", FeeFunctions::lateFee);
         f.handler("FeeDepositedStudentSchooladmin", (r, s) -> save(r, s, "fee_deposit", "fee_deposit_id", "Inserted"));
         f.handler("GetAllFeeDepositeSchooladmin", (r, s) -> named(s, "fee_deposit", r, "Deposit List"));
 
-        // SA16 late fee rules (stored under the request's keys, which the single view reads back).
+        // Late fee rules (stored under the request's keys, which the single view reads back).
         f.op("InsertLateFeeSchoolAdmin", "late_fee", Functions.ADD, "id", "Inserted");
         f.handler("LateFeeSchoolAdmin", (r, s) -> named(s, "late_fee", r, "Late Fee List"));
         f.op("ViewByidLateFeeSchoolAdmin", "late_fee", Functions.GET, "id", "Late Fee").rename("LateFee_id", "id");
         f.op("UpdateLateFeeSchoolAdmin", "late_fee", Functions.UPDATE, "id", "Updated").rename("LateFee_id", "id");
 
-        // SA17 concessions (also SA19's refund list), SA18 waivers.
+        // Concessions (also the refund list), waivers.
         f.handler("InsertConcessionSchooladmin", (r, s) -> save(r, s, "concession", "Concession_Id", "Inserted"));
         f.handler("UpdateConcessionSchooladmin", (r, s) -> save(r, s, "concession", "Concession_Id", "Updated"));
         f.handler("GetAllConcessionSchoolAdmin", (r, s) -> named(s, "concession", r, "Concession List"));
@@ -54,7 +54,7 @@ final class FeeFunctions {
         f.handler("GetAllWaiverfeeSchoolAdmin", (r, s) -> named(s, "waiver", r, "Waiver List"));
         f.op("GetdataByidWaiverfeeSchooladmin", "waiver", Functions.GET, "WaiverfeeID", "Waiver");
 
-        // P5, P6 the parent's fee screens.
+        // The parent's fee screens.
         f.handler("ViewChildFee", FeeFunctions::childFee);
         f.handler("Student_payOnlineLink", FeeFunctions::payOnlineLink);
     }

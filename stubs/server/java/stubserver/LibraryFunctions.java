@@ -1,5 +1,5 @@
 // Part of the stand-in for the school's server (the real one cannot be had).
-// Jobs SA22-SA28, S8: the library.
+// The library.
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,5 @@
 // Part of the stand-in for the school's server (the real one cannot be had).
-// Jobs SA46-SA51, T9, T17, S11: payroll, leave categories and leave requests.
+// Payroll, leave categories and leave requests.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -23,13 +23,13 @@ final class PayrollFunctions {
     }
 
     static void register(Functions f) {
-        // SA46 payroll holidays (they leave the month's working days, SA47 and SA49).
+        // Payroll holidays (they leave the month's working days, for attendance and salary).
         f.handler("ManageHolidayInSchoolAdmin", (r, s) -> TransportFunctions.list(r, s, "payroll_holiday",
                 "session_id", "session", "fld_session_id", "session_year_name", "session_year_name"));
         f.op("AddHolidayInSchoolAdmin", "payroll_holiday", Functions.ADD, "holiday_id", "Added Successfully.");
         f.op("UpdateHolidayInSchoolAdmin", "payroll_holiday", Functions.UPDATE, "holiday_id", "Updated Successfully.");
         f.op("DeleteHolidayInSchoolAdmin", "payroll_holiday", Functions.DELETE, "holiday_id", "Removed Successfully");
-        // SA47 staff attendance of a month (seeded rows), SA48 pay scales, SA49 the month's salary.
+        // Staff attendance of a month (seeded rows), pay scales, the month's salary.
         f.handler("getYearForSchool", PayrollFunctions::years);
         f.handler("ViewStaffAttendanceInSchoolAdmin", PayrollFunctions::staffAttendance);
         f.handler("GEtALLStaffPayScaleSchoolAdmin", PayrollFunctions::payScales);
@@ -37,7 +37,7 @@ final class PayrollFunctions {
         f.handler("StaffPayScaleInsertSchoolAdmin", PayrollFunctions::addPayScale);
         f.handler("StaffPayScaleupdateSchoolAdmin", PayrollFunctions::updatePayScale);
         f.handler("GetStaffSalarySchoolAdmin", PayrollFunctions::salary);
-        // SA50 leave categories, SA51 days of a category for a role.
+        // Leave categories, days of a category for a role.
         f.op("AddLeaveCategoryNameInSchoolAdmin", "leave_category", Functions.ADD, "Leave_Cat_ID", "Insert Successfully.")
                 .rename("txtLeaveType", "Leave_Category_Name");
         f.handler("ViewLeaveCategoryNameInSchoolAdmin", (r, s) -> leaveList(r, s, "leave_category", "fld_status_id"));
@@ -47,7 +47,7 @@ final class PayrollFunctions {
         f.op("AddLeaveCategoryDaysInSchoolAdmin", "leave_category_days", Functions.ADD, "School_Cat_Leave_ID", "Successfully Inserted")
                 .rename("txtTotalLeave", "Leave_Days");
         f.handler("ViewLeaveCategoryDaysInSchoolAdmin", (r, s) -> leaveList(r, s, "leave_category_days", "ddlStatus"));
-        // S11 / T17 leave requests, T9 their approval.
+        // Leave requests, their approval.
         f.handler("UserLeaves", PayrollFunctions::leaveTypes);
         f.handler("ApplyEmployeeLeave", PayrollFunctions::applyLeave);
         f.handler("UserLeavesListById", (r, s) -> myLeaves(r, s, "Emp_Leave_Map_ID"));

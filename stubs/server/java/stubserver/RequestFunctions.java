@@ -1,5 +1,5 @@
 // Part of the stand-in for the school's server (the real one cannot be had).
-// Jobs SA53-SA58, T11, T14-T15, S12, P7-P11: certificates, complaints and queries.
+// Certificates, complaints and queries.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -29,7 +29,7 @@ final class RequestFunctions {
     }
 
     static void register(Functions f) {
-        // P7, P8, SA56, SA57: transfer and character certificates
+        // Transfer and character certificates
         f.handler("RequestTransferCertificate", (r, s) -> requestCertificate(r, s, "transfer_certificate", "Transfer Certificate Requested Successfully"));
         f.handler("RequestCharacterCertificate", (r, s) -> requestCertificate(r, s, "character_certificate", "Character Certificate Requested Successfully"));
         f.handler("TransferCertificateList", (r, s) -> certificateList(s, "transfer_certificate", "Parent_Code", Store.text(r, "Parent_Code")));
@@ -38,26 +38,26 @@ final class RequestFunctions {
         f.handler("ManageCCList", (r, s) -> certificateList(s, "character_certificate", "fld_school_id", Store.text(r, "School_ID")));
         f.handler("ManageTCDetails", (r, s) -> certificateDetails(r, s, "transfer_certificate"));
         f.handler("ManageCCDetails", (r, s) -> certificateDetails(r, s, "character_certificate"));
-        // T15, SA58: experience certificates
+        // Experience certificates
         f.op("GetCertificateList", "certificate_type", Functions.LIST, "certificate_id", "Certificate List");
         f.handler("AddTeacherExpCetificateRequest", RequestFunctions::requestExperienceCertificate);
         f.handler("ShowTeacherExpCetificateRequestList", (r, s) -> experienceCertificates(s, "fld_staff_id", Store.text(r, "fld_staff_id")));
         f.handler("ManageExperienceCertificate", (r, s) -> experienceCertificates(s, "fld_school_id", Store.text(r, "fld_school_id")));
         f.handler("ApproveExperienceCertificateRequest", RequestFunctions::approveExperienceCertificate);
-        // SA53, T14, P10: complaints about students
+        // Complaints about students
         f.handler("AddComplaintByTeacher", RequestFunctions::addStudentComplaint);
         f.handler("ViewStudentComplaintByStaffInSchoolAdmin", (r, s) -> complaints(s, "student_complaint", "fld_school_id", Store.text(r, "fld_school_id"), false));
         f.handler("GetComplaintsByTeacherList", (r, s) -> complaints(s, "student_complaint", "subject_teacher_id", Store.text(r, "TeacherId"), true));
         f.handler("ViewComplaintsByTeacher", (r, s) -> complaint(r, s, "student_complaint", false));
         f.handler("GetStudentComplaintsByTeacherAnsByParent", (r, s) -> complaints(s, "student_complaint", "fld_parent_user_code", Store.text(r, "ParentId"), true));
         f.handler("ViewStudentComplaintsByTeacherAnsByParent", (r, s) -> complaint(r, s, "student_complaint", true));
-        // P9, SA54: parents' complaints about teachers
+        // Parents' complaints about teachers
         f.handler("GetQuerySubjectList", RequestFunctions::studentSubjects);
         f.handler("AddTeacherComplaintsByParent", RequestFunctions::addParentComplaint);
         f.handler("TeacherComplaintsByParentList", (r, s) -> complaints(s, "parent_complaint", "fld_parent_user_code", Store.text(r, "ParentId"), true));
         f.handler("TeacherComplaintByParentInSchoolAdmin", (r, s) -> complaints(s, "parent_complaint", "fld_school_id", Store.text(r, "fld_school_id"), true));
         f.handler("ViewTeacherComplaintByParentInSchoolAdmin", (r, s) -> complaint(r, s, "parent_complaint", true));
-        // S12, T11, P11, SA55: students' queries
+        // Students' queries
         f.handler("AddQueryStudent", RequestFunctions::addQuery);
         f.handler("GetQueryList", (r, s) -> queries(s, "fld_student_id", Store.text(student(s, Store.text(r, "student_id")), "fld_student_id"), false));
         f.handler("ViewQueryStudent", (r, s) -> query(r, s, "query_id", false));

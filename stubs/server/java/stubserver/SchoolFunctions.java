@@ -1,5 +1,5 @@
 // Part of the stand-in for the school's server (the real one cannot be had).
-// Jobs SA1-SA10: manage school (academic years, classes, sections, departments, staff types, holidays, staff, student lists, uploads, strength report).
+// Manage school (academic years, classes, sections, departments, staff types, holidays, staff, student lists, uploads, strength report).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -32,7 +32,7 @@ final class SchoolFunctions {
                 .rename("Class_id", "fld_class_id").rename("Section_id", "fld_section_id")
                 .filter("fld_school_id", "fld_session_id", "fld_class_id", "fld_section_id");
 
-        // SA1: the year is picked from the session list; adding it to the school writes its dates,
+        // The year is picked from the session list; adding it to the school writes its dates,
         // display order and status on that session row.
         for (String name : new String[] {"AddSession", "UpdateSession"}) {
             f.op(name, "session", Functions.UPDATE, "fld_session_id", name.startsWith("Add") ? "Added Successfully." : "Updated Successfully.")
@@ -40,7 +40,7 @@ final class SchoolFunctions {
         }
         f.handler("GetAllSession", SchoolFunctions::academicYears);
 
-        // SA2, SA3: classes and sections, in the tables every group reads.
+        // Classes and sections, in the tables every group reads.
         f.op("AddClass", "class", Functions.ADD, "fld_class_id", "Added Successfully.")
                 .rename("school_id", "fld_school_id").rename("session_id", "fld_session_id");
         f.op("UpdateClassDetail", "class", Functions.UPDATE, "fld_class_id", "Updated Successfully.")
@@ -56,7 +56,7 @@ final class SchoolFunctions {
                 "section_id", "fld_section_id", "class_id", "fld_class_id", "session_id", "fld_session_id",
                 "sort_order", "fld_section_id", "section_status", "status")));
 
-        // SA4, SA5: departments and staff types (their delete screens expect the update text).
+        // Departments and staff types (their delete screens expect the update text).
         f.op("addDepartment", "department", Functions.ADD, "department_code", "Added Successfully.");
         f.op("updateDepartment", "department", Functions.UPDATE, "department_code", "Updated Successfully.");
         f.op("deleteDepartment", "department", Functions.DELETE, "department_code", "Updated Successfully.");
@@ -66,14 +66,14 @@ final class SchoolFunctions {
         f.op("deleteStaffType", "staff_type", Functions.DELETE, "staff_type_id", "Updated Successfully.");
         f.handler("GetAllStaffType", (request, store) -> Reply.ok("Staff Type List", rows(store, "staff_type", request)));
 
-        // SA6: school holidays.
+        // School holidays.
         f.op("addHolidaySchoolAdmin", "school_holiday", Functions.ADD, "id", "Holiday added successfully.");
         f.op("updateHolidaySchoolAdmin", "school_holiday", Functions.UPDATE, "id", "Holiday updated successfully.");
         f.op("deleteHolidaySchoolAdmin", "school_holiday", Functions.DELETE, "id", "Holiday deleted successfully.");
         f.handler("ViewHolidaySchoolAdmin", (request, store) -> Reply.ok("Holiday List", rows(store, "school_holiday", request,
                 "fld_session_name", "session_year_name")));
 
-        // SA7-SA10.
+        // Staff, student lists, uploads and the class-wise strength report.
         f.handler("GetAllStaff", (request, store) -> Reply.ok("Staff List", rows(store, "staff", request)));
         f.handler("GetRegisteredStudent", (request, store) -> students(request, store, "registered"));
         f.handler("pendingStudentList", (request, store) -> students(request, store, "pending"));

@@ -1,5 +1,5 @@
 // Part of the stand-in for the school's server (the real one cannot be had).
-// Jobs SA52, SA59, T8, T10, S13-S14, P12-P13: assignments and online study content.
+// Assignments and online study content.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -24,7 +24,7 @@ final class StudyFunctions {
     }
 
     static void register(Functions f) {
-        // T10, SA59: assignments and their pickers
+        // Assignments and their pickers
         f.handler("FILL_SESSION_FOR_STAFF_ASSIGNMENT", (r, s) -> pickList(s, "session", "school_code", r, "fld_session_id", "id", "session_year_name"));
         f.handler("FILL_STAFF_ASSIGNMENT", (r, s) -> pickList(s, "staff", "school_code", r, "fld_staff_id", "subject_teacher", "fld_staff_name"));
         f.handler("FILL_CLASS_STAFF_ASSIGNMENT", (r, s) -> pickList(s, "class", "school_code", r, "fld_class_id", "id", "class_name"));
@@ -35,11 +35,11 @@ final class StudyFunctions {
         f.handler("STAFF_ASSIGNMENT_LIST", (r, s) -> assignments(s, "fld_staff_id", Store.text(RequestFunctions.staff(s, Store.text(r, "staff_id")), "fld_staff_id")));
         f.handler("School_ASSIGNMENT_LIST", (r, s) -> assignments(s, "fld_school_id", Store.text(r, "School_id")));
         f.handler("STUDENT_LIST_ATTEND_STAFF_ASSIGNMENT", StudyFunctions::attendants);
-        // S13, P12: a student's assignments
+        // A student's assignments
         f.handler("GetStudentAssignmentList", StudyFunctions::studentAssignments);
         f.handler("GetStudentAssignmentDetails", StudyFunctions::studentAssignment);
         f.handler("UpdateAssignmentStatusByStudent", StudyFunctions::markAssignment);
-        // SA52, T8, S14, P13: study packages and their topics
+        // Study packages and their topics
         f.op("FILL_LANGUAGE_MEDIUM", "medium", Functions.LIST, "id", "Medium List");
         f.handler("ADD_LMS_STAFF", StudyFunctions::addPackage);
         f.handler("LMS_STAFF_LIST", StudyFunctions::staffPackages);

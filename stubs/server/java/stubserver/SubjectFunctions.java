@@ -1,5 +1,5 @@
 // Part of the stand-in for the school's server (the real one cannot be had).
-// Jobs SA11-SA13, T3-T5, T12-T13: subjects, topics, class teachers, class attendance.
+// Subjects, topics, class teachers, class attendance.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -39,7 +39,7 @@ final class SubjectFunctions {
         f.handler("AddSubjectStaffList", (r, s) -> Reply.ok("Staff List",
                 withId(s, "staff", "fld_staff_id", r, "school_id", "fld_school_id")));
 
-        // SA11 / T3 subjects
+        // Subjects
         f.handler("AddSubjectNameInSchoolAdmin", (r, s) -> addSubject(r, s, "Sucessfully Inserted."));
         f.handler("AddSubjectStaff", (r, s) -> addSubject(r, s, "Added Successfully."));
         f.handler("ViewManageSubjectInSchoolAdmin", (r, s) -> Reply.ok("Subject List", subjects(s, r, null)));
@@ -53,7 +53,7 @@ final class SubjectFunctions {
                 withId(s, "subject", "fld_subject_id", r, "school_id", "fld_school_id", "session_id", "fld_session_id",
                         "class_id", "fld_class_id", "section_id", "fld_section_id")));
 
-        // SA12 / T4 topics
+        // Topics
         f.handler("ManageTopicStaffList", SubjectFunctions::topicTeachers);
         f.handler("AddSubjectTopicStaff", (r, s) -> saveTopics(r, s, "Added Successfully."));
         f.handler("UpdateSubjectTopicStaff", (r, s) -> saveTopics(r, s, "Updated Successfully."));
@@ -61,7 +61,7 @@ final class SubjectFunctions {
         f.handler("ViewSubjectTopicListStaffLogin", (r, s) -> Reply.ok("Topic List", topicSubjects(s, r, staffIdOf(s, Store.text(r, "staff_id")))));
         f.handler("ViewSubjectTopicDetailStaff", SubjectFunctions::topicDetail);
 
-        // SA13 class teachers
+        // Class teachers
         f.handler("AddClassTeacherInSchoolAdmin", (r, s) -> saveClassTeacher(r, s, new JsonObject(), "Sucessfully Inserted."));
         f.handler("UpdateClassTeacherInSchoolAdmin", (r, s) -> {
             JsonObject row = s.find("class_teacher", "class_teacher_id", Store.text(r, "class_teacher_id"));
@@ -70,7 +70,7 @@ final class SubjectFunctions {
         });
         f.handler("ViewClassTeacherInSchoolAdmin", (r, s) -> Reply.ok("Class Teacher List", classTeachers(s, r, null)));
 
-        // T12 class attendance, T13 a student's attendance
+        // Class attendance, a student's attendance
         f.handler("ViewTeacherAssignToClassStaffLogin", (r, s) -> Reply.ok("Class List",
                 classTeachers(s, r, staffIdOf(s, Store.text(r, "fld_staff_id")))));
         f.handler("ViewStudentListClasstaffLogin", SubjectFunctions::studentsToMark);

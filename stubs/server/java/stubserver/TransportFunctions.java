@@ -1,5 +1,5 @@
 // Part of the stand-in for the school's server (the real one cannot be had).
-// Jobs SA36-SA45: transport and extra-curricular.
+// Transport and extra-curricular.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -14,7 +14,7 @@ final class TransportFunctions {
     }
 
     static void register(Functions f) {
-        // SA36 vehicle makes, SA37 vehicle categories, SA39 routes: rows keep the request's keys, id "id".
+        // Vehicle makes, vehicle categories, routes: rows keep the request's keys, id "id".
         f.handler("ViewVehiclesMakeInSchoolAdmin", (r, s) -> list(r, s, "transport_make"));
         f.op("AddTransportMakeInSchoolAdmin", "transport_make", Functions.ADD, "id", "Vechicle Make Transpoart Added Successfully");
         f.op("UpdateTransportMakeInSchoolAdmin", "transport_make", Functions.UPDATE, "id", "Vechicle Make Transpoart Updated Successfully");
@@ -27,7 +27,7 @@ final class TransportFunctions {
         f.op("AddRouteInSchoolAdmin", "transport_route", Functions.ADD, "id", "Vechicle Route Added Successfully");
         f.op("UpdateRouteInSchoolAdmin", "transport_route", Functions.UPDATE, "id", "Vechicle Route Updated Successfully");
         f.op("DeleteRouteInSchoolAdmin", "transport_route", Functions.DELETE, "id", "Vechicle Route Deleted Successfully");
-        // SA38 vehicles: the list carries the names of the chosen make, category and route.
+        // Vehicles: the list carries the names of the chosen make, category and route.
         f.handler("ViewVehiclesInSchoolAdmin", (r, s) -> list(r, s, "transport_vehicle",
                 "vehicle_make_id", "transport_make", "id", "make_name", "make_name",
                 "vehicle_category", "transport_category", "id", "id", "vechile_category_id",
@@ -36,10 +36,10 @@ final class TransportFunctions {
         f.op("AddTransportInSchoolAdmin", "transport_vehicle", Functions.ADD, "id", "Vechicle Transpoart Added Successfully");
         f.op("UpdateTransportInSchoolAdmin", "transport_vehicle", Functions.UPDATE, "id", "Vechicle Transpoart Updated Successfully");
         f.op("DeleteTransportInSchoolAdmin", "transport_vehicle", Functions.DELETE, "id", "Vechicle Transpoart Deleted Successfully");
-        // SA40: each route with the number of the school's students on it.
+        // Each route with the number of the school's students on it.
         f.handler("ViewTotalStudentOnRouteInSchoolAdminOwner", TransportFunctions::studentsOnRoutes);
 
-        // SA41 activity categories, SA42 activities (with their category's name).
+        // Activity categories, activities (with their category's name).
         f.handler("ViewActivityCategoryInSchoolAdmin", (r, s) -> list(r, s, "activity_category"));
         f.handler("SelectActivityCategory", (r, s) -> list(r, s, "activity_category"));
         f.op("AddActivityCategoryInSchoolAdmin", "activity_category", Functions.ADD, "id", "Activity Category Added Successfully");
@@ -50,7 +50,7 @@ final class TransportFunctions {
         f.op("AddActivityInSchoolAdmin", "activity", Functions.ADD, "id", "Activity Added Successfully");
         f.op("UpdateActivityInSchoolAdmin", "activity", Functions.UPDATE, "id", "Activity Updated Successfully");
         f.op("DeleteActivityInSchoolAdmin", "activity", Functions.DELETE, "id", "Activity Deleted Successfully");
-        // SA43 club colours, SA44 houses (with their colour's name), SA45 sports.
+        // Club colours, houses (with their colour's name), sports.
         f.handler("ViewClubColorInSchoolAdmin", (r, s) -> list(r, s, "club_color"));
         f.op("AddClubColorInSchoolAdmin", "club_color", Functions.ADD, "id", "Club Color Added Successfully");
         f.op("UpdateClubColorInSchoolAdmin", "club_color", Functions.UPDATE, "id", "Club Color Updated Successfully");

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C5: a push message becomes a notification that opens the student dashboard, also with no stored user. */
+/** A push message becomes a notification that opens the student dashboard, also with no stored user. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseServiceTest {
 

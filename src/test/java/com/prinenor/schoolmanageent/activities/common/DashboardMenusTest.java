@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C3, C6, O1: each dashboard's drawer items show their menus' tiles; logging out of each. */
+/** Each dashboard's drawer items show their menus' tiles; logging out of each. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardMenusTest {
 

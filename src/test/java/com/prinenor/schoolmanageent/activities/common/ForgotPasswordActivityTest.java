@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C2: forgot password, from the login screen's link to logging in with the new password. */
+/** Forgot password, from the login screen's link to logging in with the new password. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordActivityTest {
 

@@ -24,8 +24,8 @@ import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.type;
 
 /**
- * P7, P8: the parent requests a transfer and a character certificate and sees the requests;
- * SA56, SA57: the admin lists them and opens one.
+ * The parent requests a transfer and a character certificate and sees the requests;
+ * the admin lists them and opens one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CertificateRequestTest {

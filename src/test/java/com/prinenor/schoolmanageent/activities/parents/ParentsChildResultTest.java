@@ -27,7 +27,7 @@ import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.openFromMenu;
 import static org.junit.Assert.assertNull;
 
-/** P4: the parent's list of the child's results, one result scored from the stored answers, and its PDF. */
+/** The parent's list of the child's results, one result scored from the stored answers, and its PDF. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // a tall screen: the result's rows all show without scrolling
 public class ParentsChildResultTest {

@@ -28,7 +28,7 @@ import static com.prinenor.schoolmanageent.ScreenSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P1-P3: from the parent's home tiles, the parents' details, the child's details and the child's attendance. */
+/** From the parent's home tiles, the parents' details, the child's details and the child's attendance. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentsDetailsTest {
 

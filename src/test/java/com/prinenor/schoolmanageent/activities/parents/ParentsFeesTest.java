@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P5, P6: the parent's fee screens, from the "Child Fee" tile (on a tall screen, so that every tile is laid out). */
+/** The parent's fee screens, from the "Child Fee" tile (on a tall screen, so that every tile is laid out). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ParentsFeesTest {

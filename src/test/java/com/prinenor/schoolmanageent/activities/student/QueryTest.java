@@ -30,7 +30,7 @@ import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.type;
 import static org.junit.Assert.assertTrue;
 
-/** S12: the student raises a query, lists and opens it; T11: the teacher lists, opens and replies; the student and P11 the parent see the reply; SA55: the admin's list. */
+/** The student raises a query, lists and opens it; the teacher lists, opens and replies; the student and the parent see the reply; the admin's list. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C4: the student changes the password from the drawer; the old one is checked and the new one logs in. */
+/** The student changes the password from the drawer; the old one is checked and the new one logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentChangePasswordActivityTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S1-S7: the student's dashboard, details, attendance, ID card, time table, birthdays and notifications. */
+/** The student's dashboard, details, attendance, ID card, time table, birthdays and notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentDetailsTest {
 

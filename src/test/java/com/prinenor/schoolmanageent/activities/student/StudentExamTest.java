@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** S9, S10: the student takes an exam of the class, sees the scored result and its PDF; admit cards. */
+/** The student takes an exam of the class, sees the scored result and its PDF; admit cards. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // a tall screen: the result's rows all show without scrolling
 public class StudentExamTest {

@@ -25,14 +25,14 @@ import static com.prinenor.schoolmanageent.ScreenSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** S11: leave types with the balance left, apply, my leaves, details and cancel. */
+/** Leave types with the balance left, apply, my leaves, details and cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentLeaveJobsTest {
 
     @Before
     public void setUp() throws Exception {
         startServer();
-        // What SA50 and SA51 add: a category with 3 days a year for students.
+        // What the admin's leave category screens add: a category with 3 days a year for students.
         insert("leave_category", "{\"Leave_Cat_ID\": 1, \"Leave_Category_Name\": \"Casual Leave\", \"fld_school_id\": 1, \"fld_session_id\": 1, \"fld_status_id\": \"1\"}");
         insert("leave_category_days", "{\"School_Cat_Leave_ID\": 1, \"Leave_Cat_ID\": 1, \"Leave_Days\": 3, \"fld_school_id\": 1, \"fld_session_id\": 1, \"User_UserRoll\": 4, \"ddlStatus\": \"1\"}");
         loginAs("student");

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T1, T2: the teacher's profile and staff ID card, from the drawer. */
+/** The teacher's profile and staff ID card, from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherDetailsTest {
 

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SA14-SA19: the school admin's fee screens, opened from the Fee Management menu (on a tall screen, so that every row is laid out). */
+/** The school admin's fee screens, opened from the Fee Management menu (on a tall screen, so that every row is laid out). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class FeeManagementTest {

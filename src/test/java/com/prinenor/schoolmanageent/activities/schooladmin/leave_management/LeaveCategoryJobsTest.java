@@ -27,7 +27,7 @@ import static com.prinenor.schoolmanageent.ScreenSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** SA50 leave categories and SA51 the days of a category for a role: added and listed. */
+/** Leave categories and the days of a category for a role: added and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveCategoryJobsTest {
 

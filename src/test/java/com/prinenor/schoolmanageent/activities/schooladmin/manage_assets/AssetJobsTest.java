@@ -25,7 +25,7 @@ import static com.prinenor.schoolmanageent.ScreenSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** SA29-SA35: assets, from the admin's Manage Assets menu against the stand-in server. */
+/** Assets, from the admin's Manage Assets menu against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetJobsTest {
 

@@ -30,7 +30,7 @@ import static com.prinenor.schoolmanageent.ScreenSteps.type;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertEquals;
 
-/** SA22-SA28, S8: the library, from the admin's Manage Library menu against the stand-in server. */
+/** The library, from the admin's Manage Library menu against the stand-in server, and the student's issued books. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryJobsTest {
 

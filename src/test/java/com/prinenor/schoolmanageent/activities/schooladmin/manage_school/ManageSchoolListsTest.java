@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SA7-SA10: the staff list, the four student lists, the school's documents and the class-wise strength (a tall screen shows every row). */
+/** The staff list, the four student lists, the school's documents and the class-wise strength (a tall screen shows every row). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
 public class ManageSchoolListsTest {

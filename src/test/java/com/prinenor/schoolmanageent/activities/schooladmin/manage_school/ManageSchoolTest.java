@@ -45,7 +45,7 @@ import static com.prinenor.schoolmanageent.ScreenSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** SA1-SA6: the admin's academic years, classes, sections, staff types, departments and holidays. */
+/** The admin's academic years, classes, sections, staff types, departments and holidays. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageSchoolTest {
 

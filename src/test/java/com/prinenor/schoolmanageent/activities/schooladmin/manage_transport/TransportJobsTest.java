@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** SA36-SA40: vehicle makes, categories, routes and vehicles added, listed, edited and deleted; the route report. */
+/** Vehicle makes, categories, routes and vehicles added, listed, edited and deleted; the route report. */
 @RunWith(RobolectricTestRunner.class)
 public class TransportJobsTest {
 

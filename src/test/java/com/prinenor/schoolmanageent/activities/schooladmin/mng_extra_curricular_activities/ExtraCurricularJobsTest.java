@@ -39,7 +39,7 @@ import static com.prinenor.schoolmanageent.ScreenSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** SA41-SA45: activity categories, activities, club colours, houses and sports added, listed, edited and deleted. */
+/** Activity categories, activities, club colours, houses and sports added, listed, edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtraCurricularJobsTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SA46-SA49: payroll holidays, a staff member's month of attendance, pay scales and the month's salary. */
+/** Payroll holidays, a staff member's month of attendance, pay scales and the month's salary. */
 @RunWith(RobolectricTestRunner.class)
 public class PayrollJobsTest {
 

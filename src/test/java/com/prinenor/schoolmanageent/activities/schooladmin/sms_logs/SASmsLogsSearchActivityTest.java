@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SA60: SMS logs searched by a date range, then the messages of one date. */
+/** SMS logs searched by a date range, then the messages of one date. */
 @RunWith(RobolectricTestRunner.class)
 public class SASmsLogsSearchActivityTest {
 

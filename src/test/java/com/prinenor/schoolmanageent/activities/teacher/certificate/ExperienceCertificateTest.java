@@ -21,7 +21,7 @@ import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.type;
 import static org.junit.Assert.assertTrue;
 
-/** T15: the teacher requests an experience certificate and sees it; SA58: the admin approves it; the teacher sees the approval. */
+/** The teacher requests an experience certificate and sees it; the admin approves it; the teacher sees the approval. */
 @RunWith(RobolectricTestRunner.class)
 public class ExperienceCertificateTest {
 

@@ -31,9 +31,9 @@ import static com.prinenor.schoolmanageent.ScreenSteps.pickClassSection;
 import static com.prinenor.schoolmanageent.ScreenSteps.type;
 
 /**
- * SA53, T14: the admin and the teacher add complaints about a student and list / open them; P10:
- * the parent lists and opens those about the child. P9: the parent adds a complaint about a
- * teacher and lists / opens it; SA54: the admin lists and opens it.
+ * The admin and the teacher add complaints about a student and list / open them; the parent
+ * lists and opens those about the child. The parent adds a complaint about a teacher and
+ * lists / opens it; the admin lists and opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintTest {

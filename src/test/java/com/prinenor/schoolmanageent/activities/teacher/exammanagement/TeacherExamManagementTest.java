@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T6, T7, T16: the teacher's exams, questions and students' admit cards. */
+/** The teacher's exams, questions and students' admit cards. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherExamManagementTest {
 

@@ -33,8 +33,8 @@ import static com.prinenor.schoolmanageent.ScreenSteps.type;
 import static org.junit.Assert.assertTrue;
 
 /**
- * T8: the teacher adds a study package and lists it; SA52: the admin adds one; S14: the student's
- * subjects, the package's topics, and a topic's image, video, web page and PDF; P13: the parent's
+ * The teacher adds a study package and lists it; the admin adds one; the student's
+ * subjects, the package's topics, and a topic's image, video, web page and PDF; the parent's
  * view of the child's content. The topic files are seeded for package 1.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** T17 the teacher's own leave, T9 the teacher and the admin approve or reject pending requests; the requesters see the new state. */
+/** The teacher's own leave, the teacher and the admin approve or reject pending requests; the requesters see the new state. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherLeaveApprovalJobsTest {
 

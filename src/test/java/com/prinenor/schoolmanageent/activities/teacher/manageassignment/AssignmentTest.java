@@ -37,9 +37,9 @@ import static com.prinenor.schoolmanageent.ScreenSteps.type;
 import static org.junit.Assert.assertTrue;
 
 /**
- * T10: the teacher adds, views, edits and deletes an assignment and sees who attended it; S13:
- * the student lists, opens and marks it done; P12: the parent lists the child's and opens one.
- * SA59: the admin adds one, views it and deletes it.
+ * The teacher adds, views, edits and deletes an assignment and sees who attended it; the
+ * student lists, opens and marks it done; the parent lists the child's and opens one.
+ * The admin adds one, views it and deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssignmentTest {

@@ -20,7 +20,7 @@ import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.pickClassSection;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T13: a student's attendance, from the days marked for them (a row with only present 1/0 reads as present or absent). */
+/** A student's attendance, from the days marked for them (a row with only present 1/0 reads as present or absent). */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherViewAttendanceTest {
 

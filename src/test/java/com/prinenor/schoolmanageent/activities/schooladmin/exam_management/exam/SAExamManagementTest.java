@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** SA20: the school admin's exams, from the dashboard's Exam Management menu. */
+/** The school admin's exams, from the dashboard's Exam Management menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SAExamManagementTest {
 

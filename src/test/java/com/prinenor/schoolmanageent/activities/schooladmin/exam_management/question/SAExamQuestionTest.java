@@ -31,7 +31,7 @@ import static com.prinenor.schoolmanageent.ScreenSteps.openFromMenu;
 import static com.prinenor.schoolmanageent.ScreenSteps.pickClassSection;
 import static org.junit.Assert.assertEquals;
 
-/** SA21: the school admin's exam questions with their options and right answer. */
+/** The school admin's exam questions with their options and right answer. */
 @RunWith(RobolectricTestRunner.class)
 public class SAExamQuestionTest {
 

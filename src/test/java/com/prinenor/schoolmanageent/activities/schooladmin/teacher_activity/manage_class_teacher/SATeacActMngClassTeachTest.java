@@ -26,7 +26,7 @@ import static com.prinenor.schoolmanageent.ScreenSteps.tapInRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SA13: the admin adds, views and edits a class teacher; a row opens its class's attendance, marked from there. */
+/** The admin adds, views and edits a class teacher; a row opens its class's attendance, marked from there. */
 @RunWith(RobolectricTestRunner.class)
 public class SATeacActMngClassTeachTest {
 

@@ -24,7 +24,7 @@ import static com.prinenor.schoolmanageent.ScreenSteps.tapInRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SA11: the admin adds, views, edits and deactivates a subject. */
+/** The admin adds, views, edits and deactivates a subject. */
 @RunWith(RobolectricTestRunner.class)
 public class SATeacherSubjectTest {
 

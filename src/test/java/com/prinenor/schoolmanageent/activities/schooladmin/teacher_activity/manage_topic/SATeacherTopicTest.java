@@ -31,7 +31,7 @@ import static com.prinenor.schoolmanageent.ScreenSteps.tapInRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SA12: the admin adds a subject's topics (title and description rows), views them and edits them. */
+/** The admin adds a subject's topics (title and description rows), views them and edits them. */
 @RunWith(RobolectricTestRunner.class)
 public class SATeacherTopicTest {
 

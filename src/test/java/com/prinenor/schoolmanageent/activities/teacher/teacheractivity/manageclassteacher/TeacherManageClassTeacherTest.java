@@ -30,7 +30,7 @@ import static com.prinenor.schoolmanageent.ScreenSteps.tapInRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T12: the class teacher sees their class, marks today's attendance and reads the marked day back. */
+/** The class teacher sees their class, marks today's attendance and reads the marked day back. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherManageClassTeacherTest {
 

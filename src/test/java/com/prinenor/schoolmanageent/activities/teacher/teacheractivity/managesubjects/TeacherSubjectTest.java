@@ -23,7 +23,7 @@ import static com.prinenor.schoolmanageent.ScreenSteps.pickClassSection;
 import static com.prinenor.schoolmanageent.ScreenSteps.started;
 import static com.prinenor.schoolmanageent.ScreenSteps.tapInRow;
 
-/** T3: the teacher adds, views, edits and deactivates a subject; a second one of the same name is refused. */
+/** The teacher adds, views, edits and deactivates a subject; a second one of the same name is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherSubjectTest {
 

@@ -25,7 +25,7 @@ import static com.prinenor.schoolmanageent.ScreenSteps.tapInRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T4: the teacher adds a topic to their subject, sees it in their list and edits its description. */
+/** The teacher adds a topic to their subject, sees it in their list and edits its description. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherTopicTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T5: the Teacher Activity menu's "Topic Planner" tile opens the planner screen, which Cancel closes. */
+/** The Teacher Activity menu's "Topic Planner" tile opens the planner screen, which Cancel closes. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherSubjectTopicPlannerActivityTest {
 
