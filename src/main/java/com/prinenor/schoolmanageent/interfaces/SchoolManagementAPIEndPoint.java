@@ -678,8 +678,8 @@ public interface SchoolManagementAPIEndPoint {
 
     /**
      * The "ComplaintByTeacher" calls return classes named "ParentComplaintByTeacher...", while the
-     * call at 513 returns "ParentComplaintByParent...". The prefix of the reply class is the only
-     * thing separating them on the client.
+     * parentComplaintByParentViewTeacherComplaintAllRequest returns "ParentComplaintByParent...".
+     * The prefix of the reply class is the only thing separating them on the client.
      */
     @POST("allFunctions.php")
     Call<ParentComplaintByTeacherViewTeacherComplaintAllResponse> parentComplaintByTeacherViewTeacherComplaintAllRequest(@Body Map<String, Object> object);
@@ -735,8 +735,9 @@ public interface SchoolManagementAPIEndPoint {
     Call<SAExamManageUpdateExamResponse> schoolAdminExamManageExamUpdateRequest(@Body Map<String, Object> object);
 
     /**
-     * Status change has its own reply class, separate from the general update at 536. A status
-     * change and a full update are separate server operations chosen by the map.
+     * Status change has its own reply class, separate from the general update,
+     * schoolAdminExamManageExamUpdateRequest. A status change and a full update are separate
+     * server operations chosen by the map.
      */
     @POST("allFunctions.php")
     Call<SAExamManageExamStatusChangeResponse> schoolAdminExamManageExamStatusChangeRequest(@Body Map<String, Object> object);
@@ -744,7 +745,7 @@ public interface SchoolManagementAPIEndPoint {
 
     /**
      * Leave categories and leave category days are separate groups, each with add and all. The
-     * days group also has the category drop-down at 549.
+     * days group also has the category drop-down, schoolAdminLeaveMngLeaveCategoryDropDownRequest.
      */
     @POST("allFunctions.php")
     Call<SALeaveMngLeaveCategoryAddResponse> schoolAdminLeaveMngLeaveCategoryAddRequest(@Body Map<String, Object> object);
@@ -820,8 +821,8 @@ public interface SchoolManagementAPIEndPoint {
 
     /**
      * These four methods say "PayScaleHoliday", but their reply classes are SAPayRoll holiday
-     * types from the payroll.holiday package. The school holiday calls at 676 to 685 are a
-     * separate set with separate classes.
+     * types from the payroll.holiday package. The school holiday calls
+     * (schoolAdminMngSchoolMngHoliday...) are a separate set with separate classes.
      */
     @POST("allFunctions.php")
     Call<SAPayRollHolidayListResponse> schoolAdminPayScaleHolidayListRequest(@Body Map<String, Object> object);
@@ -919,7 +920,7 @@ public interface SchoolManagementAPIEndPoint {
     Call<SAMngTransMngVehicleRouteUpdateResponse> schoolAdminMngTransMngVehicleRouteUpdateRequest(@Body Map<String, Object> object);
 
     /**
-     * School holidays, separate from the payroll holidays at 595 to 604.
+     * School holidays, separate from the payroll holidays (schoolAdminPayScaleHoliday...).
      */
     @POST("allFunctions.php")
     Call<SAMngSchoolMngHolidayAddResponse> schoolAdminMngSchoolMngHolidayAddRequest(@Body Map<String, Object> object);
@@ -1010,7 +1011,8 @@ public interface SchoolManagementAPIEndPoint {
     Call<SAMSMCUpdateClassResponse> schoolAdminMSMCUpdateClassRequest(@Body Map<String, Object> object);
 
     /**
-     * Class sort order has its own reply class. Section sort order uses a separate call at 763.
+     * Class sort order has its own reply class. Section sort order uses a separate call,
+     * schoolAdminMSMSUpdateSectionSortOrderRequest.
      */
     @POST("allFunctions.php")
     Call<SAMSMCUpdateClassSortOrderResponse> schoolAdminMSMCUpdateClassSortOrderRequest(@Body Map<String, Object> object);
@@ -1081,7 +1083,7 @@ public interface SchoolManagementAPIEndPoint {
 
     /**
      * Book CRUD. These "MB" classes sit in the manage_book package, separate from the "MBC"
-     * classes at 856 to 865 in manage_book_category.
+     * classes of the schoolAdminManageLibMBC... calls in manage_book_category.
      */
     @POST("allFunctions.php")
     Call<SAManageLibMBAllResponse> schoolAdminManageLibMBAllRequest(@Body Map<String, Object> object);
@@ -1179,8 +1181,8 @@ public interface SchoolManagementAPIEndPoint {
     Call<SAMngExtCurrActAddActivityResponse> schoolAdminMngExtCurrActAddActivityRequest(@Body Map<String, Object> object);
 
     /**
-     * The "MainList" class differs from the plain category class returned at 877. These are two
-     * separate list calls.
+     * The "MainList" class differs from the plain category class returned by
+     * schoolAdminMngExtCurrActAllActivityCategoryRequest. These are two separate list calls.
      */
     @POST("allFunctions.php")
     Call<SAMngExtCurrActAllActivityCategoryMainListResponse> schoolAdminMngExtCurrActAllActivityCategoryMainListRequest(@Body Map<String, Object> object);
@@ -1570,7 +1572,8 @@ public interface SchoolManagementAPIEndPoint {
 
     /**
      * The method name says "MarkTodayAttendanceListing", but the class says
-     * "MarkStudentAttendanceListing". The call at 1185 returns the "MarkTodayAttendance" class.
+     * "MarkStudentAttendanceListing". teacherActivityMarkTodayRequest returns the
+     * "MarkTodayAttendance" class.
      */
     @POST("allFunctions.php")
     Call<TeacherActivityMarkStudentAttendanceListingResponse> teacherActivityMarkTodayAttendanceListingRequest(@Body Map<String, Object> object);
@@ -1597,7 +1600,7 @@ public interface SchoolManagementAPIEndPoint {
     Call<TeacherAdmitCardListResponse> teacherAdmitCardListRequest(@Body Map<String, Object> object);
 
     /**
-     * Approve and reject are separate calls. Reject is teacherLeaveRejectRequest at 1290.
+     * Approve and reject are separate calls. Reject is teacherLeaveRejectRequest.
      */
     @POST("allFunctions.php")
     Call<TeacherApproveResponse> teacherApproveRequest(@Body Map<String, Object> object);
