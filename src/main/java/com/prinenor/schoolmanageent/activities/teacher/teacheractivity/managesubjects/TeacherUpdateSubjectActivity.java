@@ -277,8 +277,8 @@ public class TeacherUpdateSubjectActivity extends AppCompatActivity implements V
             // Indeterminate and not cancellable by the user. Both callbacks below dismiss it
             // before doing anything else.
             mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
-            ((SchoolManagementAPIEndPoint) SchoolManagementApplication.getInstance().getRequestQueue()
-                    .create(SchoolManagementAPIEndPoint.class)).teacherUpdateSubjectRequest(new ConvertJsonToMap().jsonToMap(parameters)).enqueue(new Callback<TeacherUpdateSubjectResponse>() {
+            SchoolManagementApplication.getInstance().getRequestQueue()
+                    .create(SchoolManagementAPIEndPoint.class).teacherUpdateSubjectRequest(new ConvertJsonToMap().jsonToMap(parameters)).enqueue(new Callback<TeacherUpdateSubjectResponse>() {
                 @Override
                 public void onResponse(Call<TeacherUpdateSubjectResponse> call, Response<TeacherUpdateSubjectResponse> response) {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
@@ -559,8 +559,8 @@ public class TeacherUpdateSubjectActivity extends AppCompatActivity implements V
             parameters.put("FunctionName", "FILL_STATUS_ALL");
 
             mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
-            ((SchoolManagementAPIEndPoint) SchoolManagementApplication.getInstance().getRequestQueue()
-                    .create(SchoolManagementAPIEndPoint.class)).teacherLMSStatusListRequest(new ConvertJsonToMap().jsonToMap(parameters)).enqueue(new Callback<TeacherLMSStatusResponse>() {
+            SchoolManagementApplication.getInstance().getRequestQueue()
+                    .create(SchoolManagementAPIEndPoint.class).teacherLMSStatusListRequest(new ConvertJsonToMap().jsonToMap(parameters)).enqueue(new Callback<TeacherLMSStatusResponse>() {
                 @Override
                 public void onResponse(Call<TeacherLMSStatusResponse> call, Response<TeacherLMSStatusResponse> response) {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
@@ -609,8 +609,8 @@ public class TeacherUpdateSubjectActivity extends AppCompatActivity implements V
             parameters.put("school_id", SchoolManagementPreferences.getSchoolCode(mContext));
 
             mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
-            ((SchoolManagementAPIEndPoint) SchoolManagementApplication.getInstance().getRequestQueue()
-                    .create(SchoolManagementAPIEndPoint.class)).teacherViewAllTeacherListRequest(new ConvertJsonToMap().jsonToMap(parameters)).enqueue(new Callback<TeacherViewAllTeacherListsResponse>() {
+            SchoolManagementApplication.getInstance().getRequestQueue()
+                    .create(SchoolManagementAPIEndPoint.class).teacherViewAllTeacherListRequest(new ConvertJsonToMap().jsonToMap(parameters)).enqueue(new Callback<TeacherViewAllTeacherListsResponse>() {
                 @Override
                 public void onResponse(Call<TeacherViewAllTeacherListsResponse> call, Response<TeacherViewAllTeacherListsResponse> response) {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
@@ -659,8 +659,8 @@ public class TeacherUpdateSubjectActivity extends AppCompatActivity implements V
             parameters.put("class_id", classId);
 
             mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
-            ((SchoolManagementAPIEndPoint) SchoolManagementApplication.getInstance().getRequestQueue()
-                    .create(SchoolManagementAPIEndPoint.class)).teacherComplaintsSectionRequest(new ConvertJsonToMap().jsonToMap(parameters)).enqueue(new Callback<TeacherComplaintsSectionResponse>() {
+            SchoolManagementApplication.getInstance().getRequestQueue()
+                    .create(SchoolManagementAPIEndPoint.class).teacherComplaintsSectionRequest(new ConvertJsonToMap().jsonToMap(parameters)).enqueue(new Callback<TeacherComplaintsSectionResponse>() {
                 @Override
                 public void onResponse(Call<TeacherComplaintsSectionResponse> call, Response<TeacherComplaintsSectionResponse> response) {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
@@ -711,8 +711,8 @@ public class TeacherUpdateSubjectActivity extends AppCompatActivity implements V
             parameters.put("fld_session_id", sessionId);
 
             mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
-            ((SchoolManagementAPIEndPoint) SchoolManagementApplication.getInstance().getRequestQueue()
-                    .create(SchoolManagementAPIEndPoint.class)).teacherComplaintsClassRequest(new ConvertJsonToMap().jsonToMap(parameters)).enqueue(new Callback<TeacherComplaintsClassResponse>() {
+            SchoolManagementApplication.getInstance().getRequestQueue()
+                    .create(SchoolManagementAPIEndPoint.class).teacherComplaintsClassRequest(new ConvertJsonToMap().jsonToMap(parameters)).enqueue(new Callback<TeacherComplaintsClassResponse>() {
                 @Override
                 public void onResponse(Call<TeacherComplaintsClassResponse> call, Response<TeacherComplaintsClassResponse> response) {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
@@ -762,8 +762,8 @@ public class TeacherUpdateSubjectActivity extends AppCompatActivity implements V
             parameters.put("fld_school_id", SchoolManagementPreferences.getSchoolCode(mContext));
 
             mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
-            ((SchoolManagementAPIEndPoint) SchoolManagementApplication.getInstance().getRequestQueue()
-                    .create(SchoolManagementAPIEndPoint.class)).teacherComplaintsSessionRequest(new ConvertJsonToMap().jsonToMap(parameters)).enqueue(new Callback<TeacherComplaintsSessionResponse>() {
+            SchoolManagementApplication.getInstance().getRequestQueue()
+                    .create(SchoolManagementAPIEndPoint.class).teacherComplaintsSessionRequest(new ConvertJsonToMap().jsonToMap(parameters)).enqueue(new Callback<TeacherComplaintsSessionResponse>() {
                 @Override
                 public void onResponse(Call<TeacherComplaintsSessionResponse> call, Response<TeacherComplaintsSessionResponse> response) {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
