@@ -263,7 +263,7 @@ public class ParentsViewChildDetailsActivity extends AppCompatActivity implement
     public static void disableSoftInputFromAppearing(AppCompatEditText editText) {
         // On API 11 and above the field keeps text input type but is marked selectable. Below
         // that, the null input type stops the keyboard while focus stays possible.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             editText.setRawInputType(InputType.TYPE_CLASS_TEXT);
             editText.setTextIsSelectable(true);
         } else {

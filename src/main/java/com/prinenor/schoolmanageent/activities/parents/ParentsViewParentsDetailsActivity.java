@@ -256,7 +256,7 @@ public class ParentsViewParentsDetailsActivity extends AppCompatActivity impleme
     public static void disableSoftInputFromAppearing(AppCompatEditText editText) {
         // From API 11 the text stays selectable for copying while typing is blocked. Below that,
         // the field takes no input type but stays focusable.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             editText.setRawInputType(InputType.TYPE_CLASS_TEXT);
             editText.setTextIsSelectable(true);
         } else {

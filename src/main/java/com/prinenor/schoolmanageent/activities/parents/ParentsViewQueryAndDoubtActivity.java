@@ -116,7 +116,7 @@ public class ParentsViewQueryAndDoubtActivity extends AppCompatActivity implemen
     public static void disableSoftInputFromAppearing(AppCompatEditText editText) {
         // On API 11 and up, typing is blocked but the text stays selectable for copying. Older
         // versions get no input type and stay focusable.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             editText.setRawInputType(InputType.TYPE_CLASS_TEXT);
             editText.setTextIsSelectable(true);
         } else {

@@ -54,9 +54,9 @@ public class StudentWebViewForIFrameActivity extends AppCompatActivity implement
             return;
         }
         String url = singleObj.getFileName().substring(start);
-        int end = url.indexOf(34);
+        int end = url.indexOf('"');
         if (end < 0) {
-            end = url.indexOf(39);
+            end = url.indexOf('\'');
         }
         String youtubeURL = end < 0 ? url : url.substring(0, end);
         // htmlEncode escapes quotes and ampersands so the URL stays inside the single-quoted src

@@ -3,6 +3,7 @@ package com.prinenor.schoolmanageent.fragments.schooladmin;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -181,7 +182,7 @@ public class FragmentSAManageTransport extends Fragment {
             dialogCourse.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogCourse.setContentView(R.layout.dialog_common_listing);
             // A transparent window background lets only the layout's own drawn shape show.
-            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // dimAmount has an effect only together with FLAG_DIM_BEHIND. With 0.7 the screen
             // behind is darkened to 70 percent.
             dialogCourse.getWindow().getAttributes().dimAmount = 0.7f;
@@ -239,7 +240,7 @@ public class FragmentSAManageTransport extends Fragment {
             Dialog dialogCourse = new Dialog(mContext);
             dialogCourse.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogCourse.setContentView(R.layout.dialog_common_listing);
-            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogCourse.getWindow().getAttributes().dimAmount = 0.7f;
             dialogCourse.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dialogCourse.getWindow().setGravity(Gravity.CENTER);
@@ -289,7 +290,7 @@ public class FragmentSAManageTransport extends Fragment {
             Dialog dialogCourse = new Dialog(mContext);
             dialogCourse.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogCourse.setContentView(R.layout.dialog_common_listing);
-            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogCourse.getWindow().getAttributes().dimAmount = 0.7f;
             dialogCourse.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dialogCourse.getWindow().setGravity(Gravity.CENTER);

@@ -3,6 +3,7 @@ package com.prinenor.schoolmanageent.fragments.schooladmin;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -165,7 +166,7 @@ public class FragmentSAPayroll extends Fragment {
             // feature request.
             dialogCourse.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogCourse.setContentView(R.layout.dialog_common_listing);
-            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // The 0.7 dim needs FLAG_DIM_BEHIND, added on the next line, to take effect.
             dialogCourse.getWindow().getAttributes().dimAmount = 0.7f;
             dialogCourse.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -219,7 +220,7 @@ public class FragmentSAPayroll extends Fragment {
             Dialog dialogCourse = new Dialog(mContext);
             dialogCourse.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogCourse.setContentView(R.layout.dialog_common_listing);
-            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogCourse.getWindow().getAttributes().dimAmount = 0.7f;
             dialogCourse.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dialogCourse.getWindow().setGravity(Gravity.CENTER);

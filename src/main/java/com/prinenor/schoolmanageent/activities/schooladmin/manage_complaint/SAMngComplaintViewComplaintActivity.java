@@ -51,7 +51,7 @@ public class SAMngComplaintViewComplaintActivity extends AppCompatActivity imple
      * The text in them stays selectable.
      */
     public static void disableSoftInputFromAppearing(AppCompatEditText editText) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             editText.setRawInputType(InputType.TYPE_CLASS_TEXT);
             editText.setTextIsSelectable(true);
         } else {

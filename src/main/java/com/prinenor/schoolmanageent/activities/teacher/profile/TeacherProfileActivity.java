@@ -160,7 +160,7 @@ public class TeacherProfileActivity extends AppCompatActivity {
      * branches, so no input method treats the field as editable.
      */
     public static void disableSoftInputFromAppearing(AppCompatEditText editText) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             editText.setRawInputType(InputType.TYPE_CLASS_TEXT);
             editText.setTextIsSelectable(false);
             editText.clearFocus();

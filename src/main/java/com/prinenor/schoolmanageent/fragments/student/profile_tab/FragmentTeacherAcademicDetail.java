@@ -189,7 +189,7 @@ public class FragmentTeacherAcademicDetail extends Fragment {
     public static void disableSoftInputFromAppearing(AppCompatEditText editText) {
         // setTextIsSelectable exists only from API 11. From there on the text class is kept and
         // the text made selectable, so it can be copied while no keyboard is requested.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             editText.setRawInputType(InputType.TYPE_CLASS_TEXT);
             editText.setTextIsSelectable(true);
         } else {

@@ -148,7 +148,7 @@ public class FragmentTeacherParentsDetail extends Fragment {
     public static void disableSoftInputFromAppearing(AppCompatEditText editText) {
         // setTextIsSelectable exists only from API 11. There the text stays selectable for copying
         // and no keyboard is requested, while older versions get TYPE_NULL and stay focusable.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             editText.setRawInputType(InputType.TYPE_CLASS_TEXT);
             editText.setTextIsSelectable(true);
         } else {

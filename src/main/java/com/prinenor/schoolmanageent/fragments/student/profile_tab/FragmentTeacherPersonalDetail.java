@@ -166,7 +166,7 @@ public class FragmentTeacherPersonalDetail extends Fragment {
      * highlighted and copied. The older branch uses TYPE_NULL and keeps the field focusable.
      */
     public static void disableSoftInputFromAppearing(AppCompatEditText editText) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             editText.setRawInputType(InputType.TYPE_CLASS_TEXT);
             editText.setTextIsSelectable(true);
         } else {

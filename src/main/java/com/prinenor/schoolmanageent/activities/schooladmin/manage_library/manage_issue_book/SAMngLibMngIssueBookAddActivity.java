@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -332,7 +333,7 @@ public class SAMngLibMngIssueBookAddActivity extends AppCompatActivity implement
             dialogCourse.setContentView(R.layout.dialog_common_listing);
             // A transparent window background lets the layout's own background show. The 0.7 dim
             // with FLAG_DIM_BEHIND darkens the screen behind the dialog.
-            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogCourse.getWindow().getAttributes().dimAmount = 0.7f;
             dialogCourse.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dialogCourse.getWindow().setGravity(Gravity.CENTER);
@@ -375,7 +376,7 @@ public class SAMngLibMngIssueBookAddActivity extends AppCompatActivity implement
             final Dialog dialogCourse = new Dialog(mContext);
             dialogCourse.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogCourse.setContentView(R.layout.dialog_common_listing);
-            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogCourse.getWindow().getAttributes().dimAmount = 0.7f;
             dialogCourse.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dialogCourse.getWindow().setGravity(Gravity.CENTER);
@@ -414,7 +415,7 @@ public class SAMngLibMngIssueBookAddActivity extends AppCompatActivity implement
             final Dialog dialogCourse = new Dialog(mContext);
             dialogCourse.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogCourse.setContentView(R.layout.dialog_common_listing);
-            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogCourse.getWindow().getAttributes().dimAmount = 0.7f;
             dialogCourse.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dialogCourse.getWindow().setGravity(Gravity.CENTER);
@@ -460,7 +461,7 @@ public class SAMngLibMngIssueBookAddActivity extends AppCompatActivity implement
             final Dialog dialogCourse = new Dialog(mContext);
             dialogCourse.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogCourse.setContentView(R.layout.dialog_common_listing);
-            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogCourse.getWindow().getAttributes().dimAmount = 0.7f;
             dialogCourse.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dialogCourse.getWindow().setGravity(Gravity.CENTER);
@@ -509,7 +510,7 @@ public class SAMngLibMngIssueBookAddActivity extends AppCompatActivity implement
             final Dialog dialogCourse = new Dialog(mContext);
             dialogCourse.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogCourse.setContentView(R.layout.dialog_common_listing);
-            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogCourse.getWindow().getAttributes().dimAmount = 0.7f;
             dialogCourse.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dialogCourse.getWindow().setGravity(Gravity.CENTER);

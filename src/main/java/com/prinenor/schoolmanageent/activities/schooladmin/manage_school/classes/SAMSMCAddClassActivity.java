@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -340,7 +341,7 @@ public class SAMSMCAddClassActivity extends AppCompatActivity implements View.On
             dialogCourse.getWindow().getAttributes().dimAmount = 0.7f;
             dialogCourse.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             // 17 is Gravity.CENTER, the sum of CENTER_VERTICAL (16) and CENTER_HORIZONTAL (1).
-            dialogCourse.getWindow().setGravity(17);
+            dialogCourse.getWindow().setGravity(Gravity.CENTER);
 
             dialogCourse.setCancelable(true);
             dialogCourse.setCanceledOnTouchOutside(true);
@@ -381,7 +382,7 @@ public class SAMSMCAddClassActivity extends AppCompatActivity implements View.On
             dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogCourse.getWindow().getAttributes().dimAmount = 0.7f;
             dialogCourse.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            dialogCourse.getWindow().setGravity(17);
+            dialogCourse.getWindow().setGravity(Gravity.CENTER);
 
             dialogCourse.setCancelable(true);
             dialogCourse.setCanceledOnTouchOutside(true);

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -391,7 +392,7 @@ public class SATeacActMngClassTeachAddActivity extends AppCompatActivity impleme
             final Dialog dialogCourse = new Dialog(mContext);
             // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or the
             // framework throws.
-            dialogCourse.requestWindowFeature(1);
+            dialogCourse.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogCourse.setContentView(R.layout.dialog_common_listing);
             // A transparent window background lets the layout draw its own shape instead of the
             // default dialog background.
@@ -438,7 +439,7 @@ public class SATeacActMngClassTeachAddActivity extends AppCompatActivity impleme
     private void showSectionDialog() {
         if (sectionDataList != null && sectionDataList.size() != 0) {
             final Dialog dialogCourse = new Dialog(mContext);
-            dialogCourse.requestWindowFeature(1);
+            dialogCourse.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogCourse.setContentView(R.layout.dialog_common_listing);
             dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialogCourse.getWindow().getAttributes().dimAmount = 0.7f;
@@ -475,7 +476,7 @@ public class SATeacActMngClassTeachAddActivity extends AppCompatActivity impleme
     private void showClassDialog() {
         if (classDataList != null && classDataList.size() != 0) {
             final Dialog dialogCourse = new Dialog(mContext);
-            dialogCourse.requestWindowFeature(1);
+            dialogCourse.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogCourse.setContentView(R.layout.dialog_common_listing);
             dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialogCourse.getWindow().getAttributes().dimAmount = 0.7f;
@@ -522,7 +523,7 @@ public class SATeacActMngClassTeachAddActivity extends AppCompatActivity impleme
     private void showStaffDialog() {
         if (staffDataList != null && staffDataList.size() != 0) {
             final Dialog dialogCourse = new Dialog(mContext);
-            dialogCourse.requestWindowFeature(1);
+            dialogCourse.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogCourse.setContentView(R.layout.dialog_common_listing);
             dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialogCourse.getWindow().getAttributes().dimAmount = 0.7f;
@@ -574,7 +575,7 @@ public class SATeacActMngClassTeachAddActivity extends AppCompatActivity impleme
     private void showSessionDialog() {
         if (sessionDataList != null && sessionDataList.size() != 0) {
             final Dialog dialogCourse = new Dialog(mContext);
-            dialogCourse.requestWindowFeature(1);
+            dialogCourse.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogCourse.setContentView(R.layout.dialog_common_listing);
             dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialogCourse.getWindow().getAttributes().dimAmount = 0.7f;

@@ -3,6 +3,7 @@ package com.prinenor.schoolmanageent.activities.teacher.exammanagement.question;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -438,7 +439,7 @@ public class TeacherQuestionUpdateActivity extends AppCompatActivity implements 
 
             // A transparent window background lets the dialog layout draw its own shape. The
             // window behind is dimmed to 70 %.
-            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogCourse.getWindow().getAttributes().dimAmount = 0.70f;
             dialogCourse.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dialogCourse.getWindow().setGravity(Gravity.CENTER);
@@ -481,7 +482,7 @@ public class TeacherQuestionUpdateActivity extends AppCompatActivity implements 
             dialogCourse.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogCourse.setContentView(R.layout.dialog_common_listing);
 
-            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogCourse.getWindow().getAttributes().dimAmount = 0.70f;
             dialogCourse.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dialogCourse.getWindow().setGravity(Gravity.CENTER);
@@ -529,7 +530,7 @@ public class TeacherQuestionUpdateActivity extends AppCompatActivity implements 
             dialogCourse.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogCourse.setContentView(R.layout.dialog_common_listing);
 
-            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogCourse.getWindow().getAttributes().dimAmount = 0.70f;
             dialogCourse.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dialogCourse.getWindow().setGravity(Gravity.CENTER);
@@ -582,7 +583,7 @@ public class TeacherQuestionUpdateActivity extends AppCompatActivity implements 
             dialogCourse.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogCourse.setContentView(R.layout.dialog_common_listing);
 
-            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogCourse.getWindow().getAttributes().dimAmount = 0.70f;
             dialogCourse.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dialogCourse.getWindow().setGravity(Gravity.CENTER);
@@ -641,7 +642,7 @@ public class TeacherQuestionUpdateActivity extends AppCompatActivity implements 
             dialogCourse.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogCourse.setContentView(R.layout.dialog_common_listing);
 
-            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialogCourse.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogCourse.getWindow().getAttributes().dimAmount = 0.70f;
             dialogCourse.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dialogCourse.getWindow().setGravity(Gravity.CENTER);
