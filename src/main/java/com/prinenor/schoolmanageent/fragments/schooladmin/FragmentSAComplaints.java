@@ -126,10 +126,10 @@ public class FragmentSAComplaints extends Fragment {
 
     private void showComplaintDialog() {
 
-        List<String> majorDepartmentList = new ArrayList<>();
-        majorDepartmentList.add("Add Student Complaint");
-        majorDepartmentList.add("View Student Complaint");
-        if (majorDepartmentList.size() != 0) {
+        List<String> complaintActions = new ArrayList<>();
+        complaintActions.add("Add Student Complaint");
+        complaintActions.add("View Student Complaint");
+        if (complaintActions.size() != 0) {
             final Dialog dialogCourse = new Dialog(mContext);
             // This must come before setContentView, because Android rejects window feature
             // requests once content is set.
@@ -147,7 +147,7 @@ public class FragmentSAComplaints extends Fragment {
             txtDialogTitle.setText(getString(R.string.select_action));
             recyclerView.setHasFixedSize(true);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-            recyclerView.setAdapter(new TeacherManageSubjectAdapter(mContext, majorDepartmentList, new GenericEventListeners() {
+            recyclerView.setAdapter(new TeacherManageSubjectAdapter(mContext, complaintActions, new GenericEventListeners() {
                 @Override
                 public void callBack(Object obj) {
                     String selectedAction = (String) obj;

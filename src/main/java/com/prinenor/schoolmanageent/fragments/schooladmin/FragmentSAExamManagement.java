@@ -192,10 +192,10 @@ public class FragmentSAExamManagement extends Fragment {
      * below.
      */
     private void showExamManageDialog() {
-        List<String> majorDepartmentList = new ArrayList<>();
-        majorDepartmentList.add("Add Exam");
-        majorDepartmentList.add("View Exams");
-        if (majorDepartmentList.size() != 0) {
+        List<String> examActions = new ArrayList<>();
+        examActions.add("Add Exam");
+        examActions.add("View Exams");
+        if (examActions.size() != 0) {
             final Dialog dialogCourse = new Dialog(mContext);
             // This must come before setContentView, for the same reason as in the question dialog.
             dialogCourse.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -212,7 +212,7 @@ public class FragmentSAExamManagement extends Fragment {
             txtDialogTitle.setText(getString(R.string.select_action));
             recyclerView.setHasFixedSize(true);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-            recyclerView.setAdapter(new TeacherManageSubjectAdapter(mContext, majorDepartmentList, new GenericEventListeners() {
+            recyclerView.setAdapter(new TeacherManageSubjectAdapter(mContext, examActions, new GenericEventListeners() {
                 @Override
                 public void callBack(Object obj) {
                     String selectedAction = (String) obj;

@@ -140,12 +140,12 @@ public class FragmentTeacherTeacherActivity extends Fragment {
             dialogCourse.setCanceledOnTouchOutside(true);
             dialogCourse.show();
 
-            final RecyclerView recyclerViewPassingYear = dialogCourse.findViewById(R.id.recyclerView);
+            final RecyclerView recyclerViewActions = dialogCourse.findViewById(R.id.recyclerView);
             final AppCompatTextView txtDialogTitle = dialogCourse.findViewById(R.id.txtDialogTitle);
             txtDialogTitle.setText(getString(R.string.select_action));
 
-            recyclerViewPassingYear.setHasFixedSize(true);
-            recyclerViewPassingYear.setItemAnimator(new DefaultItemAnimator());
+            recyclerViewActions.setHasFixedSize(true);
+            recyclerViewActions.setItemAnimator(new DefaultItemAnimator());
             TeacherManageSubjectAdapter teacherManageSubjectAdapter = new TeacherManageSubjectAdapter(mContext, subjectOption, new GenericEventListeners() {
                 @Override
                 public void callBack(Object value) {
@@ -165,7 +165,7 @@ public class FragmentTeacherTeacherActivity extends Fragment {
                     }
                 }
             });
-            recyclerViewPassingYear.setAdapter(teacherManageSubjectAdapter);
+            recyclerViewActions.setAdapter(teacherManageSubjectAdapter);
         }
     }
 
@@ -190,12 +190,12 @@ public class FragmentTeacherTeacherActivity extends Fragment {
             dialogCourse.setCanceledOnTouchOutside(true);
             dialogCourse.show();
 
-            final RecyclerView recyclerViewPassingYear = dialogCourse.findViewById(R.id.recyclerView);
+            final RecyclerView recyclerViewActions = dialogCourse.findViewById(R.id.recyclerView);
             final AppCompatTextView txtDialogTitle = dialogCourse.findViewById(R.id.txtDialogTitle);
             txtDialogTitle.setText(getString(R.string.select_action));
 
-            recyclerViewPassingYear.setHasFixedSize(true);
-            recyclerViewPassingYear.setItemAnimator(new DefaultItemAnimator());
+            recyclerViewActions.setHasFixedSize(true);
+            recyclerViewActions.setItemAnimator(new DefaultItemAnimator());
             TeacherManageSubjectAdapter teacherManageSubjectAdapter = new TeacherManageSubjectAdapter(mContext, topicOption, new GenericEventListeners() {
                 @Override
                 public void callBack(Object value) {
@@ -213,7 +213,7 @@ public class FragmentTeacherTeacherActivity extends Fragment {
                     }
                 }
             });
-            recyclerViewPassingYear.setAdapter(teacherManageSubjectAdapter);
+            recyclerViewActions.setAdapter(teacherManageSubjectAdapter);
         }
     }
 }

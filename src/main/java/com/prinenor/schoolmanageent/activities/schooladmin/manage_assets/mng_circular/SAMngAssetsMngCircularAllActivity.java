@@ -160,13 +160,13 @@ public class SAMngAssetsMngCircularAllActivity extends AppCompatActivity impleme
         SAMngAssetsMngCircularListAdapter schoolAdminMngAssetsMngNewsListAdapter = new SAMngAssetsMngCircularListAdapter(mContext, circularDataList, new GenericEventListeners() {
             @Override
             public void callBack(Object obj) {
-                SAMngAssetsMngCircularAllResponse.Datum doctor_id = (SAMngAssetsMngCircularAllResponse.Datum) obj;
+                SAMngAssetsMngCircularAllResponse.Datum selectedCircular = (SAMngAssetsMngCircularAllResponse.Datum) obj;
 
                 Intent intent = new Intent(mContext, SAMngAssetsMngCircularAddActivity.class);
                 // The add screen is opened with isEdit true and the item under
                 // PREVIOUS_CIRCULAR_OBJECT, which is the key it must read.
                 intent.putExtra("isEdit", true);
-                intent.putExtra("PREVIOUS_CIRCULAR_OBJECT", doctor_id);
+                intent.putExtra("PREVIOUS_CIRCULAR_OBJECT", selectedCircular);
                 startActivity(intent);
             }
         }, new GenericEventListeners() {

@@ -119,15 +119,15 @@ public class SAManageLibPubAllActivity extends AppCompatActivity implements View
                     // A non-200 status or an empty body leaves the current list and no-record
                     // panel as they were. The progress dialog is still dismissed.
                     if (response.code() == 200 && response.body() != null) {
-                        SAManageLibPubListResponse movie_response = response.body();
-                        if (movie_response != null) {
+                        SAManageLibPubListResponse publisherListResponse = response.body();
+                        if (publisherListResponse != null) {
 
                             // A null or empty list shows the no-record panel instead of the list.
-                            if (movie_response.getData() != null && movie_response.getData().size() > 0) {
+                            if (publisherListResponse.getData() != null && publisherListResponse.getData().size() > 0) {
                                 showAndHideViews(false);
                                 // This replaces the list reference, and showDataIntoUI() then
                                 // attaches a fresh adapter built on it.
-                                publishersDataList = movie_response.getData();
+                                publishersDataList = publisherListResponse.getData();
                                 showDataIntoUI();
                             } else {
                                 showAndHideViews(true);
@@ -230,20 +230,20 @@ public class SAManageLibPubAllActivity extends AppCompatActivity implements View
                     }
 
                     if (response.code() == 200 && response.body() != null) {
-                        SAManageLibPubDeleteResponse movie_response = response.body();
-                        if (movie_response != null) {
+                        SAManageLibPubDeleteResponse deleteResponse = response.body();
+                        if (deleteResponse != null) {
 
                             // Success is recognised only by this exact message text, ignoring
                             // case. Any other wording, even for a successful delete, only shows
                             // the toast and does not reload the list.
-                            if(movie_response.getData().equalsIgnoreCase("Book Publisher Deleted Successfully")){
-                                CommonUtils.showToast(mContext,movie_response.getData());
+                            if(deleteResponse.getData().equalsIgnoreCase("Book Publisher Deleted Successfully")){
+                                CommonUtils.showToast(mContext,deleteResponse.getData());
                                 // The whole list is fetched again so the deleted row disappears.
                                 // The reload builds a new adapter rather than removing the row
                                 // from the current one.
                                 callWebServiceForGetAllBookPublishers();
                             }else{
-                                CommonUtils.showToast(mContext,movie_response.getData());
+                                CommonUtils.showToast(mContext,deleteResponse.getData());
                             }
 
                         }

@@ -513,22 +513,22 @@ public class TeacherUpdateManageSubjectTopicActivity extends AppCompatActivity i
             recyclerView.setHasFixedSize(true);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-            TeacherActivityManageTopicTeacherListAdapter orderGenericAdapter = new TeacherActivityManageTopicTeacherListAdapter(mContext, teacherDataList, new GenericEventListeners()
+            TeacherActivityManageTopicTeacherListAdapter teacherAdapter = new TeacherActivityManageTopicTeacherListAdapter(mContext, teacherDataList, new GenericEventListeners()
             {
                 @Override
                 public void callBack(Object returnData)
                 {
-                    TeacherActivityManageTopicTeacherListResponse.Datum mEntertainmentModelsDatum = (TeacherActivityManageTopicTeacherListResponse.Datum) returnData;
+                    TeacherActivityManageTopicTeacherListResponse.Datum selectedTeacher = (TeacherActivityManageTopicTeacherListResponse.Datum) returnData;
                     dialogCourse.dismiss();
 
-                    teacherId = String.valueOf(mEntertainmentModelsDatum.getFldStaffId());
+                    teacherId = String.valueOf(selectedTeacher.getFldStaffId());
 
-                    teacherName = mEntertainmentModelsDatum.getFldStaffName();
+                    teacherName = selectedTeacher.getFldStaffName();
 
                     txtSelectTeacher.setText(teacherName);
                 }
             });
-            recyclerView.setAdapter(orderGenericAdapter);
+            recyclerView.setAdapter(teacherAdapter);
         }
     }
 
@@ -564,17 +564,17 @@ public class TeacherUpdateManageSubjectTopicActivity extends AppCompatActivity i
             recyclerView.setHasFixedSize(true);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-            TeacherComplaintsSubjectListAdapter orderGenericAdapter = new TeacherComplaintsSubjectListAdapter(mContext, subjectDataList, new GenericEventListeners()
+            TeacherComplaintsSubjectListAdapter subjectAdapter = new TeacherComplaintsSubjectListAdapter(mContext, subjectDataList, new GenericEventListeners()
             {
                 @Override
                 public void callBack(Object returnData)
                 {
-                    TeacherComplaintsStudentSubjectListResponse.Datum mEntertainmentModelsDatum = (TeacherComplaintsStudentSubjectListResponse.Datum) returnData;
+                    TeacherComplaintsStudentSubjectListResponse.Datum selectedSubject = (TeacherComplaintsStudentSubjectListResponse.Datum) returnData;
                     dialogCourse.dismiss();
 
-                    subjectId = String.valueOf(mEntertainmentModelsDatum.getId());
+                    subjectId = String.valueOf(selectedSubject.getId());
 
-                    subjectName = mEntertainmentModelsDatum.getSubjectName();
+                    subjectName = selectedSubject.getSubjectName();
 
                     txtSelectSubject.setText(subjectName);
 
@@ -589,7 +589,7 @@ public class TeacherUpdateManageSubjectTopicActivity extends AppCompatActivity i
                     callWebServiceForGetTeacherList();
                 }
             });
-            recyclerView.setAdapter(orderGenericAdapter);
+            recyclerView.setAdapter(subjectAdapter);
         }
     }
 
@@ -624,17 +624,17 @@ public class TeacherUpdateManageSubjectTopicActivity extends AppCompatActivity i
             recyclerView.setHasFixedSize(true);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-            TeacherComplaintsSectionAdapter orderGenericAdapter = new TeacherComplaintsSectionAdapter(mContext, sectionDataList, new GenericEventListeners()
+            TeacherComplaintsSectionAdapter sectionAdapter = new TeacherComplaintsSectionAdapter(mContext, sectionDataList, new GenericEventListeners()
             {
                 @Override
                 public void callBack(Object returnData)
                 {
-                    TeacherComplaintsSectionResponse.Datum mEntertainmentModelsDatum = (TeacherComplaintsSectionResponse.Datum) returnData;
+                    TeacherComplaintsSectionResponse.Datum selectedSection = (TeacherComplaintsSectionResponse.Datum) returnData;
                     dialogCourse.dismiss();
 
-                    sectionId = String.valueOf(mEntertainmentModelsDatum.getId());
+                    sectionId = String.valueOf(selectedSection.getId());
 
-                    sectionName = mEntertainmentModelsDatum.getSectionName();
+                    sectionName = selectedSection.getSectionName();
 
                     txtSelectSection.setText(sectionName);
 
@@ -653,7 +653,7 @@ public class TeacherUpdateManageSubjectTopicActivity extends AppCompatActivity i
                     callWebServiceForGetSubjectList();
                 }
             });
-            recyclerView.setAdapter(orderGenericAdapter);
+            recyclerView.setAdapter(sectionAdapter);
         }
     }
 
@@ -688,19 +688,19 @@ public class TeacherUpdateManageSubjectTopicActivity extends AppCompatActivity i
             recyclerView.setHasFixedSize(true);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-            TeacherComplaintsClassAdapter orderGenericAdapter = new TeacherComplaintsClassAdapter(mContext, classDataList, new GenericEventListeners()
+            TeacherComplaintsClassAdapter classAdapter = new TeacherComplaintsClassAdapter(mContext, classDataList, new GenericEventListeners()
             {
                 @Override
                 public void callBack(Object returnData)
                 {
-                    TeacherComplaintsClassResponse.Datum mEntertainmentModelsDatum = (TeacherComplaintsClassResponse.Datum) returnData;
+                    TeacherComplaintsClassResponse.Datum selectedClass = (TeacherComplaintsClassResponse.Datum) returnData;
                     dialogCourse.dismiss();
 
-                    classId = String.valueOf(mEntertainmentModelsDatum.getId());
+                    classId = String.valueOf(selectedClass.getId());
 
-                    className = mEntertainmentModelsDatum.getClassName();
+                    className = selectedClass.getClassName();
 
-                    txtSelectClass.setText(mEntertainmentModelsDatum.getClassName());
+                    txtSelectClass.setText(selectedClass.getClassName());
 
                     teacherId = null;
                     teacherName = null;
@@ -722,7 +722,7 @@ public class TeacherUpdateManageSubjectTopicActivity extends AppCompatActivity i
                     callWebServiceForGetSectionList();
                 }
             });
-            recyclerView.setAdapter(orderGenericAdapter);
+            recyclerView.setAdapter(classAdapter);
         }
     }
 
@@ -757,17 +757,17 @@ public class TeacherUpdateManageSubjectTopicActivity extends AppCompatActivity i
             recyclerView.setHasFixedSize(true);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-            TeacherComplaintsSessionAdapter orderGenericAdapter = new TeacherComplaintsSessionAdapter(mContext, sessionDataList, new GenericEventListeners()
+            TeacherComplaintsSessionAdapter sessionAdapter = new TeacherComplaintsSessionAdapter(mContext, sessionDataList, new GenericEventListeners()
             {
                 @Override
                 public void callBack(Object returnData)
                 {
-                    TeacherComplaintsSessionResponse.Datum mEntertainmentModelsDatum = (TeacherComplaintsSessionResponse.Datum) returnData;
+                    TeacherComplaintsSessionResponse.Datum selectedSession = (TeacherComplaintsSessionResponse.Datum) returnData;
                     dialogCourse.dismiss();
 
-                    sessionId = String.valueOf(mEntertainmentModelsDatum.getId());
+                    sessionId = String.valueOf(selectedSession.getId());
 
-                    sessionName = mEntertainmentModelsDatum.getSessionYearName();
+                    sessionName = selectedSession.getSessionYearName();
 
                     txtSelectAcademicSession.setText(sessionName);
 
@@ -796,7 +796,7 @@ public class TeacherUpdateManageSubjectTopicActivity extends AppCompatActivity i
                     callWebServiceForGetClassList();
                 }
             });
-            recyclerView.setAdapter(orderGenericAdapter);
+            recyclerView.setAdapter(sessionAdapter);
         }
     }
 
