@@ -235,18 +235,18 @@ public class SAComplaintsAddStudentComplaints extends AppCompatActivity implemen
                     // Any code other than 200, or an empty body, only closes the progress dialog.
                     // The form stays as it was and no message is shown.
                     if (response.code() == 200 && response.body() != null) {
-                        SAComplaintsAddResponse mGetCourseResponse = response.body();
-                        if (mGetCourseResponse != null) {
+                        SAComplaintsAddResponse addComplaintResponse = response.body();
+                        if (addComplaintResponse != null) {
                             // Success is recognised by comparing the server's text, ignoring case,
                             // with one fixed sentence. If the server words it differently, the
                             // reply is shown as a toast and the screen stays open.
-                            if (mGetCourseResponse.getData().equalsIgnoreCase("Complaint Added Successfully.")) {
-                                CommonUtils.showToast(mContext, mGetCourseResponse.getData());
+                            if (addComplaintResponse.getData().equalsIgnoreCase("Complaint Added Successfully.")) {
+                                CommonUtils.showToast(mContext, addComplaintResponse.getData());
                                 // finish() runs only on this branch, so a rejected request leaves
                                 // the entered data in place for another try.
                                 finish();
                             } else
-                                CommonUtils.showToast(mContext, mGetCourseResponse.getData());
+                                CommonUtils.showToast(mContext, addComplaintResponse.getData());
 
                         }
 
@@ -562,12 +562,12 @@ public class SAComplaintsAddStudentComplaints extends AppCompatActivity implemen
                     if (mProgressDialog != null && mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
                     if (response.code() == 200 && response.body() != null) {
-                        SAMasterSubjectDropDownResponse mGetCourseResponse = response.body();
+                        SAMasterSubjectDropDownResponse subjectListResponse = response.body();
                         // The list is replaced only when the reply holds at least one item. An
                         // empty or failed reply leaves it null, so the picker shows "No data
                         // Found".
-                        if (mGetCourseResponse != null && mGetCourseResponse.getData() != null && mGetCourseResponse.getData().size() > 0) {
-                            subjectDataList = mGetCourseResponse.getData();
+                        if (subjectListResponse != null && subjectListResponse.getData() != null && subjectListResponse.getData().size() > 0) {
+                            subjectDataList = subjectListResponse.getData();
                         }
                     }
                 }
@@ -608,9 +608,9 @@ public class SAComplaintsAddStudentComplaints extends AppCompatActivity implemen
                     if (mProgressDialog != null && mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
                     if (response.code() == 200 && response.body() != null) {
-                        SAFeeMngMngFeeConcessionStudentListDropDownResponse mGetCourseResponse = response.body();
-                        if (mGetCourseResponse != null && mGetCourseResponse.getData() != null && mGetCourseResponse.getData().size() > 0) {
-                            studentDataList = mGetCourseResponse.getData();
+                        SAFeeMngMngFeeConcessionStudentListDropDownResponse studentListResponse = response.body();
+                        if (studentListResponse != null && studentListResponse.getData() != null && studentListResponse.getData().size() > 0) {
+                            studentDataList = studentListResponse.getData();
                         }
                     }
                 }
@@ -648,9 +648,9 @@ public class SAComplaintsAddStudentComplaints extends AppCompatActivity implemen
                     if (mProgressDialog != null && mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
                     if (response.code() == 200 && response.body() != null) {
-                        TeacherComplaintsSectionResponse mGetCourseResponse = response.body();
-                        if (mGetCourseResponse != null && mGetCourseResponse.getData() != null && mGetCourseResponse.getData().size() > 0) {
-                            sectionDataList = mGetCourseResponse.getData();
+                        TeacherComplaintsSectionResponse sectionListResponse = response.body();
+                        if (sectionListResponse != null && sectionListResponse.getData() != null && sectionListResponse.getData().size() > 0) {
+                            sectionDataList = sectionListResponse.getData();
                         }
                     }
                 }
@@ -688,9 +688,9 @@ public class SAComplaintsAddStudentComplaints extends AppCompatActivity implemen
                     if (mProgressDialog != null && mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
                     if (response.code() == 200 && response.body() != null) {
-                        TeacherComplaintsClassResponse mGetCourseResponse = response.body();
-                        if (mGetCourseResponse != null && mGetCourseResponse.getData() != null && mGetCourseResponse.getData().size() > 0) {
-                            classDataList = mGetCourseResponse.getData();
+                        TeacherComplaintsClassResponse classListResponse = response.body();
+                        if (classListResponse != null && classListResponse.getData() != null && classListResponse.getData().size() > 0) {
+                            classDataList = classListResponse.getData();
                         }
                     }
                 }
@@ -729,9 +729,9 @@ public class SAComplaintsAddStudentComplaints extends AppCompatActivity implemen
                     if (mProgressDialog != null && mProgressDialog.isShowing())
                         mProgressDialog.dismiss();
                     if (response.code() == 200 && response.body() != null) {
-                        TeacherComplaintsSessionResponse mGetCourseResponse = response.body();
-                        if (mGetCourseResponse != null && mGetCourseResponse.getData() != null && mGetCourseResponse.getData().size() > 0) {
-                            sessionDataList = mGetCourseResponse.getData();
+                        TeacherComplaintsSessionResponse sessionListResponse = response.body();
+                        if (sessionListResponse != null && sessionListResponse.getData() != null && sessionListResponse.getData().size() > 0) {
+                            sessionDataList = sessionListResponse.getData();
                         }
                     }
                 }

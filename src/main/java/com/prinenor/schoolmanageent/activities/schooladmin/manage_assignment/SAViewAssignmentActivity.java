@@ -398,9 +398,9 @@ public class SAViewAssignmentActivity extends AppCompatActivity implements View.
     /**
      * true shows the no-record view and hides the list, and false does the reverse.
      */
-    private void showAndHideViews(boolean recordFound) {
+    private void showAndHideViews(boolean noRecordFound) {
 
-        if (recordFound) {
+        if (noRecordFound) {
             recyclerView.setVisibility(View.GONE);
             relativeNoRecordFound.setVisibility(View.VISIBLE);
         } else {

@@ -143,12 +143,12 @@ public class SAMngComplaintListActivity extends AppCompatActivity implements Vie
             public void callBack(Object object) {
                 // The adapter is expected to pass a Datum here; any other type throws
                 // ClassCastException.
-                SAManageComplaintListResponse.Datum queryObj = (SAManageComplaintListResponse.Datum) object;
-                Intent showFeedback = new Intent(mContext, SAMngComplaintViewComplaintActivity.class);
+                SAManageComplaintListResponse.Datum complaintObj = (SAManageComplaintListResponse.Datum) object;
+                Intent viewComplaintIntent = new Intent(mContext, SAMngComplaintViewComplaintActivity.class);
                 // The detail screen reads this with getSerializableExtra, so Datum has to travel
                 // as a Serializable extra.
-                showFeedback.putExtra(SAMngComplaintViewComplaintActivity.SA_QUERY_DATA_KEY, queryObj);
-                startActivity(showFeedback);
+                viewComplaintIntent.putExtra(SAMngComplaintViewComplaintActivity.SA_QUERY_DATA_KEY, complaintObj);
+                startActivity(viewComplaintIntent);
             }
         });
         recyclerView.setAdapter(adapter);
@@ -157,8 +157,8 @@ public class SAMngComplaintListActivity extends AppCompatActivity implements Vie
     /**
      * true shows the no-record view and hides the list; false does the reverse.
      */
-    private void showAndHideViews(boolean message) {
-        if (message) {
+    private void showAndHideViews(boolean isNoRecord) {
+        if (isNoRecord) {
             recyclerView.setVisibility(View.GONE);
             relativeNoRecordFound.setVisibility(View.VISIBLE);
         } else {

@@ -346,12 +346,12 @@ public class SAFeeMngMngDepositFeeFlexibleAddActivity extends AppCompatActivity 
         dialogCourse.setCanceledOnTouchOutside(true);
         dialogCourse.show();
 
-        RecyclerView rcvBankNameList = dialogCourse.findViewById(R.id.recyclerView);
+        RecyclerView dialogRecyclerView = dialogCourse.findViewById(R.id.recyclerView);
         AppCompatTextView txtDialogTitle = dialogCourse.findViewById(R.id.txtDialogTitle);
         txtDialogTitle.setText(getString(R.string.select_deposit_type));
 
-        rcvBankNameList.setHasFixedSize(true);
-        rcvBankNameList.setItemAnimator(new DefaultItemAnimator());
+        dialogRecyclerView.setHasFixedSize(true);
+        dialogRecyclerView.setItemAnimator(new DefaultItemAnimator());
         SAFeeMngMngDepositFeeDepositTypeDropDownListAdapter depositDropDownListAdapter = new SAFeeMngMngDepositFeeDepositTypeDropDownListAdapter(mContext, depositTypeList, new GenericEventListeners() {
             @Override
             public void callBack(Object object) {
@@ -362,7 +362,7 @@ public class SAFeeMngMngDepositFeeFlexibleAddActivity extends AppCompatActivity 
                 txtDepositType.setText(depositTypeObject.getDepositValue());
             }
         });
-        rcvBankNameList.setAdapter(depositDropDownListAdapter);
+        dialogRecyclerView.setAdapter(depositDropDownListAdapter);
 
     }
 
@@ -382,12 +382,12 @@ public class SAFeeMngMngDepositFeeFlexibleAddActivity extends AppCompatActivity 
         dialogCourse.setCanceledOnTouchOutside(true);
         dialogCourse.show();
 
-        RecyclerView rcvBankNameList = dialogCourse.findViewById(R.id.recyclerView);
+        RecyclerView dialogRecyclerView = dialogCourse.findViewById(R.id.recyclerView);
         AppCompatTextView txtDialogTitle = dialogCourse.findViewById(R.id.txtDialogTitle);
         txtDialogTitle.setText(getString(R.string.select_student));
 
-        rcvBankNameList.setHasFixedSize(true);
-        rcvBankNameList.setItemAnimator(new DefaultItemAnimator());
+        dialogRecyclerView.setHasFixedSize(true);
+        dialogRecyclerView.setItemAnimator(new DefaultItemAnimator());
         SAFeeMngMngFeeConcessionStudentDropDownListAdapter studentDropDownListAdapter = new SAFeeMngMngFeeConcessionStudentDropDownListAdapter(mContext, studentDataList, new GenericEventListeners() {
             @Override
             public void callBack(Object object) {
@@ -410,7 +410,7 @@ public class SAFeeMngMngDepositFeeFlexibleAddActivity extends AppCompatActivity 
 
             }
         });
-        rcvBankNameList.setAdapter(studentDropDownListAdapter);
+        dialogRecyclerView.setAdapter(studentDropDownListAdapter);
 
     }
 
@@ -430,13 +430,13 @@ public class SAFeeMngMngDepositFeeFlexibleAddActivity extends AppCompatActivity 
         dialogCourse.setCanceledOnTouchOutside(true);
         dialogCourse.show();
 
-        RecyclerView rcvBankNameList = dialogCourse.findViewById(R.id.recyclerView);
+        RecyclerView dialogRecyclerView = dialogCourse.findViewById(R.id.recyclerView);
         AppCompatTextView txtDialogTitle = dialogCourse.findViewById(R.id.txtDialogTitle);
         txtDialogTitle.setText(getString(R.string.select_section));
 
-        rcvBankNameList.setHasFixedSize(true);
-        rcvBankNameList.setItemAnimator(new DefaultItemAnimator());
-        TeacherComplaintsSectionAdapter sessionDropDownListAdapter = new TeacherComplaintsSectionAdapter(mContext, sectionDataList, new GenericEventListeners() {
+        dialogRecyclerView.setHasFixedSize(true);
+        dialogRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        TeacherComplaintsSectionAdapter sectionDropDownListAdapter = new TeacherComplaintsSectionAdapter(mContext, sectionDataList, new GenericEventListeners() {
             @Override
             public void callBack(Object object) {
                 TeacherComplaintsSectionResponse.Datum dataObject = (TeacherComplaintsSectionResponse.Datum) object;
@@ -461,7 +461,7 @@ public class SAFeeMngMngDepositFeeFlexibleAddActivity extends AppCompatActivity 
 
             }
         });
-        rcvBankNameList.setAdapter(sessionDropDownListAdapter);
+        dialogRecyclerView.setAdapter(sectionDropDownListAdapter);
 
     }
 
@@ -481,13 +481,13 @@ public class SAFeeMngMngDepositFeeFlexibleAddActivity extends AppCompatActivity 
         dialogCourse.setCanceledOnTouchOutside(true);
         dialogCourse.show();
 
-        RecyclerView rcvBankNameList = dialogCourse.findViewById(R.id.recyclerView);
+        RecyclerView dialogRecyclerView = dialogCourse.findViewById(R.id.recyclerView);
         AppCompatTextView txtDialogTitle = dialogCourse.findViewById(R.id.txtDialogTitle);
         txtDialogTitle.setText(getString(R.string.select_class));
 
-        rcvBankNameList.setHasFixedSize(true);
-        rcvBankNameList.setItemAnimator(new DefaultItemAnimator());
-        TeacherComplaintsClassAdapter sessionDropDownListAdapter = new TeacherComplaintsClassAdapter(mContext, classDataList, new GenericEventListeners() {
+        dialogRecyclerView.setHasFixedSize(true);
+        dialogRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        TeacherComplaintsClassAdapter classDropDownListAdapter = new TeacherComplaintsClassAdapter(mContext, classDataList, new GenericEventListeners() {
             @Override
             public void callBack(Object object) {
 
@@ -518,7 +518,7 @@ public class SAFeeMngMngDepositFeeFlexibleAddActivity extends AppCompatActivity 
 
             }
         });
-        rcvBankNameList.setAdapter(sessionDropDownListAdapter);
+        dialogRecyclerView.setAdapter(classDropDownListAdapter);
 
     }
 
@@ -538,19 +538,19 @@ public class SAFeeMngMngDepositFeeFlexibleAddActivity extends AppCompatActivity 
         dialogCourse.setCanceledOnTouchOutside(true);
         dialogCourse.show();
 
-        RecyclerView rcvBankNameList = dialogCourse.findViewById(R.id.recyclerView);
+        RecyclerView dialogRecyclerView = dialogCourse.findViewById(R.id.recyclerView);
         AppCompatTextView txtDialogTitle = dialogCourse.findViewById(R.id.txtDialogTitle);
         txtDialogTitle.setText(getString(R.string.select_session));
 
-        rcvBankNameList.setHasFixedSize(true);
-        rcvBankNameList.setItemAnimator(new DefaultItemAnimator());
+        dialogRecyclerView.setHasFixedSize(true);
+        dialogRecyclerView.setItemAnimator(new DefaultItemAnimator());
         TeacherComplaintsSessionAdapter sessionDropDownListAdapter = new TeacherComplaintsSessionAdapter(mContext, sessionDataList, new GenericEventListeners() {
             @Override
             public void callBack(Object object) {
-                TeacherComplaintsSessionResponse.Datum studentDropDownListObject = (TeacherComplaintsSessionResponse.Datum) object;
+                TeacherComplaintsSessionResponse.Datum selectedSession = (TeacherComplaintsSessionResponse.Datum) object;
                 dialogCourse.dismiss();
-                sessionId = String.valueOf(studentDropDownListObject.getId());
-                sessionName = String.valueOf(studentDropDownListObject.getSessionYearName());
+                sessionId = String.valueOf(selectedSession.getId());
+                sessionName = String.valueOf(selectedSession.getSessionYearName());
                 txtSelectAcademicSession.setText(sessionName);
 
                 //clearing
@@ -579,7 +579,7 @@ public class SAFeeMngMngDepositFeeFlexibleAddActivity extends AppCompatActivity 
 
             }
         });
-        rcvBankNameList.setAdapter(sessionDropDownListAdapter);
+        dialogRecyclerView.setAdapter(sessionDropDownListAdapter);
 
     }
 

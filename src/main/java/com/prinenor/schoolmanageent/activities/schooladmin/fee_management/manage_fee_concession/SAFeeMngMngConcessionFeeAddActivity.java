@@ -199,16 +199,16 @@ public class SAFeeMngMngConcessionFeeAddActivity extends AppCompatActivity imple
             return;
         }
 
-        String waiverDescription = edtDescriptionRemark.getText().toString().trim();
-        String refundAmount = edtAmount.getText().toString().trim();
+        String concessionRemark = edtDescriptionRemark.getText().toString().trim();
+        String concessionAmount = edtAmount.getText().toString().trim();
 
         // The amount is sent as trimmed text. Nothing here checks that it is numeric or positive.
-        if (TextUtils.isEmpty(refundAmount)) {
+        if (TextUtils.isEmpty(concessionAmount)) {
             CommonUtils.showToast(mContext, "Please enter Refund Amount");
             return;
         }
 
-        if (TextUtils.isEmpty(waiverDescription)) {
+        if (TextUtils.isEmpty(concessionRemark)) {
             CommonUtils.showToast(mContext, "Please enter Waiver description");
             return;
         }
@@ -236,8 +236,8 @@ public class SAFeeMngMngConcessionFeeAddActivity extends AppCompatActivity imple
                 jsonObject.put("Session_id", sessionId);
                 jsonObject.put("Class_id", classId);
                 jsonObject.put("Student_id", studentId);
-                jsonObject.put("Concession_amount", refundAmount);
-                jsonObject.put("Remark", waiverDescription);
+                jsonObject.put("Concession_amount", concessionAmount);
+                jsonObject.put("Remark", concessionRemark);
                 // Exceptions while building the JSON or starting the call are only printed. The
                 // user then sees no feedback.
                 callWebServiceForUpdateConcession(jsonObject);
@@ -253,8 +253,8 @@ public class SAFeeMngMngConcessionFeeAddActivity extends AppCompatActivity imple
                 jsonObject.put("Session_id", sessionId);
                 jsonObject.put("Class_id", classId);
                 jsonObject.put("Student_id", studentId);
-                jsonObject.put("Concession_amount", refundAmount);
-                jsonObject.put("Remark", waiverDescription);
+                jsonObject.put("Concession_amount", concessionAmount);
+                jsonObject.put("Remark", concessionRemark);
                 callWebServiceForAddConcession(jsonObject);
             } catch (Exception e) {
                 e.printStackTrace();

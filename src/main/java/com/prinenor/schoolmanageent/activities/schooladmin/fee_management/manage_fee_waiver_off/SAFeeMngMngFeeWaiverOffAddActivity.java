@@ -424,10 +424,10 @@ public class SAFeeMngMngFeeWaiverOffAddActivity extends AppCompatActivity implem
             TeacherComplaintsSectionAdapter adapter = new TeacherComplaintsSectionAdapter(mContext, sectionDataList, new GenericEventListeners() {
                 @Override
                 public void callBack(Object object) {
-                    TeacherComplaintsSectionResponse.Datum previousSessionSelect = (TeacherComplaintsSectionResponse.Datum) object;
+                    TeacherComplaintsSectionResponse.Datum previousSectionSelect = (TeacherComplaintsSectionResponse.Datum) object;
                     dialogCourse.dismiss();
-                    sectionId = String.valueOf(previousSessionSelect.getId());
-                    sectionName = previousSessionSelect.getSectionName();
+                    sectionId = String.valueOf(previousSectionSelect.getId());
+                    sectionName = previousSectionSelect.getSectionName();
                     txtSelectSection.setText(sectionName);
 
                     // Any student chosen under the previous section is dropped, because it may not

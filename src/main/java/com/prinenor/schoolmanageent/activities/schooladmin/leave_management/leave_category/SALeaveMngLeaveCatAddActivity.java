@@ -380,11 +380,11 @@ public class SALeaveMngLeaveCatAddActivity extends AppCompatActivity implements 
                     }
                     if (response.code() == 200) {
                         if (response.body() != null) {
-                            TeacherComplaintsSessionResponse teacherStatusCourseListResponse = response.body();
+                            TeacherComplaintsSessionResponse sessionListResponse = response.body();
                             // As with statuses, an empty reply leaves sessionDataList null, and
                             // the session picker then reports no data.
-                            if ((teacherStatusCourseListResponse != null && teacherStatusCourseListResponse.getData() != null) && (teacherStatusCourseListResponse.getData().size() > 0)) {
-                                sessionDataList = teacherStatusCourseListResponse.getData();
+                            if ((sessionListResponse != null && sessionListResponse.getData() != null) && (sessionListResponse.getData().size() > 0)) {
+                                sessionDataList = sessionListResponse.getData();
                             }
                         }
                     }

@@ -115,13 +115,13 @@ public class SAMngAssetsMngAMCAllActivity extends AppCompatActivity implements V
                             // empty-state view exactly as they were.
                             if (response.code() == 200) {
                                 if (response.body() != null) {
-                                    SAMngAssetsMngAMCAllResponse stateResponse = response.body();
-                                    if (stateResponse != null) {
+                                    SAMngAssetsMngAMCAllResponse amcAllResponse = response.body();
+                                    if (amcAllResponse != null) {
                                         // A null or empty data list counts as "no records" and
                                         // swaps the list for the empty-state layout.
-                                        if (stateResponse.getData() != null && stateResponse.getData().size() > 0) {
+                                        if (amcAllResponse.getData() != null && amcAllResponse.getData().size() > 0) {
                                             showAndHideViews(false);
-                                            amcDataList = stateResponse.getData();
+                                            amcDataList = amcAllResponse.getData();
                                             showDataIntoUI();
                                         } else {
                                             showAndHideViews(true);
@@ -223,20 +223,20 @@ public class SAMngAssetsMngAMCAllActivity extends AppCompatActivity implements V
 
                             if (response.code() == 200) {
                                 if (response.body() != null) {
-                                    SAMngAssetsMngAMCDeleteResponse stateResponse = response.body();
-                                    if (stateResponse != null) {
+                                    SAMngAssetsMngAMCDeleteResponse amcDeleteResponse = response.body();
+                                    if (amcDeleteResponse != null) {
                                         // Deletion only counts as successful when the server's
                                         // message matches this exact text, ignoring case. Any
                                         // other message is shown as a toast and the list is not
                                         // reloaded.
-                                        if ("AMC Deleted Successfully".equalsIgnoreCase(stateResponse.getData())) {
-                                            CommonUtils.showToast(mContext, stateResponse.getData());
+                                        if ("AMC Deleted Successfully".equalsIgnoreCase(amcDeleteResponse.getData())) {
+                                            CommonUtils.showToast(mContext, amcDeleteResponse.getData());
                                             // Fetches the whole list again rather than removing
                                             // the row locally, so the screen always mirrors the
                                             // server after a delete.
                                             callWebService();
                                         } else {
-                                            CommonUtils.showToast(mContext, stateResponse.getData());
+                                            CommonUtils.showToast(mContext, amcDeleteResponse.getData());
                                         }
                                     }
                                 }

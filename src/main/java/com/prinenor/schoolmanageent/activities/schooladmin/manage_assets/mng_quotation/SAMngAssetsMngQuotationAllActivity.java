@@ -304,9 +304,9 @@ public class SAMngAssetsMngQuotationAllActivity extends AppCompatActivity implem
       /**
        * true shows the no-record view and hides the list, and false does the reverse.
        */
-      private void showAndHideViews(boolean recordFound) {
+      private void showAndHideViews(boolean noRecordFound) {
 
-        if (recordFound) {
+        if (noRecordFound) {
             recyclerView.setVisibility(View.GONE);
             relativeNoRecordFound.setVisibility(View.VISIBLE);
         } else {

@@ -172,7 +172,7 @@ public class SAMngCertCCAllActivity extends AppCompatActivity implements View.On
             }
         };
 
-        final GenericEventListeners mTCDownloadListener = new GenericEventListeners() {
+        final GenericEventListeners mCCDownloadListener = new GenericEventListeners() {
             @Override
             public void callBack(Object mObject) {
                 SAMngCertCCListResponse.Datum mDatum = (SAMngCertCCListResponse.Datum) mObject;
@@ -188,7 +188,7 @@ public class SAMngCertCCAllActivity extends AppCompatActivity implements View.On
                 }
             }
         };
-        SAMngCertCCAllAdapter mAdapter = new SAMngCertCCAllAdapter(mContext, ccDataList, mListener, mTCDownloadListener);
+        SAMngCertCCAllAdapter mAdapter = new SAMngCertCCAllAdapter(mContext, ccDataList, mListener, mCCDownloadListener);
         recyclerView.setAdapter(mAdapter);
 
     }

@@ -82,7 +82,7 @@ public class SAMngCertCCDetailsActivity extends AppCompatActivity implements Vie
         // both.
         initView();
         addEventListeners();
-        callWebServiceForGetTCDetails();
+        callWebServiceForGetCCDetails();
     }
 
 
@@ -130,7 +130,7 @@ public class SAMngCertCCDetailsActivity extends AppCompatActivity implements Vie
     }
 
 
-    private void callWebServiceForGetTCDetails() {
+    private void callWebServiceForGetCCDetails() {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("FunctionName", "ManageCCDetails");

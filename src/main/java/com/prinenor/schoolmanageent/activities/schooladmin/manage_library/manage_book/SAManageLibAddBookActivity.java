@@ -550,11 +550,11 @@ public class SAManageLibAddBookActivity extends AppCompatActivity implements Vie
         SAManageLibSelectBookAuthorAdapter bookAL = new SAManageLibSelectBookAuthorAdapter(mContext, authorsDataList, new GenericEventListeners() {
             @Override
             public void callBack(Object obj) {
-                SAManageLibMBSelectAuthorResponse.Datum bookDetailsData = (SAManageLibMBSelectAuthorResponse.Datum) obj;
+                SAManageLibMBSelectAuthorResponse.Datum selectedAuthor = (SAManageLibMBSelectAuthorResponse.Datum) obj;
                 dialog.dismiss();
                 // The chosen author id is stored as a string and later sent as book_author.
-                authorId = String.valueOf(bookDetailsData.getAuthorId());
-                authorName = bookDetailsData.getAuthorName();
+                authorId = String.valueOf(selectedAuthor.getAuthorId());
+                authorName = selectedAuthor.getAuthorName();
                 txtSelectAuthor.setText(authorName);
             }
         });
@@ -592,12 +592,12 @@ public class SAManageLibAddBookActivity extends AppCompatActivity implements Vie
                 new GenericEventListeners() {
                     @Override
                     public void callBack(Object obj) {
-                        SAManageLibMBSelectSuppliersResponse.Datum bookDetailsData = (SAManageLibMBSelectSuppliersResponse.Datum) obj;
+                        SAManageLibMBSelectSuppliersResponse.Datum selectedSupplier = (SAManageLibMBSelectSuppliersResponse.Datum) obj;
                         dialog.dismiss();
                         // The picker field shows the supplier's firm name, and the supplier id is
                         // what goes out as book_supplier.
-                        suppliersId = String.valueOf(bookDetailsData.getSupplierId());
-                        suppliersName = bookDetailsData.getSupplierFirmName();
+                        suppliersId = String.valueOf(selectedSupplier.getSupplierId());
+                        suppliersName = selectedSupplier.getSupplierFirmName();
                         txtSelectSuppliers.setText(suppliersName);
                     }
                 });

@@ -108,8 +108,8 @@ public class SAManageLibBookAuthorListActivity extends AppCompatActivity impleme
                     getString(R.string.loading), true);
             Retrofit retrofit = SchoolManagementApplication.getInstance().getRequestQueue();
             SchoolManagementAPIEndPoint schoolManagementAPIEndPoint = retrofit.create(SchoolManagementAPIEndPoint.class);
-            Call<SAManageBAuthorAllResponse> openWebViewCall = schoolManagementAPIEndPoint.schoolAdminManageBAuthorAllRequest(new ConvertJsonToMap().jsonToMap(mainObj));
-            openWebViewCall.enqueue(new Callback<SAManageBAuthorAllResponse>() {
+            Call<SAManageBAuthorAllResponse> authorListCall = schoolManagementAPIEndPoint.schoolAdminManageBAuthorAllRequest(new ConvertJsonToMap().jsonToMap(mainObj));
+            authorListCall.enqueue(new Callback<SAManageBAuthorAllResponse>() {
                 @Override
                 public void onResponse(Call<SAManageBAuthorAllResponse> call, Response<SAManageBAuthorAllResponse> response) {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
@@ -172,14 +172,14 @@ public class SAManageLibBookAuthorListActivity extends AppCompatActivity impleme
             @Override
             public void callBack(Object object) {
                 SAManageBAuthorAllResponse.Datum singleObj = (SAManageBAuthorAllResponse.Datum) object;
-                showLanguageDeleteDialog(singleObj);
+                showAuthorDeleteDialog(singleObj);
             }
         });
         recyclerView.setAdapter(adapter);
     }
 
     //delete author dialog
-    private void showLanguageDeleteDialog(SAManageBAuthorAllResponse.Datum singleObj) {
+    private void showAuthorDeleteDialog(SAManageBAuthorAllResponse.Datum singleObj) {
         AlertDialog.Builder builder = new AlertDialog.Builder(SAManageLibBookAuthorListActivity.this);
         builder.setMessage("Are you sure you want to delete " + singleObj.getAuthorName() + " Author")
                 .setCancelable(true)
@@ -215,8 +215,8 @@ public class SAManageLibBookAuthorListActivity extends AppCompatActivity impleme
                     getString(R.string.loading), true);
             Retrofit retrofit = SchoolManagementApplication.getInstance().getRequestQueue();
             SchoolManagementAPIEndPoint schoolManagementAPIEndPoint = retrofit.create(SchoolManagementAPIEndPoint.class);
-            Call<SAManageBAuthorDeleteResponse> openWebViewCall = schoolManagementAPIEndPoint.schoolAdminManageBAuthorDeleteRequest(new ConvertJsonToMap().jsonToMap(mainObj));
-            openWebViewCall.enqueue(new Callback<SAManageBAuthorDeleteResponse>() {
+            Call<SAManageBAuthorDeleteResponse> deleteAuthorCall = schoolManagementAPIEndPoint.schoolAdminManageBAuthorDeleteRequest(new ConvertJsonToMap().jsonToMap(mainObj));
+            deleteAuthorCall.enqueue(new Callback<SAManageBAuthorDeleteResponse>() {
                 @Override
                 public void onResponse(Call<SAManageBAuthorDeleteResponse> call, Response<SAManageBAuthorDeleteResponse> response) {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {

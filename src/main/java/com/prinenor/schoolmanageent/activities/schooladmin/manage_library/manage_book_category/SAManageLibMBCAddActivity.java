@@ -213,8 +213,8 @@ public class SAManageLibMBCAddActivity extends AppCompatActivity implements View
                     getString(R.string.loading), true);
             Retrofit retrofit = SchoolManagementApplication.getInstance().getRequestQueue();
             SchoolManagementAPIEndPoint schoolManagementAPIEndPoint = retrofit.create(SchoolManagementAPIEndPoint.class);
-            Call<SAManageLibMBCAddResponse> openWebViewCall = schoolManagementAPIEndPoint.schoolAdminManageLibMBCAddRequest(new ConvertJsonToMap().jsonToMap(mainObj));
-            openWebViewCall.enqueue(new Callback<SAManageLibMBCAddResponse>() {
+            Call<SAManageLibMBCAddResponse> addCategoryCall = schoolManagementAPIEndPoint.schoolAdminManageLibMBCAddRequest(new ConvertJsonToMap().jsonToMap(mainObj));
+            addCategoryCall.enqueue(new Callback<SAManageLibMBCAddResponse>() {
                 @Override
                 public void onResponse(Call<SAManageLibMBCAddResponse> call, Response<SAManageLibMBCAddResponse> response) {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
@@ -262,8 +262,8 @@ public class SAManageLibMBCAddActivity extends AppCompatActivity implements View
                     getString(R.string.loading), true);
             Retrofit retrofit = SchoolManagementApplication.getInstance().getRequestQueue();
             SchoolManagementAPIEndPoint schoolManagementAPIEndPoint = retrofit.create(SchoolManagementAPIEndPoint.class);
-            Call<SAManageLibMBCUpdateResponse> openWebViewCall = schoolManagementAPIEndPoint.schoolAdminManageLibMBCUpdateRequest(new ConvertJsonToMap().jsonToMap(mainObj));
-            openWebViewCall.enqueue(new Callback<SAManageLibMBCUpdateResponse>() {
+            Call<SAManageLibMBCUpdateResponse> updateCategoryCall = schoolManagementAPIEndPoint.schoolAdminManageLibMBCUpdateRequest(new ConvertJsonToMap().jsonToMap(mainObj));
+            updateCategoryCall.enqueue(new Callback<SAManageLibMBCUpdateResponse>() {
                 @Override
                 public void onResponse(Call<SAManageLibMBCUpdateResponse> call, Response<SAManageLibMBCUpdateResponse> response) {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
@@ -359,8 +359,8 @@ public class SAManageLibMBCAddActivity extends AppCompatActivity implements View
                     getString(R.string.loading), true);
             Retrofit retrofit = SchoolManagementApplication.getInstance().getRequestQueue();
             SchoolManagementAPIEndPoint schoolManagementAPIEndPoint = retrofit.create(SchoolManagementAPIEndPoint.class);
-            Call<TeacherLMSStatusResponse> openWebViewCall = schoolManagementAPIEndPoint.teacherLMSStatusListRequest(new ConvertJsonToMap().jsonToMap(mainObj));
-            openWebViewCall.enqueue(new Callback<TeacherLMSStatusResponse>() {
+            Call<TeacherLMSStatusResponse> statusListCall = schoolManagementAPIEndPoint.teacherLMSStatusListRequest(new ConvertJsonToMap().jsonToMap(mainObj));
+            statusListCall.enqueue(new Callback<TeacherLMSStatusResponse>() {
                 @Override
                 public void onResponse(Call<TeacherLMSStatusResponse> call, Response<TeacherLMSStatusResponse> response) {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {

@@ -163,7 +163,7 @@ public class SAManageLibMBCListActivity extends AppCompatActivity implements Vie
             @Override
             public void callBack(Object object) {
                 SAManageLibMBCAllResponse.Datum singleObj = (SAManageLibMBCAllResponse.Datum ) object;
-                showLanguageDeleteDialog(singleObj);
+                showCategoryDeleteDialog(singleObj);
             }
         });
         recyclerView.setAdapter(mAdapter);
@@ -172,7 +172,7 @@ public class SAManageLibMBCListActivity extends AppCompatActivity implements Vie
     /**
      * The dialog is cancelable, so back or tapping outside dismisses it without deleting.
      */
-    private void showLanguageDeleteDialog(SAManageLibMBCAllResponse.Datum singleObj) {
+    private void showCategoryDeleteDialog(SAManageLibMBCAllResponse.Datum singleObj) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("Are you sure you want to delete " + singleObj.getBookCategoryName() + " Category")
                 .setCancelable(true)

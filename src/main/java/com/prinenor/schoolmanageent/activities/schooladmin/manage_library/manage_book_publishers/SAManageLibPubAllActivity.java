@@ -168,7 +168,7 @@ public class SAManageLibPubAllActivity extends AppCompatActivity implements View
             public void callBack(Object object) {
                 SAManageLibPubListResponse.Datum singleObj = (SAManageLibPubListResponse.Datum) object;
                 try {
-                    showBSDeleteDialog(singleObj);
+                    showPublisherDeleteDialog(singleObj);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -183,7 +183,7 @@ public class SAManageLibPubAllActivity extends AppCompatActivity implements View
     /**
      * The dialog is cancelable, so back or an outside tap closes it without deleting.
      */
-    private void showBSDeleteDialog(SAManageLibPubListResponse.Datum singleObj) {
+    private void showPublisherDeleteDialog(SAManageLibPubListResponse.Datum singleObj) {
         AlertDialog.Builder builder = new AlertDialog.Builder(SAManageLibPubAllActivity.this);
         builder.setMessage("Are you sure you want to delete "+singleObj.getPublicationName()+ " Publisher")
                 .setCancelable(true).setPositiveButton("DELETE", new DialogInterface.OnClickListener() {
@@ -211,8 +211,8 @@ public class SAManageLibPubAllActivity extends AppCompatActivity implements View
             }
         });
 
-        AlertDialog bookInformationAlertDialog = builder.create();
-        bookInformationAlertDialog.show();
+        AlertDialog deleteConfirmDialog = builder.create();
+        deleteConfirmDialog.show();
     }
 
     private void callWebServiceForDeletePublishers(JSONObject requestObj){

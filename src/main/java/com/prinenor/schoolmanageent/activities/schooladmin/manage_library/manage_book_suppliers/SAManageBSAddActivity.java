@@ -315,9 +315,9 @@ public class SAManageBSAddActivity extends AppCompatActivity implements View.OnC
             ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "",
                     getString(R.string.loading), true);
             // The JSON body is flattened into a map before being passed to the endpoint method.
-            Call<SAManageBSUpdateResponse> innerBookCall = SchoolManagementApplication.getInstance().getRequestQueue()
+            Call<SAManageBSUpdateResponse> updateSupplierCall = SchoolManagementApplication.getInstance().getRequestQueue()
                     .create(SchoolManagementAPIEndPoint.class).schoolAdminManageBSUpdateRequest(new ConvertJsonToMap().jsonToMap(jsonObject));
-            innerBookCall.enqueue(new Callback<SAManageBSUpdateResponse>() {
+            updateSupplierCall.enqueue(new Callback<SAManageBSUpdateResponse>() {
                 @Override
                 public void onResponse(Call<SAManageBSUpdateResponse> call, Response<SAManageBSUpdateResponse> response) {
                     // Both callbacks dismiss the progress dialog first, so it never outlives the
@@ -364,9 +364,9 @@ public class SAManageBSAddActivity extends AppCompatActivity implements View.OnC
         try {
             ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "",
                     getString(R.string.loading), true);
-            Call<SAManageBSAddResponse> innerBookCall = SchoolManagementApplication.getInstance().getRequestQueue()
+            Call<SAManageBSAddResponse> addSupplierCall = SchoolManagementApplication.getInstance().getRequestQueue()
                     .create(SchoolManagementAPIEndPoint.class).schoolAdminManageBSAddRequest(new ConvertJsonToMap().jsonToMap(jsonObject));
-            innerBookCall.enqueue(new Callback<SAManageBSAddResponse>() {
+            addSupplierCall.enqueue(new Callback<SAManageBSAddResponse>() {
                 @Override
                 public void onResponse(Call<SAManageBSAddResponse> call, Response<SAManageBSAddResponse> response) {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
@@ -410,9 +410,9 @@ public class SAManageBSAddActivity extends AppCompatActivity implements View.OnC
             jsonObject.put("FunctionName", "FILL_STATUS_ALL");
             ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "",
                     getString(R.string.loading), true);
-            Call<TeacherLMSStatusResponse> innerBookCall = SchoolManagementApplication.getInstance().getRequestQueue()
+            Call<TeacherLMSStatusResponse> statusListCall = SchoolManagementApplication.getInstance().getRequestQueue()
                     .create(SchoolManagementAPIEndPoint.class).teacherLMSStatusListRequest(new ConvertJsonToMap().jsonToMap(jsonObject));
-            innerBookCall.enqueue(new Callback<TeacherLMSStatusResponse>() {
+            statusListCall.enqueue(new Callback<TeacherLMSStatusResponse>() {
                 @Override
                 public void onResponse(Call<TeacherLMSStatusResponse> call, Response<TeacherLMSStatusResponse> response) {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {

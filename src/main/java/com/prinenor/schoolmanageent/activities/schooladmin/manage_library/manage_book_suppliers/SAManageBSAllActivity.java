@@ -122,13 +122,13 @@ public class SAManageBSAllActivity extends AppCompatActivity implements View.OnC
                         mProgressDialog.dismiss();
                     }
                     if (response.code() == 200 && response.body() != null) {
-                        SAManageBSAllResponse addMemberResponse = response.body();
-                        if (addMemberResponse != null) {
-                            if (addMemberResponse.getData() != null && addMemberResponse.getData().size() > 0) {
+                        SAManageBSAllResponse suppliersAllResponse = response.body();
+                        if (suppliersAllResponse != null) {
+                            if (suppliersAllResponse.getData() != null && suppliersAllResponse.getData().size() > 0) {
                                 showAndHideViews(false);
                                 // Stored before showDataIntoUI because the adapter is built from
                                 // this field.
-                                suppliersDataList = addMemberResponse.getData();
+                                suppliersDataList = suppliersAllResponse.getData();
                                 showDataIntoUI();
                             } else {
                                 showAndHideViews(true);
@@ -217,18 +217,18 @@ public class SAManageBSAllActivity extends AppCompatActivity implements View.OnC
                         mProgressDialog.dismiss();
                     }
                     if (response.code() == 200 && response.body() != null) {
-                        SAManageBSDeleteResponse addMemberResponse = response.body();
-                        if (addMemberResponse != null) {
+                        SAManageBSDeleteResponse supplierDeleteResponse = response.body();
+                        if (supplierDeleteResponse != null) {
                             // Success is recognised only by this exact message, ignoring case. Any
                             // other text is shown as a toast, and the list is not reloaded.
-                            if (addMemberResponse.getData().equalsIgnoreCase("Book Supplier Deleted Successfully")) {
-                                CommonUtils.showToast(mContext, addMemberResponse.getData());
+                            if (supplierDeleteResponse.getData().equalsIgnoreCase("Book Supplier Deleted Successfully")) {
+                                CommonUtils.showToast(mContext, supplierDeleteResponse.getData());
                                 // Reloads from the server instead of removing the row locally, so
                                 // the list matches the server. If no suppliers remain, the
                                 // no-record view appears.
                                 callWebServiceForGetAllBookSuppliers();
                             } else {
-                                CommonUtils.showToast(mContext, addMemberResponse.getData());
+                                CommonUtils.showToast(mContext, supplierDeleteResponse.getData());
                             }
                         }
                     }

@@ -110,13 +110,13 @@ public class SAMngBookMngIssueBookAllActivity extends AppCompatActivity implemen
                         mProgressDialog.dismiss();
                     }
                     if (response.code() == 200 && response.body() != null) {
-                        SAMngIssueBookAllResponse addMemberResponse = response.body();
-                        if (addMemberResponse != null) {
-                            if (addMemberResponse.getData() != null && addMemberResponse.getData().size() > 0) {
+                        SAMngIssueBookAllResponse issueBookAllResponse = response.body();
+                        if (issueBookAllResponse != null) {
+                            if (issueBookAllResponse.getData() != null && issueBookAllResponse.getData().size() > 0) {
                                 showAndHideViews(false);
                                 // Assigned before showDataIntoUI, which builds the adapter from
                                 // this field.
-                                issueBookDataList = addMemberResponse.getData();
+                                issueBookDataList = issueBookAllResponse.getData();
                                 showDataIntoUI();
                             } else {
                                 showAndHideViews(true);

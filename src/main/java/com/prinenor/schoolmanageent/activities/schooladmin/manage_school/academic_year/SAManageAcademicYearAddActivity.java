@@ -318,17 +318,17 @@ public class SAManageAcademicYearAddActivity extends AppCompatActivity implement
                             // A non-200 code or an empty body shows nothing to the user. The
                             // progress dialog is still dismissed above.
                             if (response.code() == 200 && response.body() != null) {
-                                SAMCAcademicYearUpdateResponse singleFeedback = response.body();
-                                if (singleFeedback != null) {
+                                SAMCAcademicYearUpdateResponse updateResponse = response.body();
+                                if (updateResponse != null) {
                                     // Success is recognised only by this exact message text,
                                     // ignoring case. Any other message is shown and the screen
                                     // stays open so the user can retry.
-                                    if ( singleFeedback.getData().equalsIgnoreCase("Updated Successfully.") ) {
-                                        CommonUtils.showToast(mContext, singleFeedback.getData());
+                                    if ( updateResponse.getData().equalsIgnoreCase("Updated Successfully.") ) {
+                                        CommonUtils.showToast(mContext, updateResponse.getData());
                                         finish();
                                     }
                                     else {
-                                        CommonUtils.showToast(mContext, singleFeedback.getData());
+                                        CommonUtils.showToast(mContext, updateResponse.getData());
                                     }
                                 }
                             }
@@ -362,16 +362,16 @@ public class SAManageAcademicYearAddActivity extends AppCompatActivity implement
                             }
 
                             if (response.code() == 200 && response.body() != null) {
-                                SAMCAcademicYearAddResponse singleFeedback = response.body();
-                                if (singleFeedback != null) {
+                                SAMCAcademicYearAddResponse addResponse = response.body();
+                                if (addResponse != null) {
                                     // Same rule as the update call: only "Added Successfully."
                                     // (ignoring case) closes the screen.
-                                    if ( singleFeedback.getData().equalsIgnoreCase("Added Successfully.") ) {
-                                        CommonUtils.showToast(mContext, singleFeedback.getData());
+                                    if ( addResponse.getData().equalsIgnoreCase("Added Successfully.") ) {
+                                        CommonUtils.showToast(mContext, addResponse.getData());
                                         finish();
                                     }
                                     else {
-                                        CommonUtils.showToast(mContext, singleFeedback.getData());
+                                        CommonUtils.showToast(mContext, addResponse.getData());
                                     }
                                 }
                             }
@@ -534,13 +534,13 @@ public class SAManageAcademicYearAddActivity extends AppCompatActivity implement
                             }
 
                             if (response.code() == 200 && response.body() != null) {
-                                TeacherLMSStatusResponse singleFeedback = response.body();
-                                if (singleFeedback != null) {
+                                TeacherLMSStatusResponse statusListResponse = response.body();
+                                if (statusListResponse != null) {
                                     // The list is replaced only by a non-empty result. An empty or
                                     // failed load leaves it null, and the status dialog then shows
                                     // "No data Found".
-                                    if (singleFeedback.getData() != null && singleFeedback.getData().size() > 0) {
-                                        statusDataList = singleFeedback.getData();
+                                    if (statusListResponse.getData() != null && statusListResponse.getData().size() > 0) {
+                                        statusDataList = statusListResponse.getData();
                                     }
                                 }
                             }
@@ -580,13 +580,13 @@ public class SAManageAcademicYearAddActivity extends AppCompatActivity implement
                             }
 
                             if (response.code() == 200 && response.body() != null) {
-                                TeacherComplaintsSessionResponse singleFeedback = response.body();
-                                if (singleFeedback != null) {
+                                TeacherComplaintsSessionResponse sessionListResponse = response.body();
+                                if (sessionListResponse != null) {
                                     // As with the status list, an empty result keeps
                                     // sessionDataList unchanged, so opening the year dialog before
                                     // or without a response shows "No data Found".
-                                    if (singleFeedback.getData() != null && singleFeedback.getData().size() > 0) {
-                                        sessionDataList = singleFeedback.getData();
+                                    if (sessionListResponse.getData() != null && sessionListResponse.getData().size() > 0) {
+                                        sessionDataList = sessionListResponse.getData();
                                     }
                                 }
                             }

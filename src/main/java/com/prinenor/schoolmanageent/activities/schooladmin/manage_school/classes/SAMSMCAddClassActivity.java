@@ -473,10 +473,10 @@ public class SAMSMCAddClassActivity extends AppCompatActivity implements View.On
                         mProgressDialog.dismiss();
 
                     if (response.code() == 200 && response.body() != null) {
-                        TeacherLMSStatusResponse sessionResponse = response.body();
+                        TeacherLMSStatusResponse statusResponse = response.body();
 
-                        if (sessionResponse != null && sessionResponse.getData() != null && sessionResponse.getData().size() > 0) {
-                            statusDataList = sessionResponse.getData();
+                        if (statusResponse != null && statusResponse.getData() != null && statusResponse.getData().size() > 0) {
+                            statusDataList = statusResponse.getData();
                         }
                     }
                 }

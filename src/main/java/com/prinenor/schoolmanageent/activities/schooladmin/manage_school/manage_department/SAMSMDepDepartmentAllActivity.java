@@ -134,14 +134,14 @@ public class SAMSMDepDepartmentAllActivity extends AppCompatActivity implements 
                             // A non-200 reply or an empty body changes nothing, and whatever views
                             // were shown before stay as they are.
                             if (response.code() == 200 && response.body() != null) {
-                                SAMngSchoolMngDepAllDepResponse loginOTPResponse = response.body();
-                                if (loginOTPResponse != null) {
+                                SAMngSchoolMngDepAllDepResponse departmentAllResponse = response.body();
+                                if (departmentAllResponse != null) {
                                     // A null or empty list switches to the no-record view. A
                                     // non-empty list replaces depDataList and builds a new
                                     // adapter.
-                                    if (loginOTPResponse.getData() != null && loginOTPResponse.getData().size() > 0) {
+                                    if (departmentAllResponse.getData() != null && departmentAllResponse.getData().size() > 0) {
                                         showAndHideViews(false);
-                                        depDataList = loginOTPResponse.getData();
+                                        depDataList = departmentAllResponse.getData();
                                         showDataIntoUI();
                                     } else {
                                         showAndHideViews(true);
@@ -169,7 +169,7 @@ public class SAMSMDepDepartmentAllActivity extends AppCompatActivity implements 
      * delete, and each receives the row's Datum.
      */
     private void showDataIntoUI() {
-        SAMSMngDepDepartmentAllAdapter departmentPlanListAdapter = new SAMSMngDepDepartmentAllAdapter(mContext, depDataList, new GenericEventListeners() {
+        SAMSMngDepDepartmentAllAdapter departmentListAdapter = new SAMSMngDepDepartmentAllAdapter(mContext, depDataList, new GenericEventListeners() {
             @Override
             public void callBack(Object object) {
                 SAMngSchoolMngDepAllDepResponse.Datum singleObj = (SAMngSchoolMngDepAllDepResponse.Datum) object;
@@ -187,7 +187,7 @@ public class SAMSMDepDepartmentAllActivity extends AppCompatActivity implements 
                 showDeleteDialog(singleObj);
             }
         });
-        recyclerView.setAdapter(departmentPlanListAdapter);
+        recyclerView.setAdapter(departmentListAdapter);
     }
 
     private void showDeleteDialog(SAMngSchoolMngDepAllDepResponse.Datum singleObj) {
@@ -242,17 +242,17 @@ public class SAMSMDepDepartmentAllActivity extends AppCompatActivity implements 
                                 mProgressDialog.dismiss();
                             }
                             if (response.code() == 200 && response.body() != null) {
-                                SAMngSchoolMngDepDeleteDepResponse loginOTPResponse = response.body();
-                                if (loginOTPResponse != null) {
+                                SAMngSchoolMngDepDeleteDepResponse departmentDeleteResponse = response.body();
+                                if (departmentDeleteResponse != null) {
                                     // The list reloads only when the server text matches "Updated
                                     // Successfully." ignoring case. The server text is shown as a
                                     // toast in both branches, and any other text leaves the list
                                     // unchanged.
-                                    if ("Updated Successfully.".equalsIgnoreCase(loginOTPResponse.getData())) {
-                                        CommonUtils.showToast(mContext, loginOTPResponse.getData());
+                                    if ("Updated Successfully.".equalsIgnoreCase(departmentDeleteResponse.getData())) {
+                                        CommonUtils.showToast(mContext, departmentDeleteResponse.getData());
                                         callWebService();
                                     } else {
-                                        CommonUtils.showToast(mContext, loginOTPResponse.getData());
+                                        CommonUtils.showToast(mContext, departmentDeleteResponse.getData());
                                     }
                                 }
                             }

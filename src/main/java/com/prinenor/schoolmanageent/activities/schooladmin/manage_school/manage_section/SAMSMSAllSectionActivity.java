@@ -116,16 +116,16 @@ public class SAMSMSAllSectionActivity extends AppCompatActivity implements View.
                             // code, or a null body, leaves both views as they were.
                             if (response.code() == 200) {
                                 if (response.body() != null) {
-                                    SAMSMSGetAllSectionResponse casteAllResponse = response.body();
-                                    if (casteAllResponse != null) {
+                                    SAMSMSGetAllSectionResponse sectionAllResponse = response.body();
+                                    if (sectionAllResponse != null) {
                                         // A null list and an empty list are treated alike: the
                                         // no-record view is shown instead of the list.
-                                        if (casteAllResponse.getData() != null && casteAllResponse.getData().size() > 0) {
+                                        if (sectionAllResponse.getData() != null && sectionAllResponse.getData().size() > 0) {
                                             showAndHideViews(false);
                                             // Stored before showDataIntoUI runs, because that
                                             // method reads the field rather than taking the list
                                             // as an argument.
-                                            sectionDataList = casteAllResponse.getData();
+                                            sectionDataList = sectionAllResponse.getData();
                                             showDataIntoUI();
                                         } else {
                                             showAndHideViews(true);

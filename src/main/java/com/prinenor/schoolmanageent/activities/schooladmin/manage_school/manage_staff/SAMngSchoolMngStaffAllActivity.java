@@ -151,14 +151,14 @@ public class SAMngSchoolMngStaffAllActivity extends AppCompatActivity implements
     private void showDataIntoUI() {
 
         // Each successful load replaces any previous adapter.
-        SAMSMngStaffAllAdapter sectionListAdapter = new SAMSMngStaffAllAdapter(mContext, staffDataList, new GenericEventListeners() {
+        SAMSMngStaffAllAdapter staffListAdapter = new SAMSMngStaffAllAdapter(mContext, staffDataList, new GenericEventListeners() {
             @Override
             public void callBack(Object object) {
                 SAMngSchoolMngStaffAllResponse.Datum clickedStaffObj = (SAMngSchoolMngStaffAllResponse.Datum) object;
 
             }
         });
-        recyclerView.setAdapter(sectionListAdapter);
+        recyclerView.setAdapter(staffListAdapter);
     }
 
 

@@ -150,15 +150,15 @@ public class SAMngSchoolMngStuViewPendingStuAllActivity extends AppCompatActivit
     }
 
     private void showDataIntoUI() {
-        SAMSMSViewPendingStuListAdapter sectionListAdapter = new SAMSMSViewPendingStuListAdapter(mContext, pendingStudentDataList, new GenericEventListeners() {
+        SAMSMSViewPendingStuListAdapter pendingStudentListAdapter = new SAMSMSViewPendingStuListAdapter(mContext, pendingStudentDataList, new GenericEventListeners() {
             @Override
             public void callBack(Object object) {
-                SAMngSchoolMngStuViewPendingStuAllResponse.Datum clickedStaffObj = (SAMngSchoolMngStuViewPendingStuAllResponse.Datum) object;
+                SAMngSchoolMngStuViewPendingStuAllResponse.Datum clickedStudentObj = (SAMngSchoolMngStuViewPendingStuAllResponse.Datum) object;
 
             }
         });
         // Each successful load builds a new adapter that replaces any previous one.
-        recyclerView.setAdapter(sectionListAdapter);
+        recyclerView.setAdapter(pendingStudentListAdapter);
     }
 
 

@@ -300,14 +300,14 @@ public class SAMngTransMngVehicleCategoryAddActivity extends AppCompatActivity i
             mRecyclerviewCourse.setAdapter(new TeacherLMSStatusAdapter(mContext, statusDataList, new GenericEventListeners() {
                 @Override
                 public void callBack(Object pData) {
-                    TeacherLMSStatusResponse.Datum singleCourseObject = (TeacherLMSStatusResponse.Datum) pData;
+                    TeacherLMSStatusResponse.Datum selectedStatus = (TeacherLMSStatusResponse.Datum) pData;
                     // The picker closes before the choice is applied, so each tap sets exactly one
                     // status.
                     dialogCourse.dismiss();
                     // statusCode is turned into a string to match the prefilled form. It is sent
                     // as "status_id".
-                    statusId = String.valueOf(singleCourseObject.getStatusCode());
-                    statusName = singleCourseObject.getStatusName();
+                    statusId = String.valueOf(selectedStatus.getStatusCode());
+                    statusName = selectedStatus.getStatusName();
                     txtSelectStatus.setText(statusName);
                 }
             }));

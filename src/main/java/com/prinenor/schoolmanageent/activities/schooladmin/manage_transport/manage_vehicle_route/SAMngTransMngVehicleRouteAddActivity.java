@@ -332,14 +332,14 @@ public class SAMngTransMngVehicleRouteAddActivity extends AppCompatActivity impl
             recyclerView.setAdapter(new TeacherLMSStatusAdapter(mContext, statusDataList, new GenericEventListeners() {
                 @Override
                 public void callBack(Object Object) {
-                    TeacherLMSStatusResponse.Datum courseListResponse = (TeacherLMSStatusResponse.Datum) Object;
+                    TeacherLMSStatusResponse.Datum selectedStatus = (TeacherLMSStatusResponse.Datum) Object;
                     // The dialog is closed first; the selection then updates the fields used by
                     // submit.
                     dialogCourse.dismiss();
                     // The chosen entry's status code becomes the status_id sent on submit, as a
                     // string.
-                    statusId = String.valueOf(courseListResponse.getStatusCode());
-                    statusName = courseListResponse.getStatusName();
+                    statusId = String.valueOf(selectedStatus.getStatusCode());
+                    statusName = selectedStatus.getStatusName();
                     txtSelectStatus.setText(statusName);
                 }
             }));

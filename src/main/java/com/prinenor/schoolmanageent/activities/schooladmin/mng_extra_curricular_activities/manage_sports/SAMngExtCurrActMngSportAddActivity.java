@@ -255,10 +255,10 @@ public class SAMngExtCurrActMngSportAddActivity extends AppCompatActivity implem
             // The four-argument show() creates a non-cancelable dialog, so the form is blocked
             // until onResponse or onFailure dismisses it.
             final ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
-            Call<SAMngExtCurrActMngSportAddResponse> tokenCall = SchoolManagementApplication.getInstance().getRequestQueue().
+            Call<SAMngExtCurrActMngSportAddResponse> sportAddCall = SchoolManagementApplication.getInstance().getRequestQueue().
                     create(SchoolManagementAPIEndPoint.class).schoolAdminMngExtCurrActActivityMngSportAddRequest(
                     new ConvertJsonToMap().jsonToMap(jsonObject));
-            tokenCall.enqueue(new Callback<SAMngExtCurrActMngSportAddResponse>() {
+            sportAddCall.enqueue(new Callback<SAMngExtCurrActMngSportAddResponse>() {
                 @Override
                 public void onResponse(Call<SAMngExtCurrActMngSportAddResponse> call, Response<SAMngExtCurrActMngSportAddResponse> response) {
                     // The dialog is dismissed before the reply is inspected, so it closes on every
@@ -312,10 +312,10 @@ public class SAMngExtCurrActMngSportAddActivity extends AppCompatActivity implem
     private void callWebServiceForUpdateSport(JSONObject jsonObject) {
         try {
             final ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
-            Call<SAMngExtCurrActMngSportUpdateResponse> tokenCall = SchoolManagementApplication.getInstance().getRequestQueue().
+            Call<SAMngExtCurrActMngSportUpdateResponse> sportUpdateCall = SchoolManagementApplication.getInstance().getRequestQueue().
                     create(SchoolManagementAPIEndPoint.class).schoolAdminMngExtCurrActActivityMngSportUpdateRequest(
                     new ConvertJsonToMap().jsonToMap(jsonObject));
-            tokenCall.enqueue(new Callback<SAMngExtCurrActMngSportUpdateResponse>() {
+            sportUpdateCall.enqueue(new Callback<SAMngExtCurrActMngSportUpdateResponse>() {
                 @Override
                 public void onResponse(Call<SAMngExtCurrActMngSportUpdateResponse> call, Response<SAMngExtCurrActMngSportUpdateResponse> response) {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
@@ -388,12 +388,12 @@ public class SAMngExtCurrActMngSportAddActivity extends AppCompatActivity implem
             recyclerView.setAdapter(new TeacherLMSStatusAdapter(mContext, statusDataList, new GenericEventListeners() {
                 @Override
                 public void callBack(Object eventFor) {
-                    final TeacherLMSStatusResponse.Datum mTeacherLMSStatusCount = (TeacherLMSStatusResponse.Datum) eventFor;
+                    final TeacherLMSStatusResponse.Datum selectedStatus = (TeacherLMSStatusResponse.Datum) eventFor;
                     dialogCourse.dismiss();
                     // The status code is stored as text because the payload and the empty check in
                     // submit() work on strings.
-                    statusId = String.valueOf(mTeacherLMSStatusCount.getStatusCode());
-                    statusName = mTeacherLMSStatusCount.getStatusName();
+                    statusId = String.valueOf(selectedStatus.getStatusCode());
+                    statusName = selectedStatus.getStatusName();
                     txtSelectStatus.setText(statusName);
                 }
             }));
@@ -409,9 +409,9 @@ public class SAMngExtCurrActMngSportAddActivity extends AppCompatActivity implem
             jsonObject.put("FunctionName", "FILL_STATUS_ALL");
             final ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
             statusProgressDialog = mProgressDialog;
-            Call<TeacherLMSStatusResponse> tokenCall = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class).teacherLMSStatusListRequest(new ConvertJsonToMap().jsonToMap(jsonObject));
-            statusCall = tokenCall;
-            tokenCall.enqueue(new Callback<TeacherLMSStatusResponse>() {
+            Call<TeacherLMSStatusResponse> statusListCall = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class).teacherLMSStatusListRequest(new ConvertJsonToMap().jsonToMap(jsonObject));
+            statusCall = statusListCall;
+            statusListCall.enqueue(new Callback<TeacherLMSStatusResponse>() {
                 @Override
                 public void onResponse(Call<TeacherLMSStatusResponse> call, Response<TeacherLMSStatusResponse> response) {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {

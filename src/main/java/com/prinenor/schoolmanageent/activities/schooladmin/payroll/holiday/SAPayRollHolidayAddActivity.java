@@ -189,8 +189,8 @@ public class SAPayRollHolidayAddActivity extends AppCompatActivity implements Vi
         }
         // The field named edtClassName holds the holiday name or reason. It is trimmed, so input
         // made only of spaces counts as empty.
-        String className = edtClassName.getText().toString().trim();
-        if (TextUtils.isEmpty(className)){
+        String holidayReason = edtClassName.getText().toString().trim();
+        if (TextUtils.isEmpty(holidayReason)){
             CommonUtils.showToast(mContext,"Please enter Holiday Name / Reason");
             return;
         }
@@ -222,7 +222,7 @@ public class SAPayRollHolidayAddActivity extends AppCompatActivity implements Vi
                     jsonObject.put("User_Code", SchoolManagementPreferences.getUserId(mContext));
                     jsonObject.put("ddlStatus", statusId);
                     jsonObject.put("Holiday_Date",holidayDateString);
-                    jsonObject.put("Holiday_Reason", className);
+                    jsonObject.put("Holiday_Reason", holidayReason);
                     jsonObject.put("fld_school_id",SchoolManagementPreferences.getSchoolCode(mContext));
 
                     callWebServiceForUpdateHoliday(jsonObject);
@@ -238,7 +238,7 @@ public class SAPayRollHolidayAddActivity extends AppCompatActivity implements Vi
                     jsonObject.put("User_Code", SchoolManagementPreferences.getUserId(mContext));
                     jsonObject.put("ddlStatus", statusId);
                     jsonObject.put("Holiday_Date",holidayDateString);
-                    jsonObject.put("Holiday_Reason", className);
+                    jsonObject.put("Holiday_Reason", holidayReason);
                     jsonObject.put("fld_school_id",SchoolManagementPreferences.getSchoolCode(mContext));
 
                     // The JSON object is converted to a map before the endpoint call, so every

@@ -116,14 +116,14 @@ public class SAPayRollStaffAttenListActivity extends AppCompatActivity implement
                     // whose data is null switches to the no-record view.
                     if (responseCode == 200) {
                         if (response.body() != null) {
-                            SAPayrollStaffAttenViewStaffAttenListResponse SADivisionListResponse = response.body();
-                            if (SADivisionListResponse != null) {
-                                if (SADivisionListResponse.getData() != null) {
+                            SAPayrollStaffAttenViewStaffAttenListResponse staffAttendanceResponse = response.body();
+                            if (staffAttendanceResponse != null) {
+                                if (staffAttendanceResponse.getData() != null) {
                                     // The views are switched before the data is assigned, and
                                     // showDataIntoUI must run after attenDataList is set because
                                     // it reads that field.
                                     showAndHideViews(false);
-                                    attenDataList = SADivisionListResponse.getData();
+                                    attenDataList = staffAttendanceResponse.getData();
                                     showDataIntoUI();
                                 } else {
                                     showAndHideViews(true);

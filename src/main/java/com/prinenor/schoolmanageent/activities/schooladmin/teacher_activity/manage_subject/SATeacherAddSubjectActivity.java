@@ -333,7 +333,7 @@ public class SATeacherAddSubjectActivity extends AppCompatActivity implements Vi
             txtTitle.setText(getString(R.string.select_teacher));
             recyclerView.setHasFixedSize(true);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-            TeacherActivityTeacherListAdapter adpClass = new TeacherActivityTeacherListAdapter(mContext, teacherDataList, new GenericEventListeners() {
+            TeacherActivityTeacherListAdapter adpTeacher = new TeacherActivityTeacherListAdapter(mContext, teacherDataList, new GenericEventListeners() {
                 @Override
                 public void callBack(Object obj) {
                     teacherObject = (TeacherViewAllTeacherListsResponse.Datum) obj;
@@ -341,7 +341,7 @@ public class SATeacherAddSubjectActivity extends AppCompatActivity implements Vi
                     txtSelectTeacher.setText(teacherObject.getFldStaffName());
                 }
             });
-            recyclerView.setAdapter(adpClass);
+            recyclerView.setAdapter(adpTeacher);
         } else {
             CommonUtils.showToast(mContext, "No data Found");
         }
@@ -368,7 +368,7 @@ public class SATeacherAddSubjectActivity extends AppCompatActivity implements Vi
             txtTitle.setText(getString(R.string.select_section));
             recyclerView.setHasFixedSize(true);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-            TeacherComplaintsSectionAdapter adpClass = new TeacherComplaintsSectionAdapter(mContext, sectionDataList, new GenericEventListeners() {
+            TeacherComplaintsSectionAdapter adpSection = new TeacherComplaintsSectionAdapter(mContext, sectionDataList, new GenericEventListeners() {
                 @Override
                 public void callBack(Object obj) {
                     sectionObject = (TeacherComplaintsSectionResponse.Datum) obj;
@@ -384,7 +384,7 @@ public class SATeacherAddSubjectActivity extends AppCompatActivity implements Vi
                     callWebServiceForGetTeacher();
                 }
             });
-            recyclerView.setAdapter(adpClass);
+            recyclerView.setAdapter(adpSection);
         } else {
             CommonUtils.showToast(mContext, "No data Found");
         }
@@ -456,7 +456,7 @@ public class SATeacherAddSubjectActivity extends AppCompatActivity implements Vi
             txtTitle.setText(getString(R.string.select_session));
             recyclerView.setHasFixedSize(true);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-            TeacherComplaintsSessionAdapter adpClass = new TeacherComplaintsSessionAdapter(mContext, sessionDataList, new GenericEventListeners() {
+            TeacherComplaintsSessionAdapter adpSession = new TeacherComplaintsSessionAdapter(mContext, sessionDataList, new GenericEventListeners() {
                 @Override
                 public void callBack(Object obj) {
                     sessionObject = (TeacherComplaintsSessionResponse.Datum) obj;
@@ -480,7 +480,7 @@ public class SATeacherAddSubjectActivity extends AppCompatActivity implements Vi
                     callWebServiceForGetClassList();
                 }
             });
-            recyclerView.setAdapter(adpClass);
+            recyclerView.setAdapter(adpSession);
         } else {
             CommonUtils.showToast(mContext, "No data Found");
         }

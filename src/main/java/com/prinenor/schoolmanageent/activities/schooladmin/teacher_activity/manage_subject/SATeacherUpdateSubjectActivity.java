@@ -255,9 +255,9 @@ public class SATeacherUpdateSubjectActivity extends AppCompatActivity implements
     private void callWebServiceForUpdateSubject(final JSONObject mJsonObject) {
         try {
             ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
-            Call<TeacherUpdateSubjectResponse> classCall = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class).teacherUpdateSubjectRequest(new ConvertJsonToMap().jsonToMap(mJsonObject));
+            Call<TeacherUpdateSubjectResponse> updateSubjectCall = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class).teacherUpdateSubjectRequest(new ConvertJsonToMap().jsonToMap(mJsonObject));
 
-            classCall.enqueue(new Callback<TeacherUpdateSubjectResponse>() {
+            updateSubjectCall.enqueue(new Callback<TeacherUpdateSubjectResponse>() {
                 @Override
                 public void onResponse(Call<TeacherUpdateSubjectResponse> call, Response<TeacherUpdateSubjectResponse> response) {
                     if (mProgressDialog != null && mProgressDialog.isShowing())
@@ -539,9 +539,9 @@ public class SATeacherUpdateSubjectActivity extends AppCompatActivity implements
             mainObj.put("FunctionName", "FILL_STATUS_ALL");
 
             ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
-            Call<TeacherLMSStatusResponse> classCall = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class).teacherLMSStatusListRequest(new ConvertJsonToMap().jsonToMap(mainObj));
+            Call<TeacherLMSStatusResponse> statusCall = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class).teacherLMSStatusListRequest(new ConvertJsonToMap().jsonToMap(mainObj));
 
-            classCall.enqueue(new Callback<TeacherLMSStatusResponse>() {
+            statusCall.enqueue(new Callback<TeacherLMSStatusResponse>() {
                 @Override
                 public void onResponse(Call<TeacherLMSStatusResponse> call, Response<TeacherLMSStatusResponse> response) {
                     if (mProgressDialog != null && mProgressDialog.isShowing())
@@ -580,9 +580,9 @@ public class SATeacherUpdateSubjectActivity extends AppCompatActivity implements
             mJsonObject.put("FunctionName", "AddSubjectStaffList");
             mJsonObject.put("school_id", SchoolManagementPreferences.getSchoolCode(mContext));
             ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
-            Call<TeacherViewAllTeacherListsResponse> classCall = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class).teacherViewAllTeacherListRequest(new ConvertJsonToMap().jsonToMap(mJsonObject));
+            Call<TeacherViewAllTeacherListsResponse> teacherCall = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class).teacherViewAllTeacherListRequest(new ConvertJsonToMap().jsonToMap(mJsonObject));
 
-            classCall.enqueue(new Callback<TeacherViewAllTeacherListsResponse>() {
+            teacherCall.enqueue(new Callback<TeacherViewAllTeacherListsResponse>() {
                 @Override
                 public void onResponse(Call<TeacherViewAllTeacherListsResponse> call, Response<TeacherViewAllTeacherListsResponse> response) {
                     if (mProgressDialog != null && mProgressDialog.isShowing())
@@ -617,9 +617,9 @@ public class SATeacherUpdateSubjectActivity extends AppCompatActivity implements
             mainObj.put("class_id", classId);
 
             ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
-            Call<TeacherComplaintsSectionResponse> classCall = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class).teacherComplaintsSectionRequest(new ConvertJsonToMap().jsonToMap(mainObj));
+            Call<TeacherComplaintsSectionResponse> sectionCall = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class).teacherComplaintsSectionRequest(new ConvertJsonToMap().jsonToMap(mainObj));
 
-            classCall.enqueue(new Callback<TeacherComplaintsSectionResponse>() {
+            sectionCall.enqueue(new Callback<TeacherComplaintsSectionResponse>() {
                 @Override
                 public void onResponse(Call<TeacherComplaintsSectionResponse> call, Response<TeacherComplaintsSectionResponse> response) {
                     if (mProgressDialog != null && mProgressDialog.isShowing())

@@ -259,34 +259,34 @@ public class SAMngExtCurrActAddActivityActivity extends AppCompatActivity implem
         // carry the school code from preferences.
         if (isEdit) {
             try {
-                JSONObject loginObj = new JSONObject();
-                loginObj.put("FunctionName", "UpdateActivityInSchoolAdmin");
+                JSONObject requestObj = new JSONObject();
+                requestObj.put("FunctionName", "UpdateActivityInSchoolAdmin");
                 // The id always comes from the object passed in; editing never changes which
                 // activity is targeted.
-                loginObj.put("id", previousSingleObj.getId());
-                loginObj.put("status_id", statusId);
-                loginObj.put("activity_end", endDate);
-                loginObj.put("activity_start", startDate);
-                loginObj.put("activity_category_id", activityCategoryId);
-                loginObj.put("activity_name", activityName);
-                loginObj.put("fld_school_id", SchoolManagementPreferences.getSchoolCode(mContext));
+                requestObj.put("id", previousSingleObj.getId());
+                requestObj.put("status_id", statusId);
+                requestObj.put("activity_end", endDate);
+                requestObj.put("activity_start", startDate);
+                requestObj.put("activity_category_id", activityCategoryId);
+                requestObj.put("activity_name", activityName);
+                requestObj.put("fld_school_id", SchoolManagementPreferences.getSchoolCode(mContext));
 
-                callWebServiceForUpdateActivity(loginObj);
+                callWebServiceForUpdateActivity(requestObj);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             try {
-                JSONObject loginObj = new JSONObject();
-                loginObj.put("FunctionName", "AddActivityInSchoolAdmin");
-                loginObj.put("status_id", statusId);
-                loginObj.put("activity_end", endDate);
-                loginObj.put("activity_start", startDate);
-                loginObj.put("activity_category_id", activityCategoryId);
-                loginObj.put("activity_name", activityName);
-                loginObj.put("fld_school_id", SchoolManagementPreferences.getSchoolCode(mContext));
+                JSONObject requestObj = new JSONObject();
+                requestObj.put("FunctionName", "AddActivityInSchoolAdmin");
+                requestObj.put("status_id", statusId);
+                requestObj.put("activity_end", endDate);
+                requestObj.put("activity_start", startDate);
+                requestObj.put("activity_category_id", activityCategoryId);
+                requestObj.put("activity_name", activityName);
+                requestObj.put("fld_school_id", SchoolManagementPreferences.getSchoolCode(mContext));
 
-                callWebServiceForAddActivity(loginObj);
+                callWebServiceForAddActivity(requestObj);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -294,13 +294,13 @@ public class SAMngExtCurrActAddActivityActivity extends AppCompatActivity implem
 
     }
 
-    private void callWebServiceForAddActivity(JSONObject loginObj) {
+    private void callWebServiceForAddActivity(JSONObject requestObj) {
         try {
             final ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
             SchoolManagementApplication.getInstance().
                     getRequestQueue().
                     create(SchoolManagementAPIEndPoint.class).
-                    schoolAdminMngExtCurrActAddActivityRequest(new ConvertJsonToMap().jsonToMap(loginObj)).enqueue(new Callback<SAMngExtCurrActAddActivityResponse>() {
+                    schoolAdminMngExtCurrActAddActivityRequest(new ConvertJsonToMap().jsonToMap(requestObj)).enqueue(new Callback<SAMngExtCurrActAddActivityResponse>() {
                 @Override
                 public void onResponse(Call<SAMngExtCurrActAddActivityResponse> call, Response<SAMngExtCurrActAddActivityResponse> response) {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
@@ -337,7 +337,7 @@ public class SAMngExtCurrActAddActivityActivity extends AppCompatActivity implem
         }
     }
 
-    private void callWebServiceForUpdateActivity(JSONObject loginObj) {
+    private void callWebServiceForUpdateActivity(JSONObject requestObj) {
         try {
             // The dialog is captured by the callback and dismissed in both outcomes. It is not
             // cancelable, so the user cannot resubmit while the request is in flight.
@@ -345,7 +345,7 @@ public class SAMngExtCurrActAddActivityActivity extends AppCompatActivity implem
             SchoolManagementApplication.getInstance().
                     getRequestQueue().
                     create(SchoolManagementAPIEndPoint.class).
-                    schoolAdminMngExtCurrActUpdateActivityRequest(new ConvertJsonToMap().jsonToMap(loginObj)).enqueue(new Callback<SAMngExtCurrActUpdateActivityResponse>() {
+                    schoolAdminMngExtCurrActUpdateActivityRequest(new ConvertJsonToMap().jsonToMap(requestObj)).enqueue(new Callback<SAMngExtCurrActUpdateActivityResponse>() {
                 @Override
                 public void onResponse(Call<SAMngExtCurrActUpdateActivityResponse> call, Response<SAMngExtCurrActUpdateActivityResponse> response) {
 
@@ -463,14 +463,14 @@ public class SAMngExtCurrActAddActivityActivity extends AppCompatActivity implem
 
     private void callWebServiceForGetAllActivityCategory() {
         try {
-            JSONObject loginObj = new JSONObject();
-            loginObj.put("FunctionName", "SelectActivityCategory");
-            loginObj.put("fld_school_id", SchoolManagementPreferences.getSchoolCode(mContext));
+            JSONObject requestObj = new JSONObject();
+            requestObj.put("FunctionName", "SelectActivityCategory");
+            requestObj.put("fld_school_id", SchoolManagementPreferences.getSchoolCode(mContext));
             final ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
             SchoolManagementApplication.getInstance().
                     getRequestQueue().
                     create(SchoolManagementAPIEndPoint.class).
-                    schoolAdminMngExtCurrActAllActivityCategoryRequest(new ConvertJsonToMap().jsonToMap(loginObj)).enqueue(new Callback<SAMngExtCurrActAllActivityCategoryResponse>() {
+                    schoolAdminMngExtCurrActAllActivityCategoryRequest(new ConvertJsonToMap().jsonToMap(requestObj)).enqueue(new Callback<SAMngExtCurrActAllActivityCategoryResponse>() {
                 @Override
                 public void onResponse(Call<SAMngExtCurrActAllActivityCategoryResponse> call, Response<SAMngExtCurrActAllActivityCategoryResponse> response) {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
@@ -506,13 +506,13 @@ public class SAMngExtCurrActAddActivityActivity extends AppCompatActivity implem
 
     private void callWebServiceForGetStatusList() {
         try {
-            JSONObject loginObj = new JSONObject();
-            loginObj.put("FunctionName", "FILL_STATUS_ALL");
+            JSONObject requestObj = new JSONObject();
+            requestObj.put("FunctionName", "FILL_STATUS_ALL");
             final ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
             SchoolManagementApplication.getInstance().
                     getRequestQueue().
                     create(SchoolManagementAPIEndPoint.class).
-                    teacherLMSStatusListRequest(new ConvertJsonToMap().jsonToMap(loginObj)).enqueue(new Callback<TeacherLMSStatusResponse>() {
+                    teacherLMSStatusListRequest(new ConvertJsonToMap().jsonToMap(requestObj)).enqueue(new Callback<TeacherLMSStatusResponse>() {
                 @Override
                 public void onResponse(Call<TeacherLMSStatusResponse> call, Response<TeacherLMSStatusResponse> response) {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {

@@ -150,7 +150,7 @@ public class SAMngExtCurrActAllActivityCategoryActivity extends AppCompatActivit
     private void showDataIntoUI() {
 
         // updating recycler view with activity category data
-        SAMngExtCurrActAllActivityCatMainListAdapter mInterestedAdapter = new SAMngExtCurrActAllActivityCatMainListAdapter(mContext,
+        SAMngExtCurrActAllActivityCatMainListAdapter activityCategoryAdapter = new SAMngExtCurrActAllActivityCatMainListAdapter(mContext,
                 activityCatDataList, new GenericEventListeners() {
             @Override
             public void callBack(Object object) {
@@ -171,7 +171,7 @@ public class SAMngExtCurrActAllActivityCategoryActivity extends AppCompatActivit
         });
         // Each load builds a new adapter that replaces the previous one, so the edit and delete
         // callbacks always see the latest list.
-        recyclerView.setAdapter(mInterestedAdapter);
+        recyclerView.setAdapter(activityCategoryAdapter);
     }
 
     // method to show delete dialog
