@@ -128,7 +128,7 @@ public class ParentsLMSContentActivity extends AppCompatActivity implements View
             txtDialogTitle.setText(getString(R.string.select_child));
             recyclerView.setHasFixedSize(true);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-            ParentsChildListAdapter coursesListAdapter = new ParentsChildListAdapter(mContext, childDataList, new GenericEventListeners() {
+            ParentsChildListAdapter childListAdapter = new ParentsChildListAdapter(mContext, childDataList, new GenericEventListeners() {
                 @Override
                 public void callBack(Object object) {
                     // The adapter hands back the chosen child. It has to be stored before the
@@ -141,7 +141,7 @@ public class ParentsLMSContentActivity extends AppCompatActivity implements View
                     callWebServiceForGetChildLMSContent();
                 }
             });
-            recyclerView.setAdapter(coursesListAdapter);
+            recyclerView.setAdapter(childListAdapter);
         }
     }
 

@@ -51,7 +51,7 @@ public class StudentAssignmentListActivity extends AppCompatActivity {
         addEventListeners();
         // Despite its name, this loads the assignment list. initView must run first because the
         // request uses mContext.
-        callWebServiceForGetAllAttendance();
+        callWebServiceForGetAssignmentList();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class StudentAssignmentListActivity extends AppCompatActivity {
         });
     }
 
-    private void callWebServiceForGetAllAttendance() {
+    private void callWebServiceForGetAssignmentList() {
         try {
             JSONObject object = new JSONObject();
             object.put("FunctionName", "GetStudentAssignmentList");

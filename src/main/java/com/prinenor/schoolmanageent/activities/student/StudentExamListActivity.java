@@ -62,7 +62,7 @@ public class StudentExamListActivity extends AppCompatActivity {
         super.onResume();
         // Reloading on every resume means coming back from the details or result screen fetches
         // the list again and builds a new adapter.
-        callWebServiceForGetAllAttendance();
+        callWebServiceForGetExamList();
     }
 
     private void initView() {
@@ -81,7 +81,7 @@ public class StudentExamListActivity extends AppCompatActivity {
         });
     }
 
-    private void callWebServiceForGetAllAttendance(){
+    private void callWebServiceForGetExamList(){
 
         try {
             JSONObject jsonBodyObj = new JSONObject();
@@ -95,10 +95,10 @@ public class StudentExamListActivity extends AppCompatActivity {
             final ProgressDialog mProgressDialog = ProgressDialog.show(mContext, "",
                     this.getString(R.string.loading), true);
 
-            Call<StudentExamResponse> getStudentAttendance = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class)
+            Call<StudentExamResponse> examListCall = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class)
                     .studentExamRequest(new ConvertJsonToMap().jsonToMap(jsonBodyObj));
 
-            getStudentAttendance.enqueue(new Callback<StudentExamResponse>() {
+            examListCall.enqueue(new Callback<StudentExamResponse>() {
                 @Override
                 public void onResponse(Call<StudentExamResponse> call, Response<StudentExamResponse> response) {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {

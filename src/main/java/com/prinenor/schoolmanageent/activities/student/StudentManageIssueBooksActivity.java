@@ -104,15 +104,15 @@ public class StudentManageIssueBooksActivity extends AppCompatActivity {
                     // keep the visibility set by the layout.
                     if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
 
-                        StudentIssueBookListResponse studentLoginResponse = response.body();
+                        StudentIssueBookListResponse bookListResponse = response.body();
 
-                        if (studentLoginResponse != null) {
+                        if (bookListResponse != null) {
 
                             // Only null counts as "no records" here. An empty list still shows the
                             // RecyclerView, which is blank, and hides the no-record view.
-                            if (studentLoginResponse.getData() != null) {
+                            if (bookListResponse.getData() != null) {
 
-                                booksDataList = studentLoginResponse.getData();
+                                booksDataList = bookListResponse.getData();
 
                                 showAndHideViews(false);
                                 showDataIntoUI();

@@ -118,15 +118,15 @@ public class StudentManageMyLeaveListActivity extends AppCompatActivity {
 
                     if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
 
-                        StudentManageMyLeavesListResponse studentLoginResponse = response.body();
+                        StudentManageMyLeavesListResponse leaveListResponse = response.body();
 
-                        if (studentLoginResponse != null) {
+                        if (leaveListResponse != null) {
 
                             // This check is stricter than on the leave-types screen. An error
                             // flag, a null list or an empty list all show the no-record view.
-                            if (!studentLoginResponse.getError() && studentLoginResponse.getData() !=null && studentLoginResponse.getData().size()>0) {
+                            if (!leaveListResponse.getError() && leaveListResponse.getData() !=null && leaveListResponse.getData().size()>0) {
 
-                                leaveDataList = studentLoginResponse.getData();
+                                leaveDataList = leaveListResponse.getData();
 
                                 showAndHideViews(false);
                                 showDataIntoUI();
@@ -165,7 +165,7 @@ public class StudentManageMyLeaveListActivity extends AppCompatActivity {
 
         // Two listeners are passed. The first opens the details screen for a tapped entry; the
         // second asks the user to confirm cancelling it.
-        StudentMyLeaveListAdapter studentLeavesTypesAdapter = new StudentMyLeaveListAdapter(mContext, leaveDataList, new GenericEventListeners() {
+        StudentMyLeaveListAdapter leaveListAdapter = new StudentMyLeaveListAdapter(mContext, leaveDataList, new GenericEventListeners() {
             @Override
             public void callBack(Object obj) {
 
@@ -187,7 +187,7 @@ public class StudentManageMyLeaveListActivity extends AppCompatActivity {
             }
         });
 
-        recyclerView.setAdapter(studentLeavesTypesAdapter);
+        recyclerView.setAdapter(leaveListAdapter);
     }
 
     /**
@@ -236,13 +236,13 @@ public class StudentManageMyLeaveListActivity extends AppCompatActivity {
 
                     if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
 
-                        StudentCancelLeaveResponse studentLoginResponse = response.body();
+                        StudentCancelLeaveResponse cancelLeaveResponse = response.body();
 
-                        if (studentLoginResponse != null) {
+                        if (cancelLeaveResponse != null) {
 
                             // When the error flag is set, nothing is shown and the list is not
                             // reloaded.
-                            if (!studentLoginResponse.getError()) {
+                            if (!cancelLeaveResponse.getError()) {
                                 CommonUtils.showToast(mContext, "Leave cancelled successfully");
                                 // The list is re-fetched with the same mapping id so the cancelled
                                 // entry's new state appears. If the server then returns no

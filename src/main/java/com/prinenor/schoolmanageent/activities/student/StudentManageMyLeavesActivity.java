@@ -111,15 +111,15 @@ public class StudentManageMyLeavesActivity extends AppCompatActivity implements 
 
                     if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
 
-                        StudentManageMyLeavesResponse studentLoginResponse = response.body();
+                        StudentManageMyLeavesResponse myLeavesResponse = response.body();
 
-                        if (studentLoginResponse != null) {
+                        if (myLeavesResponse != null) {
 
                             // An empty list shows the no-record view instead of an empty
                             // RecyclerView.
-                            if (studentLoginResponse.getData() != null && !studentLoginResponse.getData().isEmpty()) {
+                            if (myLeavesResponse.getData() != null && !myLeavesResponse.getData().isEmpty()) {
 
-                                manageMyLeavesDataList = studentLoginResponse.getData();
+                                manageMyLeavesDataList = myLeavesResponse.getData();
 
                                 showAndHideViews(false);
                                 showDataIntoUI();

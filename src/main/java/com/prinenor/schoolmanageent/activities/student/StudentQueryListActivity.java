@@ -51,7 +51,7 @@ public class StudentQueryListActivity extends AppCompatActivity {
         addEventListeners();
         // Sends the GetQueryList request. The list view stays in its layout state until the reply
         // arrives.
-        callWebServiceForGetAllAttendance();
+        callWebServiceForGetQueryList();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class StudentQueryListActivity extends AppCompatActivity {
     }
 
     //calling the web service for get the query list.
-    private void callWebServiceForGetAllAttendance(){
+    private void callWebServiceForGetQueryList(){
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("FunctionName", "GetQueryList");

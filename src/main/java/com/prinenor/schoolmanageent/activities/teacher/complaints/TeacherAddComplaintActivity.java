@@ -192,10 +192,10 @@ public class TeacherAddComplaintActivity extends AppCompatActivity implements Vi
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        TeacherComplaintsSubjectListAdapter teacherComplaintsCategoryAdapter;
+        TeacherComplaintsSubjectListAdapter subjectAdapter;
         // The adapter hands back the tapped item as Object. The cast below must match the element
         // type of the list passed in.
-        teacherComplaintsCategoryAdapter = new TeacherComplaintsSubjectListAdapter(mContext, subjectDataList, new GenericEventListeners() {
+        subjectAdapter = new TeacherComplaintsSubjectListAdapter(mContext, subjectDataList, new GenericEventListeners() {
             @Override
             public void callBack(Object object) {
 
@@ -205,7 +205,7 @@ public class TeacherAddComplaintActivity extends AppCompatActivity implements Vi
                 txtSelectSubject.setText(subjectObject.getSubjectName());
             }
         });
-        recyclerView.setAdapter(teacherComplaintsCategoryAdapter);
+        recyclerView.setAdapter(subjectAdapter);
 
     }
 
@@ -237,8 +237,8 @@ public class TeacherAddComplaintActivity extends AppCompatActivity implements Vi
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        TeacherComplaintsStudentListAdapter teacherComplaintsCategoryAdapter;
-        teacherComplaintsCategoryAdapter = new TeacherComplaintsStudentListAdapter(mContext, studentDataList, new GenericEventListeners() {
+        TeacherComplaintsStudentListAdapter studentAdapter;
+        studentAdapter = new TeacherComplaintsStudentListAdapter(mContext, studentDataList, new GenericEventListeners() {
             @Override
             public void callBack(Object object) {
 
@@ -257,7 +257,7 @@ public class TeacherAddComplaintActivity extends AppCompatActivity implements Vi
 
             }
         });
-        recyclerView.setAdapter(teacherComplaintsCategoryAdapter);
+        recyclerView.setAdapter(studentAdapter);
     }
 
     private void showSectionDialog() {
@@ -288,8 +288,8 @@ public class TeacherAddComplaintActivity extends AppCompatActivity implements Vi
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        TeacherComplaintsSectionAdapter teacherComplaintsCategoryAdapter;
-        teacherComplaintsCategoryAdapter = new TeacherComplaintsSectionAdapter(mContext, sectionDataList, new GenericEventListeners() {
+        TeacherComplaintsSectionAdapter sectionAdapter;
+        sectionAdapter = new TeacherComplaintsSectionAdapter(mContext, sectionDataList, new GenericEventListeners() {
             @Override
             public void callBack(Object object) {
 
@@ -312,7 +312,7 @@ public class TeacherAddComplaintActivity extends AppCompatActivity implements Vi
 
             }
         });
-        recyclerView.setAdapter(teacherComplaintsCategoryAdapter);
+        recyclerView.setAdapter(sectionAdapter);
     }
 
     private void showClassDialog() {
@@ -343,8 +343,8 @@ public class TeacherAddComplaintActivity extends AppCompatActivity implements Vi
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        TeacherComplaintsClassAdapter teacherComplaintsCategoryAdapter;
-        teacherComplaintsCategoryAdapter = new TeacherComplaintsClassAdapter(mContext, classDataList, new GenericEventListeners() {
+        TeacherComplaintsClassAdapter classAdapter;
+        classAdapter = new TeacherComplaintsClassAdapter(mContext, classDataList, new GenericEventListeners() {
             @Override
             public void callBack(Object object) {
 
@@ -371,7 +371,7 @@ public class TeacherAddComplaintActivity extends AppCompatActivity implements Vi
 
             }
         });
-        recyclerView.setAdapter(teacherComplaintsCategoryAdapter);
+        recyclerView.setAdapter(classAdapter);
     }
 
     private void showSessionDialog() {
@@ -402,8 +402,8 @@ public class TeacherAddComplaintActivity extends AppCompatActivity implements Vi
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        TeacherComplaintsSessionAdapter teacherComplaintsCategoryAdapter;
-        teacherComplaintsCategoryAdapter = new TeacherComplaintsSessionAdapter(mContext, sessionDataList, new GenericEventListeners() {
+        TeacherComplaintsSessionAdapter sessionAdapter;
+        sessionAdapter = new TeacherComplaintsSessionAdapter(mContext, sessionDataList, new GenericEventListeners() {
             @Override
             public void callBack(Object object) {
 
@@ -435,7 +435,7 @@ public class TeacherAddComplaintActivity extends AppCompatActivity implements Vi
                 callWebServiceForGetClassList();
             }
         });
-        recyclerView.setAdapter(teacherComplaintsCategoryAdapter);
+        recyclerView.setAdapter(sessionAdapter);
     }
 
     private void submit() {

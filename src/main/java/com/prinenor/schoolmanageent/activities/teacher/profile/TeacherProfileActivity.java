@@ -37,7 +37,7 @@ public class TeacherProfileActivity extends AppCompatActivity {
     private AppCompatImageView imgBack;
     private CircleImageView imgProfilePic;
     private AppCompatEditText edtFullName, edtFatherName, edtStaffCode, edtDOB, edtJoiningDate, edtBloodGroup, edtGender, edtExperience, edtNationality, edtCaste;
-    private TeacherProfileResponse.Datum profileDataList;
+    private TeacherProfileResponse.Datum profileData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,53 +100,53 @@ public class TeacherProfileActivity extends AppCompatActivity {
         try {
             // An empty image name falls back to the launcher icon. Otherwise the name is appended
             // to the server upload path.
-            if (!TextUtils.isEmpty(profileDataList.getFldStaffImage())) {
-                Glide.with(this).load("https://images.example/upload/" + profileDataList.getFldStaffImage()).into(imgProfilePic);
+            if (!TextUtils.isEmpty(profileData.getFldStaffImage())) {
+                Glide.with(this).load("https://images.example/upload/" + profileData.getFldStaffImage()).into(imgProfilePic);
             } else {
                 Glide.with(this).load(R.mipmap.ic_launcher_round).into(imgProfilePic);
             }
 
             // Each field is set only for a non-empty value, so a missing value keeps whatever the
             // layout shows by default.
-            if (!TextUtils.isEmpty(profileDataList.getFldStaffName())) {
-                edtFullName.setText(profileDataList.getFldStaffName());
+            if (!TextUtils.isEmpty(profileData.getFldStaffName())) {
+                edtFullName.setText(profileData.getFldStaffName());
             }
 
-            if (!TextUtils.isEmpty(profileDataList.getFldStaffFatherName())) {
-                edtFatherName.setText(profileDataList.getFldStaffFatherName());
+            if (!TextUtils.isEmpty(profileData.getFldStaffFatherName())) {
+                edtFatherName.setText(profileData.getFldStaffFatherName());
             }
 
-            if (!TextUtils.isEmpty(profileDataList.getFldStaffCode())) {
-                edtStaffCode.setText(profileDataList.getFldStaffCode());
+            if (!TextUtils.isEmpty(profileData.getFldStaffCode())) {
+                edtStaffCode.setText(profileData.getFldStaffCode());
             }
 
-            if (!TextUtils.isEmpty(profileDataList.getFldStaffDob())) {
-                edtDOB.setText(profileDataList.getFldStaffDob());
+            if (!TextUtils.isEmpty(profileData.getFldStaffDob())) {
+                edtDOB.setText(profileData.getFldStaffDob());
             }
 
-            if (!TextUtils.isEmpty(profileDataList.getFldStaffJoiningDate())) {
-                edtJoiningDate.setText(profileDataList.getFldStaffJoiningDate());
+            if (!TextUtils.isEmpty(profileData.getFldStaffJoiningDate())) {
+                edtJoiningDate.setText(profileData.getFldStaffJoiningDate());
             }
 
-            if (!TextUtils.isEmpty(profileDataList.getBloodGroup())) {
-                edtBloodGroup.setText(profileDataList.getBloodGroup());
+            if (!TextUtils.isEmpty(profileData.getBloodGroup())) {
+                edtBloodGroup.setText(profileData.getBloodGroup());
             }
 
-            if (!TextUtils.isEmpty(profileDataList.getGenderName())) {
-                edtGender.setText(profileDataList.getGenderName());
+            if (!TextUtils.isEmpty(profileData.getGenderName())) {
+                edtGender.setText(profileData.getGenderName());
             }
 
-            if (!TextUtils.isEmpty(profileDataList.getFldStaffExperienceYear())) {
+            if (!TextUtils.isEmpty(profileData.getFldStaffExperienceYear())) {
                 // The server value gets a suffix, so "5" is shown as "5 Years".
-                edtExperience.setText(profileDataList.getFldStaffExperienceYear() + " Years");
+                edtExperience.setText(profileData.getFldStaffExperienceYear() + " Years");
             }
 
-            if (!TextUtils.isEmpty(profileDataList.getFldStaffNationality())) {
-                edtNationality.setText(profileDataList.getFldStaffNationality());
+            if (!TextUtils.isEmpty(profileData.getFldStaffNationality())) {
+                edtNationality.setText(profileData.getFldStaffNationality());
             }
 
-            if (!TextUtils.isEmpty(profileDataList.getFldStaffCaste())) {
-                edtCaste.setText(profileDataList.getFldStaffCaste());
+            if (!TextUtils.isEmpty(profileData.getFldStaffCaste())) {
+                edtCaste.setText(profileData.getFldStaffCaste());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -195,13 +195,13 @@ public class TeacherProfileActivity extends AppCompatActivity {
                             // A non-200 code or a null body is ignored without a message; the
                             // fields stay empty.
                             if (response.code() == 200 && response.body() != null) {
-                                TeacherProfileResponse adminDashboardResponse = response.body();
-                                if (adminDashboardResponse != null) {
-                                    if (adminDashboardResponse.getData() != null && !adminDashboardResponse.getData().isEmpty()) {
+                                TeacherProfileResponse profileResponse = response.body();
+                                if (profileResponse != null) {
+                                    if (profileResponse.getData() != null && !profileResponse.getData().isEmpty()) {
                                         // Only the first record is shown and any further entries
                                         // are ignored. A null or empty list shows the generic
                                         // error toast and leaves the fields unchanged.
-                                        profileDataList = adminDashboardResponse.getData().get(0);
+                                        profileData = profileResponse.getData().get(0);
                                         showDataIntoUI();
                                     } else {
                                         CommonUtils.showToast(mContext, getString(R.string.label_something_went_wrong));

@@ -458,10 +458,10 @@ public class TeacherQuestionUpdateActivity extends AppCompatActivity implements 
                     new GenericEventListeners() {
                         @Override
                         public void callBack(Object o) {
-                            TeacherExamManagementExamDropDownListResponse.Datum singleModelCategory = (TeacherExamManagementExamDropDownListResponse.Datum) o;
+                            TeacherExamManagementExamDropDownListResponse.Datum selectedExam = (TeacherExamManagementExamDropDownListResponse.Datum) o;
                             dialogCourse.dismiss();
-                            examName = singleModelCategory.getExamname();
-                            examId = String.valueOf(singleModelCategory.getExamId());
+                            examName = selectedExam.getExamname();
+                            examId = String.valueOf(selectedExam.getExamId());
                             txtSelectExam.setText(examName);
                         }
                     });
@@ -499,11 +499,11 @@ public class TeacherQuestionUpdateActivity extends AppCompatActivity implements 
                     new GenericEventListeners() {
                         @Override
                         public void callBack(Object o) {
-                            TeacherActivityManageExamAddQuestionSubjectListDropDownResponse.Datum singleModelCategory = (TeacherActivityManageExamAddQuestionSubjectListDropDownResponse.Datum) o;
+                            TeacherActivityManageExamAddQuestionSubjectListDropDownResponse.Datum selectedSubject = (TeacherActivityManageExamAddQuestionSubjectListDropDownResponse.Datum) o;
                             dialogCourse.dismiss();
 
-                            subjectId = String.valueOf(singleModelCategory.getId());
-                            subjectName = singleModelCategory.getSubjectName();
+                            subjectId = String.valueOf(selectedSubject.getId());
+                            subjectName = selectedSubject.getSubjectName();
                             txtSelectSubject.setText(subjectName);
 
                             examId = null;
@@ -547,12 +547,12 @@ public class TeacherQuestionUpdateActivity extends AppCompatActivity implements 
                     new GenericEventListeners() {
                         @Override
                         public void callBack(Object o) {
-                            TeacherComplaintsSectionResponse.Datum singleModelCategory = (TeacherComplaintsSectionResponse.Datum) o;
+                            TeacherComplaintsSectionResponse.Datum selectedSection = (TeacherComplaintsSectionResponse.Datum) o;
                             dialogCourse.dismiss();
 
-                            sectionId = String.valueOf(singleModelCategory.getId());
-                            sectionName = singleModelCategory.getSectionName();
-                            txtSelectSection.setText(singleModelCategory.getSectionName());
+                            sectionId = String.valueOf(selectedSection.getId());
+                            sectionName = selectedSection.getSectionName();
+                            txtSelectSection.setText(selectedSection.getSectionName());
 
                             examId = null;
                             examName = null;
@@ -600,10 +600,10 @@ public class TeacherQuestionUpdateActivity extends AppCompatActivity implements 
                     new GenericEventListeners() {
                         @Override
                         public void callBack(Object o) {
-                            TeacherComplaintsClassResponse.Datum singleModelCategory = (TeacherComplaintsClassResponse.Datum) o;
+                            TeacherComplaintsClassResponse.Datum selectedClass = (TeacherComplaintsClassResponse.Datum) o;
                             dialogCourse.dismiss();
-                            classId = String.valueOf(singleModelCategory.getId());
-                            className = singleModelCategory.getClassName();
+                            classId = String.valueOf(selectedClass.getId());
+                            className = selectedClass.getClassName();
                             txtSelectClass.setText(className);
 
                             examId = null;
@@ -659,10 +659,10 @@ public class TeacherQuestionUpdateActivity extends AppCompatActivity implements 
                     new GenericEventListeners() {
                         @Override
                         public void callBack(Object o) {
-                            TeacherComplaintsSessionResponse.Datum singleModelCategory = (TeacherComplaintsSessionResponse.Datum) o;
+                            TeacherComplaintsSessionResponse.Datum selectedSession = (TeacherComplaintsSessionResponse.Datum) o;
                             dialogCourse.dismiss();
-                            sessionId = String.valueOf(singleModelCategory.getId());
-                            sessionName = singleModelCategory.getSessionYearName();
+                            sessionId = String.valueOf(selectedSession.getId());
+                            sessionName = selectedSession.getSessionYearName();
                             txtSelectAcademicSession.setText(sessionName);
 
                             examId = null;

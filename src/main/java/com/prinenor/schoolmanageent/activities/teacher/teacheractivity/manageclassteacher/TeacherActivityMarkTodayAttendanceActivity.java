@@ -243,8 +243,8 @@ public class TeacherActivityMarkTodayAttendanceActivity extends AppCompatActivit
             mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
             // The JSON, including the nested present, student_id and remark objects, goes through
             // ConvertJsonToMap before it is passed to the endpoint.
-            retrofit2.Call<TeacherActivityMarkTodayAttendanceResponse> getXamRoomDetailsCall = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class).teacherActivityMarkTodayRequest(new ConvertJsonToMap().jsonToMap(requestJsonObj));
-            getXamRoomDetailsCall.enqueue(new Callback<TeacherActivityMarkTodayAttendanceResponse>() {
+            retrofit2.Call<TeacherActivityMarkTodayAttendanceResponse> markAttendanceCall = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class).teacherActivityMarkTodayRequest(new ConvertJsonToMap().jsonToMap(requestJsonObj));
+            markAttendanceCall.enqueue(new Callback<TeacherActivityMarkTodayAttendanceResponse>() {
                 @Override
                 public void onResponse(Call<TeacherActivityMarkTodayAttendanceResponse> call, Response<TeacherActivityMarkTodayAttendanceResponse> response) {
                     // The dialog is dismissed first so that it closes on every outcome. A non-200
@@ -315,8 +315,8 @@ public class TeacherActivityMarkTodayAttendanceActivity extends AppCompatActivit
 
             ProgressDialog mProgressDialog;
             mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
-            retrofit2.Call<TeacherActivityMarkStudentAttendanceListingResponse> getXamRoomDetailsCall = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class).teacherActivityMarkTodayAttendanceListingRequest(new ConvertJsonToMap().jsonToMap(requestJsonObj));
-            getXamRoomDetailsCall.enqueue(new Callback<TeacherActivityMarkStudentAttendanceListingResponse>() {
+            retrofit2.Call<TeacherActivityMarkStudentAttendanceListingResponse> studentListCall = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class).teacherActivityMarkTodayAttendanceListingRequest(new ConvertJsonToMap().jsonToMap(requestJsonObj));
+            studentListCall.enqueue(new Callback<TeacherActivityMarkStudentAttendanceListingResponse>() {
                 @Override
                 public void onResponse(Call<TeacherActivityMarkStudentAttendanceListingResponse> call, Response<TeacherActivityMarkStudentAttendanceListingResponse> response) {
                     if (null != mProgressDialog && mProgressDialog.isShowing()) {

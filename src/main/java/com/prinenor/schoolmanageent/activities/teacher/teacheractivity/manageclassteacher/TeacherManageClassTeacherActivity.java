@@ -126,8 +126,8 @@ public class TeacherManageClassTeacherActivity extends AppCompatActivity impleme
 
             ProgressDialog mProgressDialog;
             mProgressDialog = ProgressDialog.show(mContext, "", getString(R.string.loading), true);
-            retrofit2.Call<TeacherActivityClassTeacherAssignToClassListResponse> getXamRoomDetailsCall = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class).teacherActivityTeacherAssignToClassListRequest(new ConvertJsonToMap().jsonToMap(requestJsonObj));
-            getXamRoomDetailsCall.enqueue(new Callback<TeacherActivityClassTeacherAssignToClassListResponse>() {
+            retrofit2.Call<TeacherActivityClassTeacherAssignToClassListResponse> assignedClassListCall = SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class).teacherActivityTeacherAssignToClassListRequest(new ConvertJsonToMap().jsonToMap(requestJsonObj));
+            assignedClassListCall.enqueue(new Callback<TeacherActivityClassTeacherAssignToClassListResponse>() {
                 @Override
                 public void onResponse(Call<TeacherActivityClassTeacherAssignToClassListResponse> call, Response<TeacherActivityClassTeacherAssignToClassListResponse> response) {
                     // The dialog is dismissed first so that it closes on every outcome. A non-200

@@ -238,18 +238,18 @@ public class TeacherAddSubjectActivity extends AppCompatActivity implements View
                     // A non-200 status or a null body only dismisses the spinner; the user sees no
                     // message and stays on the form.
                     if (response.code() == 200 && response.body() != null) {
-                        TeacherAddSubjectResponse idCardResponse = response.body();
-                        if (idCardResponse != null) {
+                        TeacherAddSubjectResponse addSubjectResponse = response.body();
+                        if (addSubjectResponse != null) {
                             // Only a body equal to "Added Successfully." (case ignored) closes the
                             // screen. Any other text, including "Already Exist", is shown while
                             // the form stays filled, so the user can change it and try again.
-                            if (idCardResponse.getData().equalsIgnoreCase("Added Successfully.")) {
-                                CommonUtils.showToast(mContext, idCardResponse.getData());
+                            if (addSubjectResponse.getData().equalsIgnoreCase("Added Successfully.")) {
+                                CommonUtils.showToast(mContext, addSubjectResponse.getData());
                                 finish();
-                            } else if (idCardResponse.getData().equalsIgnoreCase("Already Exist")) {
-                                CommonUtils.showToast(mContext, idCardResponse.getData());
+                            } else if (addSubjectResponse.getData().equalsIgnoreCase("Already Exist")) {
+                                CommonUtils.showToast(mContext, addSubjectResponse.getData());
                             } else {
-                                CommonUtils.showToast(mContext, idCardResponse.getData());
+                                CommonUtils.showToast(mContext, addSubjectResponse.getData());
                             }
                         }
                     }

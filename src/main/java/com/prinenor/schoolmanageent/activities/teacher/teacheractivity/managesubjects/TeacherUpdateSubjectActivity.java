@@ -286,16 +286,16 @@ public class TeacherUpdateSubjectActivity extends AppCompatActivity implements V
                     }
                     if (response.code() == 200) {
                         if (response.body() != null) {
-                            final TeacherUpdateSubjectResponse teacherAddSubjectResponse = response.body();
-                            if (teacherAddSubjectResponse != null) {
+                            final TeacherUpdateSubjectResponse updateSubjectResponse = response.body();
+                            if (updateSubjectResponse != null) {
                                 // Success is recognised only by this exact reply text, ignoring
                                 // case. Any other text is treated as a message from the server and
                                 // shown as a toast, with the screen left open.
-                                if (teacherAddSubjectResponse.getData().equalsIgnoreCase("Updated Successfully.")) {
+                                if (updateSubjectResponse.getData().equalsIgnoreCase("Updated Successfully.")) {
                                     CommonUtils.showToast(mContext, "Subject Updated Successfully");
                                     finish();
                                 } else {
-                                    CommonUtils.showToast(mContext, teacherAddSubjectResponse.getData());
+                                    CommonUtils.showToast(mContext, updateSubjectResponse.getData());
                                 }
                             }
                         } else {

@@ -102,8 +102,8 @@ public class TeacherViewSubjectActivity extends AppCompatActivity implements Vie
             SchoolManagementApplication schoolManagementApplication = SchoolManagementApplication.getInstance();
             Retrofit retrofit = schoolManagementApplication.getRequestQueue();
             SchoolManagementAPIEndPoint schoolManagementAPIEndPoint = retrofit.create(SchoolManagementAPIEndPoint.class);
-            Call<TeacherViewAllSubjectResponse> loginCall = schoolManagementAPIEndPoint.teacherViewAllSubjectListRequest(new ConvertJsonToMap().jsonToMap(jsonObject));
-            loginCall.enqueue(new Callback<TeacherViewAllSubjectResponse>() {
+            Call<TeacherViewAllSubjectResponse> subjectListCall = schoolManagementAPIEndPoint.teacherViewAllSubjectListRequest(new ConvertJsonToMap().jsonToMap(jsonObject));
+            subjectListCall.enqueue(new Callback<TeacherViewAllSubjectResponse>() {
                 @Override
                 public void onResponse(Call<TeacherViewAllSubjectResponse> call, Response<TeacherViewAllSubjectResponse> response) {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {

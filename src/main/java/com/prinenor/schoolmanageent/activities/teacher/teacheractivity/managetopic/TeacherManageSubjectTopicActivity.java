@@ -99,8 +99,8 @@ public class TeacherManageSubjectTopicActivity extends AppCompatActivity impleme
             SchoolManagementApplication schoolManagementApplication = SchoolManagementApplication.getInstance();
             Retrofit retrofit = schoolManagementApplication.getRequestQueue();
             SchoolManagementAPIEndPoint schoolManagementAPIEndPoint = retrofit.create(SchoolManagementAPIEndPoint.class);
-            Call<TeacherActivityManageSubjectTopicResponse> loginCall = schoolManagementAPIEndPoint.teacherActivityManageTopicTopicSubjectListRequest(new ConvertJsonToMap().jsonToMap(jsonObject));
-            loginCall.enqueue(new Callback<TeacherActivityManageSubjectTopicResponse>() {
+            Call<TeacherActivityManageSubjectTopicResponse> topicListCall = schoolManagementAPIEndPoint.teacherActivityManageTopicTopicSubjectListRequest(new ConvertJsonToMap().jsonToMap(jsonObject));
+            topicListCall.enqueue(new Callback<TeacherActivityManageSubjectTopicResponse>() {
                 @Override
                 public void onResponse(Call<TeacherActivityManageSubjectTopicResponse> call, Response<TeacherActivityManageSubjectTopicResponse> response) {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {

@@ -430,20 +430,20 @@ public class TeacherUpdateManageSubjectTopicActivity extends AppCompatActivity i
                     {
                         if (response.body() != null)
                         {
-                            TeacherActivityManageTopicSubjectTopicUpdateResponse teacherComplaintsSessionResponse = response.body();
+                            TeacherActivityManageTopicSubjectTopicUpdateResponse topicUpdateResponse = response.body();
 
-                            if (teacherComplaintsSessionResponse != null)
+                            if (topicUpdateResponse != null)
                             {
-                                if (teacherComplaintsSessionResponse.getData() != null)
+                                if (topicUpdateResponse.getData() != null)
                                 {
-                                    if (teacherComplaintsSessionResponse.getData().equalsIgnoreCase("Updated Successfully."))
+                                    if (topicUpdateResponse.getData().equalsIgnoreCase("Updated Successfully."))
                                     {
-                                        CommonUtils.showToast(mContext,teacherComplaintsSessionResponse.getData());
+                                        CommonUtils.showToast(mContext,topicUpdateResponse.getData());
                                         finish();
                                     }
                                     else
                                     {
-                                        CommonUtils.showToast(mContext,teacherComplaintsSessionResponse.getData());
+                                        CommonUtils.showToast(mContext,topicUpdateResponse.getData());
                                     }
                                 }
                             }
@@ -920,7 +920,7 @@ public class TeacherUpdateManageSubjectTopicActivity extends AppCompatActivity i
             @Override
             public void callBack(Object returnData)
             {
-                TeacherManageTopicUpdateTitleDescriptionBean testAdapterCallBack = (TeacherManageTopicUpdateTitleDescriptionBean) returnData;
+                TeacherManageTopicUpdateTitleDescriptionBean editedRow = (TeacherManageTopicUpdateTitleDescriptionBean) returnData;
             }
         });
         recyclerView.setAdapter(teacherExamManageTopicUpdateTitleDescriptionAdapter);
@@ -1034,15 +1034,15 @@ public class TeacherUpdateManageSubjectTopicActivity extends AppCompatActivity i
                     {
                         if (response.body() != null)
                         {
-                            TeacherComplaintsStudentSubjectListResponse teacherComplaintsSessionResponse = response.body();
+                            TeacherComplaintsStudentSubjectListResponse subjectListResponse = response.body();
 
-                            if (teacherComplaintsSessionResponse != null)
+                            if (subjectListResponse != null)
                             {
-                                if (teacherComplaintsSessionResponse.getData() != null && teacherComplaintsSessionResponse.getData().size() > 0)
+                                if (subjectListResponse.getData() != null && subjectListResponse.getData().size() > 0)
                                 {
                                     // An empty reply leaves subjectDataList unchanged, which means
                                     // null after a section change.
-                                    subjectDataList = teacherComplaintsSessionResponse.getData();
+                                    subjectDataList = subjectListResponse.getData();
                                 }
                             }
                         }
