@@ -154,14 +154,14 @@ public class FragmentSALeaveManagement extends Fragment {
 
     private void showLeaveCategoryDaysDialog() {
 
-        final List<String> courseList = new ArrayList<>();
+        final List<String> actionList = new ArrayList<>();
 
-        courseList.add("Add Leave Category Days");
-        courseList.add("View Leave Category Days");
+        actionList.add("Add Leave Category Days");
+        actionList.add("View Leave Category Days");
 
         // This check is always true because two actions were just added. The dialog is always
         // shown.
-        if (courseList.size() != 0) {
+        if (actionList.size() != 0) {
 
             final Dialog dialogCourse = new Dialog(mContext);
             dialogCourse.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -184,7 +184,7 @@ public class FragmentSALeaveManagement extends Fragment {
 
             recyclerView.setHasFixedSize(true);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-            recyclerView.setAdapter(new TeacherManageSubjectAdapter(mContext, courseList, new GenericEventListeners() {
+            recyclerView.setAdapter(new TeacherManageSubjectAdapter(mContext, actionList, new GenericEventListeners() {
                 @Override
                 public void callBack(Object obj) {
                     String actionType = (String) obj;
@@ -194,7 +194,7 @@ public class FragmentSALeaveManagement extends Fragment {
                     Intent intent;
                     switch (actionType) {
 
-                        // These labels must match the strings added to courseList exactly. A
+                        // These labels must match the strings added to actionList exactly. A
                         // renamed label falls through the switch and the tap only closes the
                         // dialog.
                         case "Add Leave Category Days":
@@ -216,12 +216,12 @@ public class FragmentSALeaveManagement extends Fragment {
 
     private void showLeaveCategoryDialog() {
 
-        final List<String> courseList = new ArrayList<>();
+        final List<String> actionList = new ArrayList<>();
 
-        courseList.add("Add Leave Category");
-        courseList.add("View Leave Category");
+        actionList.add("Add Leave Category");
+        actionList.add("View Leave Category");
 
-        if (courseList.size() != 0) {
+        if (actionList.size() != 0) {
 
             final Dialog dialogCourse = new Dialog(mContext);
             dialogCourse.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -241,14 +241,14 @@ public class FragmentSALeaveManagement extends Fragment {
 
             recyclerView.setHasFixedSize(true);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-            recyclerView.setAdapter(new TeacherManageSubjectAdapter(mContext, courseList, new GenericEventListeners() {
+            recyclerView.setAdapter(new TeacherManageSubjectAdapter(mContext, actionList, new GenericEventListeners() {
                 @Override
                 public void callBack(Object obj) {
                     String actionType = (String) obj;
                     dialogCourse.dismiss();
                     switch (actionType) {
 
-                        // These labels must match the strings added to courseList exactly, or the
+                        // These labels must match the strings added to actionList exactly, or the
                         // tap only closes the dialog.
                         case "Add Leave Category":
                             startActivity(new Intent(mContext, SALeaveMngLeaveCatAddActivity.class));

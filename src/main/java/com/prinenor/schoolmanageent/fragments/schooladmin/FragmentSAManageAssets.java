@@ -183,12 +183,12 @@ public class FragmentSAManageAssets extends Fragment {
      */
     private void showMngQuotationDialog() {
 
-        // courseList always holds two entries, so the size check below always passes and the
+        // actionList always holds two entries, so the size check below always passes and the
         // dialog is always shown.
-        List<String> courseList = new ArrayList<>();
-        courseList.add("Add Quotation");
-        courseList.add("View Quotation");
-        if (courseList.size() != 0) {
+        List<String> actionList = new ArrayList<>();
+        actionList.add("Add Quotation");
+        actionList.add("View Quotation");
+        if (actionList.size() != 0) {
             final Dialog dialogCourse = new Dialog(mContext);
             // requestWindowFeature must come before setContentView; Android throws once content
             // has been added.
@@ -214,7 +214,7 @@ public class FragmentSAManageAssets extends Fragment {
             recyclerView.setHasFixedSize(true);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             // This adapter hands back the tapped entry's text, not its position.
-            TeacherManageSubjectAdapter subjectAdapter = new TeacherManageSubjectAdapter(mContext, courseList, new GenericEventListeners() {
+            TeacherManageSubjectAdapter subjectAdapter = new TeacherManageSubjectAdapter(mContext, actionList, new GenericEventListeners() {
                 @Override
                 public void callBack(Object object) {
                     // A switch on a String throws NullPointerException on null, so the adapter
@@ -224,7 +224,7 @@ public class FragmentSAManageAssets extends Fragment {
                     // A string that matches no case only closes it.
                     dialogCourse.dismiss();
 
-                    // Each case must match its entry in courseList exactly. Renaming an entry
+                    // Each case must match its entry in actionList exactly. Renaming an entry
                     // without its case leaves that option doing nothing but closing the dialog.
                     switch (str) {
                         case "Add Quotation":
@@ -253,10 +253,10 @@ public class FragmentSAManageAssets extends Fragment {
      */
     private void showMngCircularDialog() {
 
-        List<String> courseList = new ArrayList<>();
-        courseList.add("Add Circular");
-        courseList.add("View Circular");
-        if (courseList.size() != 0) {
+        List<String> actionList = new ArrayList<>();
+        actionList.add("Add Circular");
+        actionList.add("View Circular");
+        if (actionList.size() != 0) {
             final Dialog dialogCourse = new Dialog(mContext);
             dialogCourse.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogCourse.setContentView(R.layout.dialog_common_listing);
@@ -274,7 +274,7 @@ public class FragmentSAManageAssets extends Fragment {
             txtDialogTitle.setText(getString(R.string.select_action));
             recyclerView.setHasFixedSize(true);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-            TeacherManageSubjectAdapter subjectAdapter = new TeacherManageSubjectAdapter(mContext, courseList, new GenericEventListeners() {
+            TeacherManageSubjectAdapter subjectAdapter = new TeacherManageSubjectAdapter(mContext, actionList, new GenericEventListeners() {
                 @Override
                 public void callBack(Object object) {
                     String str = (String) object;
@@ -300,14 +300,14 @@ public class FragmentSAManageAssets extends Fragment {
 
     /**
      * AMC dialog, menu row 4. The labels "Add New AMC" and "View AMC" differ from the menu title,
-     * so the cases must follow courseList, not titleArray.
+     * so the cases must follow actionList, not titleArray.
      */
     private void showMngAMCDialog() {
 
-        List<String> courseList = new ArrayList<>();
-        courseList.add("Add New AMC");
-        courseList.add("View AMC");
-        if (courseList.size() != 0) {
+        List<String> actionList = new ArrayList<>();
+        actionList.add("Add New AMC");
+        actionList.add("View AMC");
+        if (actionList.size() != 0) {
             final Dialog dialogCourse = new Dialog(mContext);
             dialogCourse.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogCourse.setContentView(R.layout.dialog_common_listing);
@@ -325,7 +325,7 @@ public class FragmentSAManageAssets extends Fragment {
             txtDialogTitle.setText(getString(R.string.select_action));
             recyclerView.setHasFixedSize(true);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-            TeacherManageSubjectAdapter subjectAdapter = new TeacherManageSubjectAdapter(mContext, courseList, new GenericEventListeners() {
+            TeacherManageSubjectAdapter subjectAdapter = new TeacherManageSubjectAdapter(mContext, actionList, new GenericEventListeners() {
                 @Override
                 public void callBack(Object object) {
                     String str = (String) object;
@@ -356,10 +356,10 @@ public class FragmentSAManageAssets extends Fragment {
      */
     private void showMngItemSaleDialog() {
 
-        List<String> courseList = new ArrayList<>();
-        courseList.add("Add Sale Item");
-        courseList.add("View Sale Item");
-        if (courseList.size() != 0) {
+        List<String> actionList = new ArrayList<>();
+        actionList.add("Add Sale Item");
+        actionList.add("View Sale Item");
+        if (actionList.size() != 0) {
             final Dialog dialogCourse = new Dialog(mContext);
             dialogCourse.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogCourse.setContentView(R.layout.dialog_common_listing);
@@ -377,7 +377,7 @@ public class FragmentSAManageAssets extends Fragment {
             txtDialogTitle.setText(getString(R.string.select_action));
             recyclerView.setHasFixedSize(true);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-            TeacherManageSubjectAdapter subjectAdapter = new TeacherManageSubjectAdapter(mContext, courseList, new GenericEventListeners() {
+            TeacherManageSubjectAdapter subjectAdapter = new TeacherManageSubjectAdapter(mContext, actionList, new GenericEventListeners() {
                 @Override
                 public void callBack(Object object) {
                     String str = (String) object;
@@ -407,10 +407,10 @@ public class FragmentSAManageAssets extends Fragment {
      */
     private void showMngItemPurchaseDialog() {
 
-        List<String> courseList = new ArrayList<>();
-        courseList.add("Add New Purchase");
-        courseList.add("View Purchase");
-        if (courseList.size() != 0) {
+        List<String> actionList = new ArrayList<>();
+        actionList.add("Add New Purchase");
+        actionList.add("View Purchase");
+        if (actionList.size() != 0) {
             final Dialog dialogCourse = new Dialog(mContext);
             dialogCourse.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogCourse.setContentView(R.layout.dialog_common_listing);
@@ -428,7 +428,7 @@ public class FragmentSAManageAssets extends Fragment {
             txtDialogTitle.setText(getString(R.string.select_action));
             recyclerView.setHasFixedSize(true);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-            TeacherManageSubjectAdapter subjectAdapter = new TeacherManageSubjectAdapter(mContext, courseList, new GenericEventListeners() {
+            TeacherManageSubjectAdapter subjectAdapter = new TeacherManageSubjectAdapter(mContext, actionList, new GenericEventListeners() {
                 @Override
                 public void callBack(Object object) {
                     String str = (String) object;
@@ -458,10 +458,10 @@ public class FragmentSAManageAssets extends Fragment {
      * the listing.
      */
     private void showManagePODialog() {
-        List<String> courseList = new ArrayList<>();
-        courseList.add("Add PO");
-        courseList.add("View PO");
-        if (courseList.size() != 0) {
+        List<String> actionList = new ArrayList<>();
+        actionList.add("Add PO");
+        actionList.add("View PO");
+        if (actionList.size() != 0) {
             final Dialog dialogCourse = new Dialog(mContext);
             dialogCourse.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogCourse.setContentView(R.layout.dialog_common_listing);
@@ -479,7 +479,7 @@ public class FragmentSAManageAssets extends Fragment {
             txtDialogTitle.setText(getString(R.string.select_action));
             recyclerView.setHasFixedSize(true);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-            TeacherManageSubjectAdapter subjectAdapter = new TeacherManageSubjectAdapter(mContext, courseList, new GenericEventListeners() {
+            TeacherManageSubjectAdapter subjectAdapter = new TeacherManageSubjectAdapter(mContext, actionList, new GenericEventListeners() {
                 @Override
                 public void callBack(Object object) {
                     String str = (String) object;
@@ -508,10 +508,10 @@ public class FragmentSAManageAssets extends Fragment {
      * "View Expenses" opens the listing.
      */
     private void showMngDailyExpenseDialog() {
-        List<String> courseList = new ArrayList<>();
-        courseList.add("Add Expenses");
-        courseList.add("View Expenses");
-        if (courseList.size() != 0) {
+        List<String> actionList = new ArrayList<>();
+        actionList.add("Add Expenses");
+        actionList.add("View Expenses");
+        if (actionList.size() != 0) {
             final Dialog dialogCourse = new Dialog(mContext);
             dialogCourse.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogCourse.setContentView(R.layout.dialog_common_listing);
@@ -529,7 +529,7 @@ public class FragmentSAManageAssets extends Fragment {
             txtDialogTitle.setText(getString(R.string.select_action));
             recyclerView.setHasFixedSize(true);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-            TeacherManageSubjectAdapter subjectAdapter = new TeacherManageSubjectAdapter(mContext, courseList, new GenericEventListeners() {
+            TeacherManageSubjectAdapter subjectAdapter = new TeacherManageSubjectAdapter(mContext, actionList, new GenericEventListeners() {
                 @Override
                 public void callBack(Object object) {
                     String str = (String) object;

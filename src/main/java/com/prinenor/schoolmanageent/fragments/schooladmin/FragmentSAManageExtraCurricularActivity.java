@@ -204,11 +204,11 @@ public class FragmentSAManageExtraCurricularActivity extends Fragment {
             recyclerViewDialogCourse.setAdapter(new TeacherManageSubjectAdapter(mContext, menuList, new GenericEventListeners() {
                 @Override
                 public void callBack(Object object) {
-                    String courseSelection = (String) object;
+                    String selectedAction = (String) object;
                     // The dialog is dismissed before any screen starts, including for a label with
                     // no matching case.
                     dialogCourse.dismiss();
-                    switch (courseSelection) {
+                    switch (selectedAction) {
                         case "Add House":
                             Intent intentAddHouse = new Intent(mContext, SAMngExtCurrActMngClubHouseAddActivity.class);
                             // isEdit false tells the house screen it is opened for a new entry;
@@ -273,9 +273,9 @@ public class FragmentSAManageExtraCurricularActivity extends Fragment {
                 public void callBack(Object object) {
                     // The callback receives the chosen label as a String; a null or other type
                     // makes this cast throw.
-                    String courseSelection = (String) object;
+                    String selectedAction = (String) object;
                     dialogCourse.dismiss();
-                    switch (courseSelection) {
+                    switch (selectedAction) {
                         case "Add Sport":
                             Intent intent = new Intent(mContext, SAMngExtCurrActMngSportAddActivity.class);
                             intent.putExtra("isEdit", false);
@@ -327,9 +327,9 @@ public class FragmentSAManageExtraCurricularActivity extends Fragment {
             recyclerViewDialogCourse.setAdapter(new TeacherManageSubjectAdapter(mContext, menuList, new GenericEventListeners() {
                 @Override
                 public void callBack(Object object) {
-                    String courseSelection = (String) object;
+                    String selectedAction = (String) object;
                     dialogCourse.dismiss();
-                    switch (courseSelection) {
+                    switch (selectedAction) {
                         case "Add Activity":
                             Intent intentAddActivity = new Intent(mContext, SAMngExtCurrActAddActivityActivity.class);
                             // Each Add action sends isEdit false, and each View action sends no
