@@ -45,12 +45,13 @@ final class AccountFunctions {
         return Reply.ok("OTP Sent Successfully", data);
     }
 
-    /** ForgotPasswordEmployee {User_LoginId, User_Newpassword}: stores the new password of a user who was sent a code. */
+    /** ForgotPasswordEmployee {User_LoginId, User_Newpassword, User_OTP}: stores the new password of a user who sends the code last sent to them. */
     private static Reply resetPassword(JsonObject request, Store store) {
         JsonObject user = store.find("users", "User_LoginId", Store.text(request, "User_LoginId"));
         String password = Store.text(request, "User_Newpassword");
-        if (user == null || Store.text(user, "User_OTP") == null || password == null || password.isEmpty()) {
-            return Reply.error(400, "No password reset was requested for this user");
+        if (user == null || Store.text(user, "User_OTP") == null || !Store.text(user, "User_OTP").equals(Store.text(request, "User_OTP"))
+                || password == null || password.isEmpty()) {
+            return Reply.error(400, "No password reset was requested for this user with this code");
         }
         user.addProperty("User_Password", password);
         user.remove("User_OTP");

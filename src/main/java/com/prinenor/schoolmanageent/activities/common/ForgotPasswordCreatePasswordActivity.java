@@ -92,6 +92,7 @@ public class ForgotPasswordCreatePasswordActivity extends AppCompatActivity impl
                     mJsonObject.put("FunctionName", "ForgotPasswordEmployee");
                     mJsonObject.put("User_Newpassword", userNewPassword);
                     mJsonObject.put("User_LoginId", singleObj.getUserLoginId());
+                    mJsonObject.put("User_OTP", singleObj.getUserOTP());
                     callWebServiceForForgotPassword(mJsonObject);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.prinenor.schoolmanageent.AppTestSupport.snackbarText;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
+import static com.prinenor.schoolmanageent.ScreenSteps.answered;
 import static com.prinenor.schoolmanageent.ScreenSteps.open;
 import static com.prinenor.schoolmanageent.ScreenSteps.started;
 import static com.prinenor.schoolmanageent.ScreenSteps.type;
@@ -67,6 +68,26 @@ public class ForgotPasswordActivityTest {
         type(again, R.id.edtPassword, "fresh456");
         again.findViewById(R.id.btnLogin).performClick();
         assertEquals("com.prinenor.schoolmanageent.activities.student.StudentDashboardActivity", started(again).getComponent().getClassName());
+    }
+
+    @Test
+    public void anEarlierCodeNoLongerResetsThePassword() throws Exception {
+        ForgotPasswordActivity forgot = open(ForgotPasswordActivity.class);
+        type(forgot, R.id.edtUserId, "student@school.test");
+        forgot.findViewById(R.id.btnForgotPassword).performClick();
+        Intent first = started(forgot);
+        forgot.findViewById(R.id.btnForgotPassword).performClick();
+        started(forgot);
+
+        ForgotPasswordOTPVerification verify = open(ForgotPasswordOTPVerification.class, first);
+        type(verify, R.id.otp_view, ((ForgotPasswordSendOTPRequest.Data) first.getSerializableExtra(ForgotPasswordOTPVerification.INTENT_OTP_DATA_KEY)).getUserOTP());
+        verify.findViewById(R.id.btnSubmit).performClick();
+        ForgotPasswordCreatePasswordActivity create = open(ForgotPasswordCreatePasswordActivity.class, started(verify));
+        type(create, R.id.edtNewPassword, "fresh456");
+        type(create, R.id.edtConfirmPassword, "fresh456");
+        create.findViewById(R.id.btnSubmit).performClick();
+        answered();
+        assertNull(shadowOf(create).getNextStartedActivity());
     }
 
     @Test
