@@ -107,9 +107,10 @@ public class TeacherComplaintsListActivity extends AppCompatActivity implements 
                         @Override
                         public void onResponse(Call<TeacherViewComplaintsListResponse> call, Response<TeacherViewComplaintsListResponse> response) {
                             // Dismissed before any check, so the dialog closes whatever the
-                            // status. A non-200 code or a null body leaves both views as they
-                            // were.
-                            if (mProgressDialog != null && mProgressDialog.isShowing())
+                            // status; a screen destroyed meanwhile (turned) took the dialog's
+                            // window with it. A non-200 code or a null body leaves both views
+                            // as they were.
+                            if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed())
                                 mProgressDialog.dismiss();
 
                             if (response.code() == 200) {
@@ -132,7 +133,7 @@ public class TeacherComplaintsListActivity extends AppCompatActivity implements 
 
                         @Override
                         public void onFailure(Call<TeacherViewComplaintsListResponse> call, Throwable t) {
-                            if (mProgressDialog != null && mProgressDialog.isShowing())
+                            if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed())
                                 mProgressDialog.dismiss();
                             t.printStackTrace();
                             showAndHideViews(true);
