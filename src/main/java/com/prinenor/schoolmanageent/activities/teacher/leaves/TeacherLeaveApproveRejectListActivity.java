@@ -236,7 +236,7 @@ public class TeacherLeaveApproveRejectListActivity extends AppCompatActivity imp
                         // The leave is identified by the row's Emp_Leave_ID. Employee_ID is the
                         // logged-in user acting on it.
                         object.put("Emp_Leave_ID", singleObj.getEmpLeaveID());
-                        object.put("Leave_Approved_Remark",remark);
+                        object.put("Leave_Rejected_Reason",remark);
                         object.put("User_UserRoll", SchoolManagementPreferences.getUserRoll(mContext));
                         //Call the web service
                         callWebServiceForRejectLeave(object);
@@ -381,7 +381,7 @@ public class TeacherLeaveApproveRejectListActivity extends AppCompatActivity imp
                         // The leave is identified by the row's Emp_Leave_ID. Employee_ID is the
                         // logged-in user acting on it.
                         object.put("Emp_Leave_ID", singleObj.getEmpLeaveID());
-                        object.put("Leave_Rejected_Reason",remark);
+                        object.put("Leave_Approved_Remark",remark);
                         object.put("User_UserRoll", SchoolManagementPreferences.getUserRoll(mContext));
                         //Call the web service
                         callWebServiceForApproveLeave(object);

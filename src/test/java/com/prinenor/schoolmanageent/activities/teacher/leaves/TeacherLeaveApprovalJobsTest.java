@@ -17,10 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Store;
+
 import static com.prinenor.schoolmanageent.AppTestSupport.insert;
 import static com.prinenor.schoolmanageent.AppTestSupport.loginAs;
 import static com.prinenor.schoolmanageent.AppTestSupport.shows;
 import static com.prinenor.schoolmanageent.AppTestSupport.startServer;
+import static com.prinenor.schoolmanageent.AppTestSupport.store;
 import static com.prinenor.schoolmanageent.AppTestSupport.tap;
 import static com.prinenor.schoolmanageent.AppTestSupport.waitUntil;
 import static com.prinenor.schoolmanageent.ScreenSteps.answered;
@@ -85,6 +88,8 @@ public class TeacherLeaveApprovalJobsTest {
         assertTrue(shows(leave, "Conference"));
         assertEquals("Leave Rejected Successfully", decide(list, leave, R.id.btnReject, R.id.edtRejectLeaveRemark, R.id.btnReject, "Exams week"));
         assertTrue(shows(row(list, "Ravi Kumar"), "Rejected"));
+        assertEquals("Granted", Store.text(store().find("emp_leave", "Leave_Subject", "Sister's wedding"), "Leave_Approved_Remark"));
+        assertEquals("Exams week", Store.text(store().find("emp_leave", "Leave_Subject", "Conference"), "Leave_Rejected_Reason"));
 
         loginAs("teacher");
         assertTrue(shows(myLeave("Conference"), "Rejected"));
