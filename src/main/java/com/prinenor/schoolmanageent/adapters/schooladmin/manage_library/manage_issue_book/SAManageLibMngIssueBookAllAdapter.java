@@ -58,9 +58,9 @@ public class SAManageLibMngIssueBookAllAdapter extends RecyclerView.Adapter<SAMa
                 {
                     holder.txtSchoolName.setText(singleObj.getSchoolName());
                 }
-                if(!TextUtils.isEmpty(singleObj.getSchoolName()))
+                if(!TextUtils.isEmpty(singleObj.getFldStudentName()))
                 {
-                    holder.txtStudentNameRegNo.setText(singleObj.getSchoolName()+" / "+singleObj.getFldRegistrationNo());
+                    holder.txtStudentNameRegNo.setText(singleObj.getFldStudentName()+" / "+singleObj.getFldRegistrationNo());
                 }
                 if(!TextUtils.isEmpty(singleObj.getClassName()))
                 {

@@ -72,6 +72,9 @@ public class SAMngIssueBookAllResponse implements Serializable {
         @SerializedName("school_name")
         @Expose
         private String schoolName;
+        @SerializedName("fld_student_name")
+        @Expose
+        private String fldStudentName;
         @SerializedName("fld_registration_no")
         @Expose
         private String fldRegistrationNo;
@@ -178,6 +181,10 @@ public class SAMngIssueBookAllResponse implements Serializable {
 
         public void setReturnStatus(Integer returnStatus) {
             this.returnStatus = returnStatus;
+        }
+
+        public String getFldStudentName() {
+            return fldStudentName;
         }
 
     }
