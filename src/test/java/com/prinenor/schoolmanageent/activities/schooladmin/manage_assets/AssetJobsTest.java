@@ -131,6 +131,8 @@ public class AssetJobsTest {
             type(form, R.id.edtCircularNo, "CIR-4");
             type(form, R.id.edtCircularByName, name);
             pickDate(form, R.id.txtSelectCircularDate);
+            assertEquals("Second".equals(name) ? "Sports day" : "", ((EditText) form.findViewById(R.id.edtCircularSubject)).getText().toString());
+            assertEquals("Second".equals(name) ? "9000000000" : "", ((EditText) form.findViewById(R.id.edtCircularByContact)).getText().toString());
             type(form, R.id.edtCircularSubject, "Sports day");
             type(form, R.id.edtCircularDetail, "Sports day on Friday");
             type(form, R.id.edtCircularByEmail, "office@school.test");

@@ -133,11 +133,11 @@ public class SAMngAssetsMngCircularAddActivity extends AppCompatActivity impleme
             // new date. Picking one replaces it with the yyyy-MM-dd form.
             startDate = previousSingleObj.getCircularDate();
             txtSelectCircularDate.setText(startDate);
-            edtCircularSubject.setText("");
-            edtCircularDetail.setText("");
+            edtCircularSubject.setText(previousSingleObj.getCircularSubject());
+            edtCircularDetail.setText(previousSingleObj.getCircularDetail());
             txtSelectCircularPDFFile.setText("");
-            edtCircularByEmail.setText("");
-            edtCircularByContact.setText("");
+            edtCircularByEmail.setText(previousSingleObj.getCircularContactPersonEmail());
+            edtCircularByContact.setText(previousSingleObj.getCircularContactPersonMobile());
 
             // statusId keeps the server's numeric status as a string, and only the label is
             // derived. For example, a status of 1 gives "1" and "ACTIVE", while 0 or any other

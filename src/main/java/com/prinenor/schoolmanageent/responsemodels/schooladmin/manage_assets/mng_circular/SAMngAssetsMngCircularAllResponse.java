@@ -81,6 +81,18 @@ public class SAMngAssetsMngCircularAllResponse implements Serializable {
         @SerializedName("circular_contact_person_name")
         @Expose
         private String circularContactPersonName;
+        @SerializedName("circular_subject")
+        @Expose
+        private String circularSubject;
+        @SerializedName("circular_detail")
+        @Expose
+        private String circularDetail;
+        @SerializedName("circular_contact_person_email")
+        @Expose
+        private String circularContactPersonEmail;
+        @SerializedName("circular_contact_person_mobile")
+        @Expose
+        private String circularContactPersonMobile;
         @SerializedName("circular_date")
         @Expose
         private String circularDate;
@@ -134,6 +146,22 @@ public class SAMngAssetsMngCircularAllResponse implements Serializable {
 
         public void setStatus(Integer status) {
             this.status = status;
+        }
+
+        public String getCircularSubject() {
+            return circularSubject;
+        }
+
+        public String getCircularDetail() {
+            return circularDetail;
+        }
+
+        public String getCircularContactPersonEmail() {
+            return circularContactPersonEmail;
+        }
+
+        public String getCircularContactPersonMobile() {
+            return circularContactPersonMobile;
         }
 
     }
