@@ -2,6 +2,7 @@ package com.prinenor.schoolmanageent.activities.schooladmin.manage_library;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.prinenor.schoolmanageent.R;
@@ -46,6 +47,7 @@ public class LibraryJobsTest {
 
     private static final Form SUPPLIER = (form, name) -> {
         type(form, R.id.edtSupplierName, name);
+        assertEquals("Second".equals(name) ? "GST-77" : "", ((EditText) form.findViewById(R.id.edtSupplierGSTNo)).getText().toString());
         type(form, R.id.edtSupplierGSTNo, "GST-77");
         type(form, R.id.edtSupplierFirmName, name + " Traders");
         type(form, R.id.edSupplierEmail, "sales@books.test");
@@ -162,6 +164,7 @@ public class LibraryJobsTest {
         Activity issued = open(openFromMenu(dashboard, LIBRARY, "Manage Issue Book", "View Issue Book"));
         assertNotNull(row(issued, "Malgudi Days / 978-0-14"));
         assertNotNull(row(issued, "Class 5 / A"));
+        assertNotNull(row(issued, "Asha Verma / REG-2026-001"));
 
         Activity student = open(loginAs("student"));
         Activity books = open(openFromMenu(student, R.id.nav_item_manage_library, "My Issue Book", null));

@@ -126,9 +126,7 @@ public class SAManageBSAddActivity extends AppCompatActivity implements View.OnC
                 statusName = previousSingleObj.getSupplierStatus() == 1 ? "ACTIVE" : "IN-ACTIVE";
 
                 edtSupplierName.setText(previousSingleObj.getSupplierName());
-                // The GST field always starts blank when editing, so submit's required check makes
-                // the user enter it again before an update is sent.
-                edtSupplierGSTNo.setText("");
+                edtSupplierGSTNo.setText(previousSingleObj.getSupplierGstNo());
                 edtSupplierFirmName.setText(previousSingleObj.getSupplierFirmName());
                 edSupplierEmail.setText(previousSingleObj.getSupplierEmail());
                 // The contact is not a String and is converted here. If it is null, this throws

@@ -78,6 +78,9 @@ public class SAManageBSAllResponse implements Serializable {
         @SerializedName("supplier_firm_name")
         @Expose
         private String supplierFirmName;
+        @SerializedName("supplier_gst_no")
+        @Expose
+        private String supplierGstNo;
         @SerializedName("supplier_email")
         @Expose
         private String supplierEmail;
@@ -134,6 +137,10 @@ public class SAManageBSAllResponse implements Serializable {
 
         public void setSupplierStatus(Integer supplierStatus) {
             this.supplierStatus = supplierStatus;
+        }
+
+        public String getSupplierGstNo() {
+            return supplierGstNo;
         }
 
     }
