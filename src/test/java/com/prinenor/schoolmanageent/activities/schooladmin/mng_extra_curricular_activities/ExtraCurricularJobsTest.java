@@ -97,9 +97,10 @@ public class ExtraCurricularJobsTest {
         submit(add, R.id.btnAdd);
         Activity houses = open(SAMngExtCurrActMngClubHouseAllActivity.class, new Intent());
         assertTrue(shows(row(houses, "Tagore House"), "Blue"));
-        // The edit form asks for the description again.
         Activity form = open(SAMngExtCurrActMngClubHouseAddActivity.class, tap(houses, row(houses, "Tagore House"), R.id.imgEdit));
         assertTrue(shows(form.findViewById(R.id.txtSelectClubColor), "Blue"));
+        assertTrue(shows(form.findViewById(R.id.edtClubAndHouseDescription), "Senior house"));
+        type(form, R.id.edtClubAndHouseDescription, "");
         assertEquals("Please enter Club and House Description", refused(form, R.id.btnAdd));
         type(form, R.id.edtClubAndHouseDescription, "Junior house");
         choose(form, R.id.txtSelectClubColor, "Red");

@@ -125,9 +125,7 @@ public class SAMngExtCurrActMngClubHouseAddActivity extends AppCompatActivity im
             btnAdd.setText("UPDATE");
 
             edtClubAndHouseName.setText(previousSingleObj.getClubName());
-            // The description is not pre-filled, so submit() keeps the update blocked until the
-            // user types one again.
-            edtClubAndHouseDescription.setText("");
+            edtClubAndHouseDescription.setText(previousSingleObj.getClubDesc());
 
             // Pre-filling the ids lets an update pass validation without reopening either picker.
             clubColorId = String.valueOf(previousSingleObj.getClubColorId());

@@ -78,6 +78,9 @@ public class SAMngExtCurrActMngClubHouseAllResponse implements Serializable {
         @SerializedName("club_name")
         @Expose
         private String clubName;
+        @SerializedName("club_desc")
+        @Expose
+        private String clubDesc;
         @SerializedName("club_color_id")
         @Expose
         private Integer clubColorId;
@@ -134,6 +137,10 @@ public class SAMngExtCurrActMngClubHouseAllResponse implements Serializable {
 
         public void setStatus(String status) {
             this.status = status;
+        }
+
+        public String getClubDesc() {
+            return clubDesc;
         }
 
     }
