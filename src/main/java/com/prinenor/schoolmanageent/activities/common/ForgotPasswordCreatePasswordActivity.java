@@ -108,7 +108,7 @@ public class ForgotPasswordCreatePasswordActivity extends AppCompatActivity impl
             repository.forgotPasswordRequest(new ConvertJsonToMap().jsonToMap(mJsonObject)).enqueue(new Callback<ForgotPasswordResponse>() {
                 @Override
                 public void onResponse(Call<ForgotPasswordResponse> call, Response<ForgotPasswordResponse> response) {
-                    if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed()) {
                         mProgressDialog.dismiss();
                     }
                     if (response.code() == 200 && response.body() != null) {
@@ -126,7 +126,7 @@ public class ForgotPasswordCreatePasswordActivity extends AppCompatActivity impl
 
                 @Override
                 public void onFailure(Call<ForgotPasswordResponse> call, Throwable t) {
-                    if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed()) {
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();

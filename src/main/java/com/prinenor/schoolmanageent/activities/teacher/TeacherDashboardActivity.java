@@ -554,7 +554,7 @@ public class TeacherDashboardActivity extends AppCompatActivity implements View.
             call.enqueue(new Callback<SchoolNameResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<SchoolNameResponse> call, @NonNull Response<SchoolNameResponse> response) {
-                    if (mProgressDialog != null && mProgressDialog.isShowing())
+                    if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed())
                         mProgressDialog.dismiss();
 
                     // Any other status code or a null body leaves the header text unchanged and
@@ -577,7 +577,7 @@ public class TeacherDashboardActivity extends AppCompatActivity implements View.
                 @Override
                 public void onFailure(@NonNull Call<SchoolNameResponse> call, @NonNull Throwable t) {
                     // A network failure is only logged; the header keeps whatever text it had.
-                    if (mProgressDialog != null && mProgressDialog.isShowing())
+                    if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed())
                         mProgressDialog.dismiss();
 
                     t.printStackTrace();

@@ -126,7 +126,7 @@ public class TeacherLeaveApproveRejectListActivity extends AppCompatActivity imp
             SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class).teacherLeaveApproveRejectListRequest(new ConvertJsonToMap().jsonToMap(object)).enqueue(new Callback<TeacherLeaveApproveRejectListResponse>() {
                 @Override
                 public void onResponse(Call<TeacherLeaveApproveRejectListResponse> call, Response<TeacherLeaveApproveRejectListResponse> response) {
-                    if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed()) {
                         mProgressDialog.dismiss();
                     }
                     // A non-200 code or an empty body only closes the progress dialog. The list
@@ -153,7 +153,7 @@ public class TeacherLeaveApproveRejectListActivity extends AppCompatActivity imp
                 public void onFailure(Call<TeacherLeaveApproveRejectListResponse> call, Throwable t) {
                     // A failed call is only logged. No toast is shown, and the current list stays
                     // on screen.
-                    if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed()) {
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
@@ -265,7 +265,7 @@ public class TeacherLeaveApproveRejectListActivity extends AppCompatActivity imp
             SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class).teacherApproveRequest(new ConvertJsonToMap().jsonToMap(obj)).enqueue(new Callback<TeacherApproveResponse>() {
                 @Override
                 public void onResponse(Call<TeacherApproveResponse> call, Response<TeacherApproveResponse> response) {
-                    if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed()) {
                         mProgressDialog.dismiss();
                     }
                     if (response.code() == 200 && response.body() !=null){
@@ -287,7 +287,7 @@ public class TeacherLeaveApproveRejectListActivity extends AppCompatActivity imp
 
                 @Override
                 public void onFailure(Call<TeacherApproveResponse> call, Throwable t) {
-                    if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed()) {
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
@@ -307,7 +307,7 @@ public class TeacherLeaveApproveRejectListActivity extends AppCompatActivity imp
             SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class).teacherLeaveRejectRequest(new ConvertJsonToMap().jsonToMap(obj)).enqueue(new Callback<TeacherLeaveRejectResponse>() {
                 @Override
                 public void onResponse(Call<TeacherLeaveRejectResponse> call, Response<TeacherLeaveRejectResponse> response) {
-                    if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed()) {
                         mProgressDialog.dismiss();
                     }
                     if (response.code() == 200 && response.body() !=null){
@@ -328,7 +328,7 @@ public class TeacherLeaveApproveRejectListActivity extends AppCompatActivity imp
 
                 @Override
                 public void onFailure(Call<TeacherLeaveRejectResponse> call, Throwable t) {
-                    if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed()) {
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();

@@ -102,7 +102,7 @@ public class SAFeeMngMngRefundFeeListActivity extends AppCompatActivity implemen
             call.enqueue(new Callback<SAFeeMngMngFeeConcessionAllResponse>() {
                 @Override
                 public void onResponse(Call<SAFeeMngMngFeeConcessionAllResponse> call, Response<SAFeeMngMngFeeConcessionAllResponse> response) {
-                    if (mProgressDialog != null && mProgressDialog.isShowing())
+                    if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed())
                         mProgressDialog.dismiss();
 
                     // Only a 200 response with a non-null body updates the screen. A failure, a
@@ -128,7 +128,7 @@ public class SAFeeMngMngRefundFeeListActivity extends AppCompatActivity implemen
 
                 @Override
                 public void onFailure(Call<SAFeeMngMngFeeConcessionAllResponse> call, Throwable t) {
-                    if (mProgressDialog != null && mProgressDialog.isShowing())
+                    if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed())
                         mProgressDialog.dismiss();
                     t.printStackTrace();
                 }

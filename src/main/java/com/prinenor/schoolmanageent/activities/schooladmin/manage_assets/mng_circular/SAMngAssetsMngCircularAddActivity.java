@@ -298,7 +298,7 @@ public class SAMngAssetsMngCircularAddActivity extends AppCompatActivity impleme
                         @Override
                         public void onResponse(Call<SAMngAssetsMngCircularAddResponse> call,
                                                Response<SAMngAssetsMngCircularAddResponse> response) {
-                            if (mProgressDialog != null && mProgressDialog.isShowing())
+                            if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed())
                                 mProgressDialog.dismiss();
                             // Only HTTP 200 with a body is acted on. Other codes close the spinner
                             // and leave the form as it is, with no message.
@@ -323,7 +323,7 @@ public class SAMngAssetsMngCircularAddActivity extends AppCompatActivity impleme
 
                         @Override
                         public void onFailure(Call<SAMngAssetsMngCircularAddResponse> call, Throwable t) {
-                            if (mProgressDialog != null && mProgressDialog.isShowing())
+                            if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed())
                                 mProgressDialog.dismiss();
                             t.printStackTrace();
                         }
@@ -344,7 +344,7 @@ public class SAMngAssetsMngCircularAddActivity extends AppCompatActivity impleme
                         @Override
                         public void onResponse(Call<SAMngAssetsMngCircularUpdateResponse> call,
                                                Response<SAMngAssetsMngCircularUpdateResponse> response) {
-                            if (mProgressDialog != null && mProgressDialog.isShowing())
+                            if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed())
                                 mProgressDialog.dismiss();
                             if (response.code() == 200) {
                                 if (response.body() != null) {
@@ -366,7 +366,7 @@ public class SAMngAssetsMngCircularAddActivity extends AppCompatActivity impleme
 
                         @Override
                         public void onFailure(Call<SAMngAssetsMngCircularUpdateResponse> call, Throwable t) {
-                            if (mProgressDialog != null && mProgressDialog.isShowing())
+                            if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed())
                                 mProgressDialog.dismiss();
                             t.printStackTrace();
                         }
@@ -433,7 +433,7 @@ public class SAMngAssetsMngCircularAddActivity extends AppCompatActivity impleme
                         @Override
                         public void onResponse(Call<TeacherLMSStatusResponse> call,
                                                Response<TeacherLMSStatusResponse> response) {
-                            if (mProgressDialog != null && mProgressDialog.isShowing())
+                            if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed())
                                 mProgressDialog.dismiss();
                             if (response.code() == 200) {
                                 if (response.body() != null) {
@@ -452,7 +452,7 @@ public class SAMngAssetsMngCircularAddActivity extends AppCompatActivity impleme
 
                         @Override
                         public void onFailure(Call<TeacherLMSStatusResponse> call, Throwable t) {
-                            if (mProgressDialog != null && mProgressDialog.isShowing())
+                            if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed())
                                 mProgressDialog.dismiss();
                             t.printStackTrace();
                         }

@@ -320,7 +320,7 @@ public class SAManageBSAddActivity extends AppCompatActivity implements View.OnC
                 public void onResponse(Call<SAManageBSUpdateResponse> call, Response<SAManageBSUpdateResponse> response) {
                     // Both callbacks dismiss the progress dialog first, so it never outlives the
                     // request.
-                    if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed()) {
                         mProgressDialog.dismiss();
                     }
 
@@ -344,7 +344,7 @@ public class SAManageBSAddActivity extends AppCompatActivity implements View.OnC
 
                 @Override
                 public void onFailure(Call<SAManageBSUpdateResponse> call, Throwable t) {
-                    if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed()) {
                         mProgressDialog.dismiss();
                     }
                     // A network failure is logged and reported with a toast, and the form keeps
@@ -367,7 +367,7 @@ public class SAManageBSAddActivity extends AppCompatActivity implements View.OnC
             addSupplierCall.enqueue(new Callback<SAManageBSAddResponse>() {
                 @Override
                 public void onResponse(Call<SAManageBSAddResponse> call, Response<SAManageBSAddResponse> response) {
-                    if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed()) {
                         mProgressDialog.dismiss();
                     }
 
@@ -389,7 +389,7 @@ public class SAManageBSAddActivity extends AppCompatActivity implements View.OnC
 
                 @Override
                 public void onFailure(Call<SAManageBSAddResponse> call, Throwable t) {
-                    if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed()) {
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
@@ -413,7 +413,7 @@ public class SAManageBSAddActivity extends AppCompatActivity implements View.OnC
             statusListCall.enqueue(new Callback<TeacherLMSStatusResponse>() {
                 @Override
                 public void onResponse(Call<TeacherLMSStatusResponse> call, Response<TeacherLMSStatusResponse> response) {
-                    if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed()) {
                         mProgressDialog.dismiss();
                     }
 
@@ -432,7 +432,7 @@ public class SAManageBSAddActivity extends AppCompatActivity implements View.OnC
 
                 @Override
                 public void onFailure(Call<TeacherLMSStatusResponse> call, Throwable t) {
-                    if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed()) {
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();

@@ -257,7 +257,7 @@ public class SAMngExtCurrActMngClubHouseAddActivity extends AppCompatActivity im
             SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class).schoolAdminMngExtCurrActActivityMngClubHouseAddRequest(new ConvertJsonToMap().jsonToMap(jsonObject)).enqueue(new Callback<SAMngExtCurrActMngClubHouseAddResponse>() {
                 @Override
                 public void onResponse(Call<SAMngExtCurrActMngClubHouseAddResponse> call, Response<SAMngExtCurrActMngClubHouseAddResponse> response) {
-                    if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed()) {
                         mProgressDialog.dismiss();
                     }
                     // If the code is not 200 or the body is empty, the dialog is dismissed and
@@ -280,7 +280,7 @@ public class SAMngExtCurrActMngClubHouseAddActivity extends AppCompatActivity im
 
                 @Override
                 public void onFailure(Call<SAMngExtCurrActMngClubHouseAddResponse> call, Throwable t) {
-                    if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed()) {
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
@@ -297,7 +297,7 @@ public class SAMngExtCurrActMngClubHouseAddActivity extends AppCompatActivity im
             SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class).schoolAdminMngExtCurrActActivityMngClubHouseUpdateRequest(new ConvertJsonToMap().jsonToMap(jsonObject)).enqueue(new Callback<SAMngExtCurrActMngClubHouseUpdateResponse>() {
                 @Override
                 public void onResponse(Call<SAMngExtCurrActMngClubHouseUpdateResponse> call, Response<SAMngExtCurrActMngClubHouseUpdateResponse> response) {
-                    if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed()) {
                         mProgressDialog.dismiss();
                     }
                     if (response.code() == 200 && response.body() != null) {
@@ -318,7 +318,7 @@ public class SAMngExtCurrActMngClubHouseAddActivity extends AppCompatActivity im
 
                 @Override
                 public void onFailure(Call<SAMngExtCurrActMngClubHouseUpdateResponse> call, Throwable t) {
-                    if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed()) {
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
@@ -425,7 +425,7 @@ public class SAMngExtCurrActMngClubHouseAddActivity extends AppCompatActivity im
             SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class).schoolAdminMngExtCurrActActivityMngClubColorAllRequest(new ConvertJsonToMap().jsonToMap(jsonObject)).enqueue(new Callback<SAMngExtCurrActMngClubColorAllResponse>() {
                 @Override
                 public void onResponse(Call<SAMngExtCurrActMngClubColorAllResponse> call, Response<SAMngExtCurrActMngClubColorAllResponse> response) {
-                    if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed()) {
                         mProgressDialog.dismiss();
                     }
                     if (response.code() == 200 && response.body() != null) {
@@ -444,7 +444,7 @@ public class SAMngExtCurrActMngClubHouseAddActivity extends AppCompatActivity im
 
                 @Override
                 public void onFailure(Call<SAMngExtCurrActMngClubColorAllResponse> call, Throwable t) {
-                    if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed()) {
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
@@ -468,7 +468,7 @@ public class SAMngExtCurrActMngClubHouseAddActivity extends AppCompatActivity im
             SchoolManagementApplication.getInstance().getRequestQueue().create(SchoolManagementAPIEndPoint.class).teacherLMSStatusListRequest(new ConvertJsonToMap().jsonToMap(jsonObject)).enqueue(new Callback<TeacherLMSStatusResponse>() {
                 @Override
                 public void onResponse(Call<TeacherLMSStatusResponse> call, Response<TeacherLMSStatusResponse> response) {
-                    if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed()) {
                         mProgressDialog.dismiss();
                     }
                     if (response.code() == 200 && response.body() != null) {
@@ -487,7 +487,7 @@ public class SAMngExtCurrActMngClubHouseAddActivity extends AppCompatActivity im
 
                 @Override
                 public void onFailure(Call<TeacherLMSStatusResponse> call, Throwable t) {
-                    if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    if (mProgressDialog != null && mProgressDialog.isShowing() && !isDestroyed()) {
                         mProgressDialog.dismiss();
                     }
                     t.printStackTrace();
