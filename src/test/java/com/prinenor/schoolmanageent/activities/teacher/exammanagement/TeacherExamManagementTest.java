@@ -3,6 +3,7 @@ package com.prinenor.schoolmanageent.activities.teacher.exammanagement;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.prinenor.schoolmanageent.R;
@@ -157,5 +158,10 @@ public class TeacherExamManagementTest {
         Intent pdf = shadowOf(cards).getNextStartedActivity();
         assertEquals(StudentNewPDFViewActivity.class.getName(), pdf.getComponent().getClassName());
         assertTrue(pdf.getStringExtra("PDF_INTENT_DATA_KEY").endsWith("/admit_card_exam_1_student_1.pdf"));
+        // The viewer fetches and draws the file itself; the stand-in keeps no card file, so it says so
+        // and never hands the address to the WebView, which cannot draw a PDF.
+        Activity viewer = open(StudentNewPDFViewActivity.class, pdf);
+        waitToast("PDF File not available.");
+        assertEquals(null, shadowOf((WebView) viewer.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }
